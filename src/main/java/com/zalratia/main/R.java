@@ -1,0 +1,7 @@
+package com.zalratia.main;
+
+public final class R {
+
+    public R() {
+    }
+}

@@ -1,0 +1,99 @@
+package com.zalratia.main.activity;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.util.AppState;
+import com.zalratia.main.api.Chapter;
+import com.zalratia.main.api.NamedToken;
+import com.zalratia.main.data.ProgramApiClient;
+
+final class BookCityLoadTask
+  implements Runnable
+{
+  private BookCityActivity activity;
+
+  BookCityLoadTask(BookCityActivity paramBookCityActivity)
+  {
+    this.activity = paramBookCityActivity;
+  }
+
+  /**
+   * Loads one page of the book city list, by category or by keyword depending on bookType. Any
+   * other bookType loads nothing, and message 264 goes to handler2 in every case.
+   */
+  public final void run()
+  {
+    Looper.prepare();
+    try
+    {
+      if (BookCityActivity.bookType.equals("category"))
+      {
+        // If categoryIndex is out of range this throws, and no page is loaded.
+        NamedToken localNamedToken = (NamedToken)MyApp.getInstance().settings.categories.get(MyApp.getInstance().settings.categoryIndex);
+        // A non-empty list means a request for the next page. A null or empty list starts over
+        // from page 1.
+        if ((MyApp.getInstance().settings.chapters != null) && (MyApp.getInstance().settings.chapters.size() > 0))
+        {
+          // load the next page, if any
+          if (BookCityActivity.currentPage < BookCityActivity.pageCount)
+          {
+            // The page number is raised before the request, so page 2 of 5 asks for page 3. The
+            // response's summary then overwrites currentPage.
+            BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
+            Chapter localChapter2 = ProgramApiClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
+            MyApp.getInstance().settings.chapters.addAll(localChapter2.pages);
+            // url carries the page count and summary the current page. Both must parse as
+            // integers, and a bad value throws after the items were already appended.
+            BookCityActivity.pageCount = Integer.parseInt(localChapter2.url);
+            BookCityActivity.currentPage = Integer.parseInt(localChapter2.summary);
+          }
+        }
+        else
+        {
+          // Both counters start at 1, so a failed first request leaves a single-page state.
+          BookCityActivity.currentPage = 1;
+          BookCityActivity.pageCount = 1;
+          Chapter localChapter1 = ProgramApiClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
+          // The first page replaces the chapter list instead of appending to it.
+          MyApp.getInstance().settings.chapters = localChapter1.pages;
+          BookCityActivity.pageCount = Integer.parseInt(localChapter1.url);
+          BookCityActivity.currentPage = Integer.parseInt(localChapter1.summary);
+        }
+      }
+      else if (BookCityActivity.bookType.equals("keywords"))
+      {
+        // Uses the same paging scheme as the category branch, keyed by keyword and searchType.
+        if ((MyApp.getInstance().settings.keywords != null) && (MyApp.getInstance().settings.keywords.size() > 0))
+        {
+          // load the next page, if any
+          if (BookCityActivity.currentPage < BookCityActivity.pageCount)
+          {
+            BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
+            Chapter localChapter4 = ProgramApiClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
+            MyApp.getInstance().settings.keywords.addAll(localChapter4.pages);
+            BookCityActivity.pageCount = Integer.parseInt(localChapter4.url);
+            BookCityActivity.currentPage = Integer.parseInt(localChapter4.summary);
+          }
+        }
+        else
+        {
+          BookCityActivity.currentPage = 1;
+          BookCityActivity.pageCount = 1;
+          Chapter localChapter3 = ProgramApiClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
+          // The first search page replaces the keyword list instead of appending to it.
+          MyApp.getInstance().settings.keywords = localChapter3.pages;
+          BookCityActivity.pageCount = Integer.parseInt(localChapter3.url);
+          BookCityActivity.currentPage = Integer.parseInt(localChapter3.summary);
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+    }
+    Message localMessage = new Message();
+    localMessage.what = 264;
+    this.activity.handler2.sendMessage(localMessage);
+  }
+}

@@ -1,0 +1,38 @@
+package com.zalratia.main.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.util.RecordDao;
+
+final class BookDetailCollectListener implements View.OnClickListener {
+    private BookDetailActivity activity;
+
+    BookDetailCollectListener(BookDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Toggles the favorite. Offline-only mode checks local bookmarks, otherwise RecordDao is
+     * checked. Only removal shows a toast here.
+     */
+    public final void onClick(View view) {
+        if (MyApp.getInstance().settings.isOfflineOnly()) {
+            if (MyApp.getInstance().settings.hasBookmark(MyApp.getInstance().settings.currentBook)) {
+                Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
+                BookDetailActivity.removeFavorite(activity);
+            } else {
+                BookDetailActivity.addFavorite(activity);
+            }
+        } else {
+            if (RecordDao.exists(MyApp.getInstance().settings.currentBook)) {
+                Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
+                BookDetailActivity.removeFavorite(activity);
+            } else {
+                BookDetailActivity.addFavorite(activity);
+            }
+        }
+    }
+
+}

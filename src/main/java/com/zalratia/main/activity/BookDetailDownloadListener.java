@@ -1,0 +1,103 @@
+package com.zalratia.main.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.api.PageItem;
+import com.zalratia.main.service.DownloadService;
+import com.zalratia.main.util.AppState;
+import com.zalratia.main.util.Analytics;
+import com.zalratia.main.util.DownloadCache;
+import com.zalratia.main.util.DownloadItem;
+
+import java.util.List;
+
+final class BookDetailDownloadListener implements View.OnClickListener {
+    private BookDetailActivity activity;
+
+    BookDetailDownloadListener(BookDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Needs a non-empty episode list. Without one, only the network-failure toast is shown.
+     */
+    public final void onClick(View view) {
+        if (MyApp.getInstance().settings.currentBook.episodes != null && MyApp.getInstance().settings.currentBook.episodes.size() > 0) {
+            // Compares the cached count for this book with episodeCount. When they are equal,
+            // nothing is queued. episodeCount must parse as an int, or parseInt throws.
+            if (DownloadCache.getCachedValue(MyApp.getInstance().settings.currentBook.bookId, 1) == Integer
+                    .parseInt(MyApp.getInstance().settings.currentBook.episodeCount)) {
+                Toast.makeText(activity, "\u8282\u76ee\u5df2\u4e0b\u8f7d\uff01", Toast.LENGTH_SHORT).show();
+            } else {
+                // Paid or limited-free books with isAllow "false" still download, but the warning
+                // toast comes first and the flow waits half a second.
+                if (activity.payFeeStatus == 1 || activity.payFeeStatus == 2) {
+                    if (activity.isAllow.equals("false")) {
+                        Toast.makeText(activity, "\u8282\u76ee\u672a\u8d2d\u4e70\uff0c\u53ea\u80fd\u4e0b\u8f7d\u524d10\u96c6\u8bd5\u542c\u54e6\uff01", Toast.LENGTH_LONG).show();
+                        try {
+                            Thread.sleep(500);
+                        } catch (Exception e) {
+
+                        }
+                    }
+                }
+                // The book record is saved before any track record. All track records are keyed by
+                // the same bookId.
+                Analytics.trackBookDownload(activity, MyApp.getInstance().settings.currentBook.category, MyApp.getInstance().settings.currentBook.bookName);
+                //保存Book下载记录
+                DownloadCache.saveBookRecord(MyApp.getInstance().settings.currentBook.type, MyApp.getInstance().settings.currentBook.bookId,
+                        MyApp.getInstance().settings.currentBook.bookName, MyApp.getInstance().settings.currentBook.category, MyApp.getInstance().settings.currentBook.author,
+                        MyApp.getInstance().settings.currentBook.announcer, MyApp.getInstance().settings.currentBook.coverUrl, MyApp.getInstance().settings.currentBook.intro,
+                        MyApp.getInstance().settings.currentBook.status, MyApp.getInstance().settings.currentBook.score, MyApp.getInstance().settings.currentBook.playCount,
+                        MyApp.getInstance().settings.currentBook.commentCount, MyApp.getInstance().settings.currentBook.updateTime, MyApp.getInstance().settings.currentBook.createTime,
+                        MyApp.getInstance().settings.currentBook.tags, MyApp.getInstance().settings.currentBook.keywords, MyApp.getInstance().settings.currentBook.episodeCount,
+                        MyApp.getInstance().settings.currentBook.price, MyApp.getInstance().settings.currentBook.discount, MyApp.getInstance().settings.currentBook.freeCount,
+                        MyApp.getInstance().settings.currentBook.publisher, MyApp.getInstance().settings.currentBook.copyright, MyApp.getInstance().settings.currentBook.source);
+
+                //保存Track下载记录，未购买时第10集以后的记录mode为2
+                if ((activity.payFeeStatus == 1 || activity.payFeeStatus == 2) && activity.isAllow.equals("false")) {
+                    // Tracks at index 10 and later get mode 2. With 25 episodes, indices 0 to 9
+                    // get 0 and indices 10 to 24 get 2.
+                    for (int i = 0; i < MyApp.getInstance().settings.currentBook.episodes.size(); i++) {
+                        PageItem page = (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(i);
+                        DownloadCache.saveTrackRecord(page.chapterId, page.title, MyApp.getInstance().settings.currentBook.bookId,
+                                page.audioUrl, page.duration, page.fileSize, page.sortIndex, page.updateTime, i >= 10 ? 2 : 0);
+                    }
+                } else {
+                    // Bought or free books save every track with mode 0.
+                    for (int i = 0; i < MyApp.getInstance().settings.currentBook.episodes.size(); i++) {
+                        PageItem page = (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(i);
+                        DownloadCache.saveTrackRecord(page.chapterId, page.title, MyApp.getInstance().settings.currentBook.bookId,
+                                page.audioUrl, page.duration, page.fileSize, page.sortIndex, page.updateTime, 0);
+                    }
+                }
+
+                //启动下载服务，下载第一个未下载的音频
+                List list = DownloadCache.listTracksMode0(MyApp.getInstance().settings.currentBook.bookId);
+                // Starts the service for only the first track that has downloadState 0 and is not
+                // already subscribed. Later tracks are not started here.
+                if (list != null && list.size() > 0) {
+                    for (int k = 0; k < list.size(); k++) {
+                        DownloadItem track = (DownloadItem) list.get(k);
+                        if (track.downloadState == 0 && !AppState.containsSubscription(track)) {
+                            String jsonEpisode = DownloadService.buildEpisodeJson(DownloadCache.getBook(track.bookId), track);
+
+                            Intent intent = new Intent("com.zalratia.main.downloadservice")
+                                    .putExtra("jsonepisode", jsonEpisode);
+                            activity.startService(intent);
+                            break;
+                        }
+                    }
+                }
+
+                // This toast shows even when no track was started.
+                Toast.makeText(activity, "\u8282\u76ee\u5df2\u52a0\u5165\u4e0b\u8f7d\u5217\u8868", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(activity, "\u7531\u4e8e\u7f51\u7edc\u539f\u56e0\uff0c\u6ca1\u6709\u83b7\u53d6\u5230\u96c6\u5217\u8868\uff01", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalratia.main.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and takes no other action.
+ */
+final class CancelDialogListener implements android.content.DialogInterface.OnClickListener {
+    private MainDownloadLongClickListener listener;
+
+    CancelDialogListener(MainDownloadLongClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalratia.main.activity;
+
+import android.content.DialogInterface;
+
+final class CommentDialogCancelListener implements DialogInterface.OnCancelListener {
+
+    private CommentActivity activity;
+
+    CommentDialogCancelListener(final CommentActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final void onCancel(final DialogInterface dialog) {
+        Thread.currentThread().interrupt();
+        // Cancelling dismisses progressDialog only when one was created.
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.zalratia.main.activity;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.api.Credentials;
+import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.DeviceInfo;
+
+/**
+ * Logs in in the background with the stored account and password. It posts 265 to handler4 in
+ * every case.
+ */
+final class CommentUserLoginTask implements Runnable  {
+	private CommentActivity activity;
+	CommentUserLoginTask(CommentActivity activity) {
+    	this.activity = activity;
+	}
+	public final void run()
+    {
+        Looper.prepare();
+        
+        // Preset to "-1" so that an exception, swallowed below, still reads as a failure in the
+        // handler.
+        activity.currentBookId = "-1";
+        activity.currentBookUrl = "";
+        try
+        {
+        	DeviceInfo info = new DeviceInfo(activity);
+        	Credentials temp;
+        	// The account format picks the call: email is checked first, then phone number, and
+        	// anything else goes as a username. An account that passes both checks takes the email
+        	// route.
+        	if (CommonUtils.isValidEmail(MyApp.getInstance().settings.account)) {
+        		temp = MyApp.getInstance().status.loginByEmail(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
+        	} else if (CommonUtils.isValidPhoneNumber(MyApp.getInstance().settings.account)) {
+        		temp = MyApp.getInstance().status.loginByPhone(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
+        	} else {
+        		temp = MyApp.getInstance().status.loginByUsername(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
+        	}
+        	activity.currentBookId = temp.name;
+            activity.currentBookUrl = temp.value;
+            
+            if (activity.currentBookId.equals("1")) {
+            	//登录成功
+            	MyApp.getInstance().settings.userSession = temp.type;
+            	// Opposite flags to the anonymous task: not anonymous and no auto login.
+            	MyApp.getInstance().settings.anonymous = false;
+            	MyApp.getInstance().settings.autoLogin = false;
+            	MyApp.getInstance().settings.loggedIn = true;
+            	System.out.println("用户登录成功");
+            } else {
+            	System.out.println("用户登录失败！" + activity.currentBookUrl);
+            }
+    	} catch (Exception e) {
+        }
+    	Message msg = new Message();
+        msg.what = 265;
+        activity.handler4.sendMessage(msg); 
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalratia.main.activity;
+
+import android.view.View;
+
+final class HideViewClickListener implements
+		android.view.View.OnClickListener {
+
+	private ToggleMyClick holder;
+	
+	HideViewClickListener(ToggleMyClick h) {
+		this.holder = h;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Clearing the background and disabling focus keeps the hidden overlay from holding its
+		// drawable or taking input.
+		holder.activity.guideOverlay.setVisibility(View.GONE);
+		holder.activity.guideOverlay.setBackgroundDrawable(null);
+    	holder.activity.guideOverlay.setFocusable(false);
+    	holder.activity.guideOverlay.setEnabled(false);
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.zalratia.main.activity;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.api.KeyValueText;
+import com.zalratia.main.util.UserConfigPrefs;
+
+/**
+ * Sends the logout request, then clears the local session and the saved password.
+ */
+final class LogoutTask implements Runnable {
+    private MainActivity activity;
+
+    LogoutTask(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Looper.prepare();
+        this.activity.currentBookId = "-1";
+        this.activity.currentBookUrl = "";
+        try {
+            KeyValueText fetchCategories = MyApp.getInstance().status.fetchCategories(MyApp.getInstance().settings.isPlaying);
+            this.activity.currentBookId = fetchCategories.name;
+            this.activity.currentBookUrl = fetchCategories.value;
+            // The reset runs whenever the request returns, whatever its status, and is skipped
+            // only if the call throws. isPlaying is cleared after being sent.
+            MyApp.getInstance().settings.isPlaying = "";
+            MyApp.getInstance().settings.playMode = true;
+            MyApp.getInstance().settings.loggedIn = true;
+            MyApp.getInstance().settings.rememberPassword = false;
+            MyApp.getInstance().settings.password = "";
+            // Overwrites the stored password with the cleared value.
+            new UserConfigPrefs(MainActivity.appContext).putString("password", MyApp.getInstance().settings.password);
+        } catch (Exception e) {
+        }
+        Message message = new Message();
+        message.what = 264;
+        this.activity.logoutHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalratia.main.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class MainSetupHandler extends Handler {
+	private MainActivity activity;
+	
+	MainSetupHandler(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 264:
+            	Thread.currentThread().interrupt();
+		  		
+            	MainActivity.adjustPageWidths(activity);
+            	MainActivity.initWeibo(activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalratia.main.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class MainStatusHandler extends Handler {
+	private MainActivity activity;
+	
+	MainStatusHandler(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 264:
+            	Thread.currentThread().interrupt();
+            	
+            	MainActivity.initStatusViews(activity);
+    			MainActivity.loadStatusData(activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalratia.main.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class MainUpdateHandler extends Handler {
+	private MainActivity activity;
+	
+	MainUpdateHandler(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 264:
+            	MainActivity.loadBookList2(activity);
+                break;
+            default:
+                break;
+        }
+    }
+}

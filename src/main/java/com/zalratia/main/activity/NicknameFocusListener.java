@@ -1,0 +1,43 @@
+package com.zalratia.main.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.util.CommonUtils;
+
+final class NicknameFocusListener implements View.OnFocusChangeListener {
+	private UserInfoModifyActivity activity;
+	
+	NicknameFocusListener(UserInfoModifyActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		if (!hasFocus) { // 失去焦点
+			String nickname = activity.nickEdit.getText().toString();
+			
+			if (nickname == null || nickname.length() <= 0) {
+				Toast.makeText(activity, "请输入新昵称！", Toast.LENGTH_SHORT).show();
+			} else {
+				if (CommonUtils.isValidUsername(nickname)) {
+					Toast.makeText(activity, "昵称长度在2-16个字之间！", Toast.LENGTH_SHORT).show();
+				} else {
+					int strLength = nickname.length();
+					
+					if (strLength < 2 || strLength > 16) {
+						Toast.makeText(activity, "昵称长度在2-16个字之间！", Toast.LENGTH_SHORT).show();
+					} else {
+						if (MyApp.getInstance().settings.sessionId != null && MyApp.getInstance().settings.sessionId.length() > 0) {
+			    			UserInfoModifyActivity.submitNickname(activity);
+			    		} else {
+			    			UserInfoModifyActivity.loginApp(activity);
+			    		}
+					}
+				}
+			}
+		}
+	}
+
+}

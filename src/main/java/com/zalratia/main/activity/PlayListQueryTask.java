@@ -1,0 +1,76 @@
+package com.zalratia.main.activity;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.api.KeyValueText;
+import com.zalratia.main.api.TradeRecord;
+import com.zalratia.main.util.OrderRecordStore;
+
+final class PlayListQueryTask implements Runnable {
+    private PlayListActivity activity;
+
+    PlayListQueryTask(PlayListActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        // Looper.prepare throws if this thread already has a looper, so each run needs a fresh
+        // thread.
+        Looper.prepare();
+
+        // These defaults let the handler see failure ("-1") when parsing or the request throws.
+        this.activity.resultCode = "-1";
+        this.activity.resultMessage = "";
+
+        try {
+            // A non-numeric balance throws here, which skips both the local save and the server
+            // call.
+            float cost = Float.parseFloat(MyApp.getInstance()
+                    .settings.userInfo.balance);
+
+            if(this.activity.payFeeStatus != 1 && this.activity.payFeeStatus == 2) {
+                cost = 0;
+            }
+
+            // 保存未确认的交易记录
+            TradeRecord order = new TradeRecord();
+            order.userId = MyApp.getInstance().settings.userId;
+            order.bookId = this.activity.bookId;
+            order.pageSize = "20";
+            order.pageIndex = "10";
+            order.amount = cost;
+            order.price = cost;
+            order.currency = "RMB";
+            order.paymentMethod = this.activity.pointsRate;
+            order.timestamp = System.currentTimeMillis();
+            order.success = true;
+            order.deleted = false;
+
+            // The order is saved before the server call and removed only on a "1" reply. Any other
+            // reply or an exception leaves it stored.
+            OrderRecordStore store = new OrderRecordStore(this.activity);
+            store.saveOrder(order);
+
+            // 通知服务端
+            KeyValueText result = MyApp.getInstance().status.submitOrder(
+                    MyApp.getInstance().settings.token, 0.0f,
+                    cost, "10", this.activity.bookId);
+
+            this.activity.resultCode = result.name;
+            this.activity.resultMessage = result.value;
+
+            if(this.activity.resultCode.equals("1")) {
+                // 删除记录
+                store.removeOrder(this.activity.bookId);
+            }
+        } catch(Exception e) {
+        }
+
+        // 264 is sent on success and failure alike.
+        Message message = new Message();
+        message.what = 264;
+        this.activity.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalratia.main.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class PlayerBackKeyListener implements View.OnClickListener 
+{
+    private MediaPlayerActivity activity;
+    
+    PlayerBackKeyListener(MediaPlayerActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+    public void onClick(View v) 
+    {
+        // Sends the on-screen back button through onKeyDown, so it takes the same path as the
+        // hardware back key.
+        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, event);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalratia.main.activity;
+
+import android.view.View;
+
+final class TopListButtonClickListener implements View.OnClickListener {
+	
+	private TopListActivity activity;
+	
+	TopListButtonClickListener(TopListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.goToPage(MainActivity.PAGE_SETTINGS);
+	}
+}

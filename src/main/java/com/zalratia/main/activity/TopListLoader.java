@@ -1,0 +1,63 @@
+package com.zalratia.main.activity;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.api.Chapter;
+import com.zalratia.main.api.YhearApiClient;
+
+/**
+ * Fills the settings list for TopListActivity.topName, fetching only when that list is null or
+ * empty; a filled list is reused.
+ */
+final class TopListLoader implements Runnable {
+	private TopListActivity activity;
+
+	TopListLoader(TopListActivity topListActivity) {
+		this.activity = topListActivity;
+	}
+
+	@Override
+	public final void run() {
+		Looper.prepare();
+		try {
+			// Name to field: toprecoms→shareContent, toptops→shareType, topnews→shareCount,
+			// topsoles→pageSize, topfrees→paymentMethod. An unknown name fetches nothing; a null
+			// topName throws into the catch.
+			if (TopListActivity.topName.equals("toprecoms")) {
+				if ((MyApp.getInstance().settings.shareContent == null) || (MyApp.getInstance().settings.shareContent.size() <= 0)) {
+					Chapter item = YhearApiClient.fetchExclusivePrograms();
+					MyApp.getInstance().settings.shareContent = item.pages;
+				}
+			} else if (TopListActivity.topName.equals("toptops")) {
+				if ((MyApp.getInstance().settings.shareType == null) || (MyApp.getInstance().settings.shareType.size() <= 0)) {
+					Chapter item = YhearApiClient.fetchTopPrograms();
+					MyApp.getInstance().settings.shareType = item.pages;
+				}
+			} else if (TopListActivity.topName.equals("topnews")) {
+				if ((MyApp.getInstance().settings.shareCount == null) || (MyApp.getInstance().settings.shareCount.size() <= 0)) {
+					Chapter item = YhearApiClient.fetchLatestPrograms();
+					MyApp.getInstance().settings.shareCount = item.pages;
+				}
+			} else if (TopListActivity.topName.equals("topsoles")) {
+				if ((MyApp.getInstance().settings.pageSize == null) || (MyApp.getInstance().settings.pageSize.size() <= 0)) {
+					// "topsoles" uses fetchExclusivePrograms here, the same call as "toprecoms".
+					Chapter item = YhearApiClient.fetchExclusivePrograms();
+					MyApp.getInstance().settings.pageSize = item.pages;
+				}
+			} else if (TopListActivity.topName.equals("topfrees")) {
+				if ((MyApp.getInstance().settings.paymentMethod == null) || (MyApp.getInstance().settings.paymentMethod.size() <= 0)) {
+					Chapter item = YhearApiClient.fetchFreePrograms();
+					MyApp.getInstance().settings.paymentMethod = item.pages;
+				}
+			}
+		} catch (Exception e) {
+		}
+
+		// Sent after the try, so refreshHandler gets 264 even when the fetch failed.
+		Message message = new Message();
+		message.what = 264;
+		activity.refreshHandler.sendMessage(message);
+	}
+}

@@ -1,0 +1,34 @@
+package com.zalratia.main.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Handles message 264 after the ratio fetch. The dialog is dismissed first.
+ */
+final class TradeRatioHandler extends Handler {
+    private TradeActivity activity;
+
+    TradeRatioHandler(TradeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 264:
+                Thread.currentThread().interrupt();
+                if (this.activity.progressDialog != null) {
+                    this.activity.progressDialog.dismiss();
+                }
+                // Only code "1" continues to access$1300. Anything else shows a toast and stops.
+                if (!this.activity.resultCode.equals("1")) {
+                    Toast.makeText(this.activity, "获取兑换比例失败！", 0).show();
+                } else {
+                    TradeActivity.access$1300(this.activity);
+                }
+                break;
+        }
+    }
+}

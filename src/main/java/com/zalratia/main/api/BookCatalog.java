@@ -1,0 +1,14 @@
+package com.zalratia.main.api;
+
+import java.util.List;
+
+public final class BookCatalog {
+    public String author;
+    /**
+     * This is a raw List, so the element type is not fixed here.
+     */
+    public List chapters;
+    public String bookId;
+    public String bookTitle;
+    public String coverUrl;
+}

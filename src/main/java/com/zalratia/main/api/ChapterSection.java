@@ -1,0 +1,7 @@
+package com.zalratia.main.api;
+
+public final class ChapterSection {
+    public String label;
+    public String url;
+    public ReadingStyle[] styles;
+}

@@ -1,0 +1,7 @@
+package com.zalratia.main.api;
+
+public final class Credentials {
+    public String kind;
+    public String name;
+    public String value;
+}

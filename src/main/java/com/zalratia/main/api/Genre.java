@@ -1,0 +1,10 @@
+package com.zalratia.main.api;
+
+public final class Genre {
+    /**
+     * Plain id, name and value holder.
+     */
+    public String id;
+    public String name;
+    public String value;
+}

@@ -1,0 +1,7 @@
+package com.zalratia.main.api;
+
+public final class Hyperlink {
+    public String id;
+    public String title;
+    public String url;
+}

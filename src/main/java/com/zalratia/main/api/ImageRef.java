@@ -1,0 +1,7 @@
+package com.zalratia.main.api;
+
+public final class ImageRef {
+    public String id;
+    public String max;
+    public String path;
+}

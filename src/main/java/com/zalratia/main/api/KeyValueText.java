@@ -1,0 +1,6 @@
+package com.zalratia.main.api;
+
+public final class KeyValueText {
+    public String key;
+    public String value;
+}

@@ -1,0 +1,3 @@
+package com.zalratia.main.api;
+
+public final class Marker {}

@@ -1,0 +1,7 @@
+package com.zalratia.main.api;
+
+public final class Notice {
+    public String name;
+    public String url;
+    public String id;
+}

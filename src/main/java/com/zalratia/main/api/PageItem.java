@@ -1,0 +1,20 @@
+package com.zalratia.main.api;
+
+/**
+ * Session converts this type to and from three record types field by field, so a new field needs
+ * each conversion.
+ */
+public final class PageItem implements Comparable {
+    public String sourceUrl;
+    public String containerId;
+    public String baseUrl;
+    public String title;
+    public int position;
+    public int status;
+    public String version;
+
+    @Override
+    public final int compareTo(Object o) {
+        return (PageItem) o == null ? 1 : 0;
+    }
+}

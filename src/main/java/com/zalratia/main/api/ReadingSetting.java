@@ -1,0 +1,7 @@
+package com.zalratia.main.api;
+
+public final class ReadingSetting {
+    public boolean selected;
+    public String displayName;
+    public String pref;
+}

@@ -1,0 +1,8 @@
+package com.zalratia.main.api;
+
+public final class TextPlacement {
+    public float x;
+    public float z;
+    public String key;
+    public String val;
+}

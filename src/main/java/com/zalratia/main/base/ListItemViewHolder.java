@@ -1,0 +1,34 @@
+package com.zalratia.main.base;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds one row's views for TradeAdapter, so each inflated row is looked up only once.
+ */
+public final class ListItemViewHolder {
+	public LinearLayout itemLayout;
+
+	public TextView nameView;
+	
+	public TextView descView;
+	
+	public RelativeLayout infoLayout;
+
+	public TextView typeView;
+	
+	public TextView valueView;
+	
+	public LinearLayout extraLayout;
+	
+	public TextView extraView;
+	
+	public TextView unitView;
+	
+	private TradeAdapter adapter;
+	
+	public ListItemViewHolder(TradeAdapter a) {
+	    this.adapter = a;
+	}
+}

@@ -1,0 +1,29 @@
+package com.zalratia.main.base;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel listener for the load dialog. It interrupts the calling thread and dismisses the dialog,
+ * but the loader thread is not stopped.
+ */
+final class TopListLoadCancelListener implements
+		DialogInterface.OnCancelListener {
+
+	private TopListAdapter owner;
+
+	TopListLoadCancelListener(TopListAdapter obj) {
+		super();
+		owner = obj;
+	}
+
+	@Override
+	@SuppressWarnings("deprecation")
+	public final void onCancel(DialogInterface arg0) {
+		Thread.currentThread().interrupt();
+		if (owner.activity.progressDialog != null) {
+			owner.activity.progressDialog.dismiss();
+		}
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.zalratia.main.util;
+
+import android.widget.ImageView;
+
+/**
+ * Pairs a view with the URL requested for it, for ImageLoader.isTaskCurrent to compare.
+ */
+final class ImageTask
+{
+
+	private ImageLoader loader;
+	public ImageView view;
+	
+	public String url;
+
+	public ImageTask(ImageLoader ioin, String url, ImageView view)
+	{
+		loader = ioin;
+		this.url = url;
+		this.view = view;
+	}
+}
