@@ -4,15 +4,15 @@ import android.app.Application;
 
 import com.zalratia.main.api.EucApiClient;
 import com.zalratia.main.api.Session;
-import com.zalratia.main.api.YhearApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.crashhandler.CrashHandler;
 import com.zalratia.main.feed.BookSubsetInfo;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.ListenDatabase;
-import com.zalratia.main.util.ZalratiaDatabaseHelper;
+import com.zalratia.main.util.TrackStore;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class MyApp extends Application {
 
@@ -21,11 +21,11 @@ public class MyApp extends Application {
 
 	public static int retryCount = 0;
 
-	public static ArrayList bookList;
+	public static List bookList;
 
 	private static MyApp instance;
 
-	public static ZalratiaDatabaseHelper bookDatabase;
+	public static TrackStore bookDatabase;
 
 	public static BookSubsetInfo currentBook;
 
@@ -36,7 +36,7 @@ public class MyApp extends Application {
 	}
 
 	public Session settings = Session.getInstance();
-	private YhearApiClient sessions = YhearApiClient.getInstance();
+	private AudioStoreClient sessions = AudioStoreClient.getInstance();
 	public EucApiClient status = EucApiClient.getInstance();
 
 	@Override
@@ -62,7 +62,7 @@ public class MyApp extends Application {
 		
 		// Created only if not already set, so a helper assigned earlier in this process is kept.
 		if (bookDatabase == null)
-			bookDatabase = new ZalratiaDatabaseHelper(instance);
+			bookDatabase = new TrackStore(instance);
 		if(cacheManager== null)
 			cacheManager=new ListenDatabase(instance);
 	}

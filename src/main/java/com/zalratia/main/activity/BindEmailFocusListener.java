@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class BindEmailFocusListener implements View.OnFocusChangeListener {
     private BindEmailActivity activity;
@@ -19,7 +19,7 @@ final class BindEmailFocusListener implements View.OnFocusChangeListener {
         // input and shows nothing.
         if(!f) {
             if(email != null && email.length() > 0) {
-                if(!CommonUtils.isValidEmail(email)) {
+                if(!StorageUtils.isValidEmail(email)) {
                     Toast.makeText(this.activity, "邮箱地址不正确！",
                             Toast.LENGTH_SHORT).show();
                 } else {
@@ -48,7 +48,7 @@ final class BindEmailFocusListener implements View.OnFocusChangeListener {
             }
         } else {
             // On focus gain only a valid address is checked against the bound one.
-            if(CommonUtils.isValidEmail(email)) {
+            if(StorageUtils.isValidEmail(email)) {
                 this.activity.errorText.setText("");
 
                 if(this.activity.bindType.equals("bind")) {

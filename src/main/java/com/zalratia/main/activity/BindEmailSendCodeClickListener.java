@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class BindEmailSendCodeClickListener implements View.OnClickListener {
     private BindEmailActivity activity;
@@ -16,7 +16,7 @@ final class BindEmailSendCodeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String mobile = this.activity.emailEdit.getText().toString();
         if(mobile != null && mobile.length() > 0) {
-            if(!CommonUtils.isValidEmail(mobile)) {
+            if(!StorageUtils.isValidEmail(mobile)) {
                 Toast.makeText(this.activity, "邮箱地址不正确！",
                         Toast.LENGTH_SHORT).show();
             } else {

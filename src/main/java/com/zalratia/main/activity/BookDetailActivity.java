@@ -23,7 +23,7 @@ import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.api.Session;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.Analytics;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.ImageLoader;
 import com.zalratia.main.util.ListenHistory;
@@ -357,7 +357,7 @@ public class BookDetailActivity extends BaseActivity {
         descriptionText.setText(MyApp.getInstance().settings.currentBook.description);
 
         commentCountText = (TextView) findViewById(2131427412);
-        String commentCount = CommonUtils.formatCount(MyApp.getInstance().settings.currentBook.commentCount);
+        String commentCount = StorageUtils.formatCount(MyApp.getInstance().settings.currentBook.commentCount);
         commentCountText.setText("评论(" + commentCount + ")");
 
         coverImage = (ImageView) findViewById(R.id.book_cover);
@@ -374,10 +374,10 @@ public class BookDetailActivity extends BaseActivity {
         priceLayout = (RelativeLayout) findViewById(R.id.price_text_container);
 
         // display cover image
-        int headerWidth = CommonUtils.dpToPx(this, 120.0f);
-        int headerHeight = CommonUtils.dpToPx(this, 150.0f);
+        int headerWidth = StorageUtils.dpToPx(this, 120.0f);
+        int headerHeight = StorageUtils.dpToPx(this, 150.0f);
         imageLoader.display(MyApp.getInstance().settings.currentBook.coverUrl, coverImage, headerWidth, headerHeight);
-        CommonUtils.startFadeAnimation(coverImage);
+        StorageUtils.startFadeAnimation(coverImage);
 
         favoriteButton = (Button) findViewById(R.id.favoriteButton);
         favoriteButton.setOnClickListener(new BookDetailPlayListener(this));

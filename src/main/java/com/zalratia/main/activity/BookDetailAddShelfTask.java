@@ -9,7 +9,7 @@ import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.api.Genre;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.api.Session;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.RecordDao;
 
@@ -57,7 +57,7 @@ final class BookDetailAddShelfTask implements Runnable {
 							.queryBooks();
 				}
 			} else {
-				String str = CommonUtils.getMetaDataString(this.activity.appContext,
+				String str = StorageUtils.getMetaDataString(this.activity.appContext,
 						"UMENG_CHANNEL");
 				Genre localGenre = MyApp.getInstance().status
 						.addBookToShelf(

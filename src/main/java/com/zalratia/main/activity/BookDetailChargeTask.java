@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.util.AppState;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.api.ImageRef;
 
 final class BookDetailChargeTask
@@ -48,7 +48,7 @@ final class BookDetailChargeTask
       {
         f3 = f2;
       }
-      String str = CommonUtils.getMetaDataString(this.activity.appContext, "UMENG_CHANNEL");
+      String str = StorageUtils.getMetaDataString(this.activity.appContext, "UMENG_CHANNEL");
       ImageRef localImageRef = MyApp.getInstance().status.chargeBook(MyApp.getInstance().settings.userId, MyApp.getInstance().settings.bookInfo.title, MyApp.getInstance().settings.bookInfo.categoryId, f2, f2, f1, f3, AppState.paymentMethod, str);
       this.activity.currentBookId = localImageRef.id;
       this.activity.currentBookUrl = localImageRef.name;

@@ -7,7 +7,7 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.api.ApiClient;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.api.Chapter;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 /**
  * Fetches the current book's detail in the background and posts it as the message object.
@@ -27,7 +27,7 @@ final class BookDetailInfoLoader implements Runnable {
 		try {
 			// With no network nothing is requested. Like any failure or non-empty error, this
 			// leaves obj null for detailHandler to check.
-			if (CommonUtils.isNetworkConnected(activity)) {
+			if (StorageUtils.isNetworkConnected(activity)) {
 				Chapter localChapter = ApiClient.fetchBookDetail(
 						MyApp.getInstance().settings.bookDetail.sourceId,
 						MyApp.getInstance().settings.bookDetail.sharedId);

@@ -11,7 +11,7 @@ import com.zalratia.main.api.Session;
 import com.zalratia.main.feed.BookSubsetInfo;
 import com.zalratia.main.util.Analytics;
 import com.zalratia.main.util.ChapterInfo;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.DownloadItem;
 import com.zalratia.main.util.ListenHistory;
@@ -35,7 +35,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
             DownloadItem downloadItem = null;
             downloadItem = DownloadCache.getTrack(RecordCache.getRecord(MyApp.getInstance().settings.currentBook.bookId).chapterId);
             if (downloadItem == null || downloadItem.downloadState != 1) {
-                if (!CommonUtils.isNetworkConnected(activity)) {
+                if (!StorageUtils.isNetworkConnected(activity)) {
                     Toast.makeText(activity, "无网络噢，听点儿已下载的内容吧", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -44,7 +44,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
             DownloadItem downloadItem = null;
             downloadItem = DownloadCache.getTrack(ListenHistory.getListen(MyApp.getInstance().settings.currentBook.bookId).chapterId);
             if (downloadItem == null || downloadItem.downloadState != 1) {
-                if (!CommonUtils.isNetworkConnected(activity)) {
+                if (!StorageUtils.isNetworkConnected(activity)) {
                     Toast.makeText(activity, "无网络噢，听点儿已下载的内容吧", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -15,7 +15,7 @@ import com.zalratia.main.base.BookPartAdapter;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.util.ACI;
 import com.zalratia.main.util.ADLoader;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class BookPartActivity extends BaseActivity {
 		setContentView(2130903050);
 		
 		adLoader = new ADLoader(this);
-		channel = CommonUtils.getMetaDataString(this, "UMENG_CHANNEL");
+		channel = StorageUtils.getMetaDataString(this, "UMENG_CHANNEL");
 		
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalratia.main.util.AppState;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class CircleTouchListener implements View.OnTouchListener
 {
@@ -23,7 +23,7 @@ final class CircleTouchListener implements View.OnTouchListener
         // The circle centre is shareType halved for x; for y, shareType minus circleInset goes
         // through dpToPx and is then halved.
         int centerX = AppState.shareType / 2;
-        int centerY = CommonUtils.dpToPx(activity.appContext, (AppState.shareType - MediaPlayerActivity.circleInset)) / 2;
+        int centerY = StorageUtils.dpToPx(activity.appContext, (AppState.shareType - MediaPlayerActivity.circleInset)) / 2;
         
         int touchX = (int) x;
         int touchY = (int) y;

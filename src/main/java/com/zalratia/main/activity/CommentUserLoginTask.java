@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.api.Credentials;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DeviceInfo;
 
 /**
@@ -32,9 +32,9 @@ final class CommentUserLoginTask implements Runnable  {
         	// The account format picks the call: email is checked first, then phone number, and
         	// anything else goes as a username. An account that passes both checks takes the email
         	// route.
-        	if (CommonUtils.isValidEmail(MyApp.getInstance().settings.account)) {
+        	if (StorageUtils.isValidEmail(MyApp.getInstance().settings.account)) {
         		temp = MyApp.getInstance().status.loginByEmail(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
-        	} else if (CommonUtils.isValidPhoneNumber(MyApp.getInstance().settings.account)) {
+        	} else if (StorageUtils.isValidPhoneNumber(MyApp.getInstance().settings.account)) {
         		temp = MyApp.getInstance().status.loginByPhone(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
         	} else {
         		temp = MyApp.getInstance().status.loginByUsername(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.api.ImageRef;
 import com.zalratia.main.util.AppState;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 /**
  * Worker that submits the purchase of the selected book. It always posts 264 to refreshHandler,
@@ -46,7 +46,7 @@ final class EpisodeLoadRunnable implements Runnable {
             }
 
             // The channel name is read from the manifest meta-data key UMENG_CHANNEL.
-            final String channel = CommonUtils.getMetaDataString(
+            final String channel = StorageUtils.getMetaDataString(
                     activity,
                     "UMENG_CHANNEL");
             ImageRef result = MyApp.getInstance().apiClient.purchase(

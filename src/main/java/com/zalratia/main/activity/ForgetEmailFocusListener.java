@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class ForgetEmailFocusListener implements View.OnFocusChangeListener {
     private ForgetEmailActivity activity;
@@ -23,7 +23,7 @@ final class ForgetEmailFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             if (email != null && email.length() > 0) {
 
-                if (!CommonUtils.isValidEmail(email)) {
+                if (!StorageUtils.isValidEmail(email)) {
                     Toast.makeText(activity, "邮箱地址不正确！", Toast.LENGTH_SHORT).show();
                 } else if (!email.equals(MyApp.getInstance().settings.summary)) {
                     activity.hintView.setText("该邮箱未绑定，请重新输入。");
@@ -31,7 +31,7 @@ final class ForgetEmailFocusListener implements View.OnFocusChangeListener {
             } else {
                 Toast.makeText(activity, "请输入邮箱地址！", Toast.LENGTH_SHORT).show();
             }
-        } else if (CommonUtils.isValidEmail(email)) {
+        } else if (StorageUtils.isValidEmail(email)) {
             if (!email.equals(MyApp.getInstance().settings.summary)) {
                 activity.hintView.setText("该邮箱未绑定，请重新输入。");
             }

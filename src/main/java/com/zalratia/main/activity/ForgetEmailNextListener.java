@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class ForgetEmailNextListener implements View.OnClickListener {
     private ForgetEmailActivity activity;
@@ -23,7 +23,7 @@ final class ForgetEmailNextListener implements View.OnClickListener {
         String email = activity.emailInput.getText().toString();
         if (email != null && email.length() > 0) {
 
-            if (!CommonUtils.isValidEmail(email)) {
+            if (!StorageUtils.isValidEmail(email)) {
                 Toast.makeText(activity, "邮箱地址不正确！", Toast.LENGTH_SHORT).show();
             } else {
                 // The countdown starts before either path, so it runs even if later steps fail.

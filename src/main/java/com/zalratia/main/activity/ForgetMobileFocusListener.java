@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class ForgetMobileFocusListener implements View.OnFocusChangeListener {
     private ForgetMobileActivity activity;
@@ -19,7 +19,7 @@ final class ForgetMobileFocusListener implements View.OnFocusChangeListener {
         // number.
         if(!f) {
             if(mobile != null && mobile.length() > 0) {
-                if(!CommonUtils.isValidPhoneNumber(mobile)) {
+                if(!StorageUtils.isValidPhoneNumber(mobile)) {
                     Toast.makeText(this.activity, "请输入11位手机号！",
                             Toast.LENGTH_SHORT).show();
                 } else {
@@ -35,7 +35,7 @@ final class ForgetMobileFocusListener implements View.OnFocusChangeListener {
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            if(CommonUtils.isValidPhoneNumber(mobile)) {
+            if(StorageUtils.isValidPhoneNumber(mobile)) {
                 if(!mobile.equals(MyApp.getInstance().settings.boundMobile)) {
                     this.activity.hintView.setText("该手机号未绑定，请重新输入。");
                 }

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class ForgetMobileSubmitClickListener implements OnClickListener {
 	private ForgetMobileActivity activity;
@@ -23,7 +23,7 @@ final class ForgetMobileSubmitClickListener implements OnClickListener {
 		if (mobile == null || mobile.length() <= 0) {
 			Toast.makeText(activity, "请输入11位手机号！", Toast.LENGTH_SHORT).show();
 		} else {
-			if (!CommonUtils.isValidPhoneNumber(mobile)) {
+			if (!StorageUtils.isValidPhoneNumber(mobile)) {
 				Toast.makeText(activity, "请输入11位手机号！", Toast.LENGTH_SHORT).show();
 			} else {
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.RecordCache;
 
 /**
@@ -31,9 +31,9 @@ final class LoginResultHandler extends Handler {
             if (activity.currentBookId.equals("1")) {
                 String userName = activity.usernameInput.getText()
                         .toString();
-                if (CommonUtils.isValidEmail(userName)) {
+                if (StorageUtils.isValidEmail(userName)) {
                     activity.startFavoriteFlow();
-                } else if (CommonUtils.isValidPhoneNumber(userName)) {
+                } else if (StorageUtils.isValidPhoneNumber(userName)) {
                     activity.loginWithPhone();
                 } else {
                     activity.loginWithAccount();

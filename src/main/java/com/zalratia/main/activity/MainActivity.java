@@ -51,7 +51,7 @@ import com.zalratia.main.feed.KeywordPair;
 import com.zalratia.main.service.DownloadService;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DataLoader;
 import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.DiskCache;
@@ -492,15 +492,15 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		// and no empty text.
 		activity.featuredEmpty.setVisibility(View.GONE);
 		if (MyApp.getInstance().settings.featuredBooks != null && MyApp.getInstance().settings.featuredBooks.size() > 0) {
-			int columnWidth = CommonUtils.dip2px(appContext, 121.0F);
-			int itemHeight = CommonUtils.dip2px(appContext, 152.0F);
+			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
+			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
 			if (MyApp.getInstance().settings.featuredBooks.size() < 10) {
 				count = MyApp.getInstance().settings.featuredBooks.size();
 			}
 			// Columns are (count + 1) / 2, each 124 dp apart, so 7 items make 4 columns 496 dp
 			// wide in two rows. The 121 dp column width leaves 3 dp between columns.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
-					* CommonUtils.dip2px(appContext, 124.0F), CommonUtils.dip2px(appContext, 340.0F));
+					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
 			activity.featuredGrid.setLayoutParams(params);
 			activity.featuredGrid.setColumnWidth(columnWidth);
 			// No stretching, so the fixed 121 dp column width holds inside the computed grid
@@ -823,13 +823,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		int count = 10;
 		activity.latestEmpty.setVisibility(View.GONE);
 		if (MyApp.getInstance().settings.latestBooks != null && MyApp.getInstance().settings.latestBooks.size() > 0) {
-			int columnWidth = CommonUtils.dip2px(appContext, 121.0F);
-			int itemHeight = CommonUtils.dip2px(appContext, 152.0F);
+			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
+			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
 			if (MyApp.getInstance().settings.latestBooks.size() < 10) {
 				count = MyApp.getInstance().settings.latestBooks.size();
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
-					* CommonUtils.dip2px(appContext, 124.0F), CommonUtils.dip2px(appContext, 340.0F));
+					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
 			activity.latestGrid.setLayoutParams(params);
 			activity.latestGrid.setColumnWidth(columnWidth);
 			activity.latestGrid.setStretchMode(0);
@@ -889,13 +889,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		int count = 10;
 		activity.topEmpty.setVisibility(View.GONE);
 		if (MyApp.getInstance().settings.topBooks != null && MyApp.getInstance().settings.topBooks.size() > 0) {
-			int columnWidth = CommonUtils.dip2px(appContext, 121.0F);
-			int itemHeight = CommonUtils.dip2px(appContext, 152.0F);
+			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
+			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
 			if (MyApp.getInstance().settings.topBooks.size() < 10) {
 				count = MyApp.getInstance().settings.topBooks.size();
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
-					* CommonUtils.dip2px(appContext, 124.0F), CommonUtils.dip2px(appContext, 340.0F));
+					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
 			activity.topGrid.setLayoutParams(params);
 			activity.topGrid.setColumnWidth(columnWidth);
 			activity.topGrid.setStretchMode(0);
@@ -915,13 +915,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		int count = 10;
 		activity.hotEmpty.setVisibility(View.GONE);
 		if (MyApp.getInstance().settings.hotBooks != null && MyApp.getInstance().settings.hotBooks.size() > 0) {
-			int columnWidth = CommonUtils.dip2px(appContext, 121.0F);
-			int itemHeight = CommonUtils.dip2px(appContext, 152.0F);
+			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
+			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
 			if (MyApp.getInstance().settings.hotBooks.size() < 10) {
 				count = MyApp.getInstance().settings.hotBooks.size();
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
-					* CommonUtils.dip2px(appContext, 124.0F), CommonUtils.dip2px(appContext, 340.0F));
+					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
 			activity.hotGrid.setLayoutParams(params);
 			activity.hotGrid.setColumnWidth(columnWidth);
 			activity.hotGrid.setStretchMode(0);
@@ -941,13 +941,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		int count = 10;
 		activity.recommendEmpty.setVisibility(View.GONE);
 		if (MyApp.getInstance().settings.recommendBooks != null && MyApp.getInstance().settings.recommendBooks.size() > 0) {
-			int columnWidth = CommonUtils.dip2px(appContext, 121.0F);
-			int itemHeight = CommonUtils.dip2px(appContext, 152.0F);
+			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
+			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
 			if (MyApp.getInstance().settings.recommendBooks.size() < 10) {
 				count = MyApp.getInstance().settings.recommendBooks.size();
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
-					* CommonUtils.dip2px(appContext, 124.0F), CommonUtils.dip2px(appContext, 340.0F));
+					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
 			activity.recommendGrid.setLayoutParams(params);
 			activity.recommendGrid.setColumnWidth(columnWidth);
 			activity.recommendGrid.setStretchMode(0);
@@ -1894,7 +1894,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			guideView.setEnabled(true);
 			guideView.setOnClickListener(new GuideClickListener(this));
 		}
-		if (!CommonUtils.isNetworkAvailable(this)) {
+		if (!StorageUtils.isNetworkConnected(this)) {
 			Toast.makeText(this,
 					"\u65e0\u7f51\u7edc\u5662\uff0c\u542c\u70b9\u513f\u5df2\u4e0b\u8f7d\u7684\u5185\u5bb9\u5427", 0)
 					.show();

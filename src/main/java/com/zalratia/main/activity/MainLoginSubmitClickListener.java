@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class MainLoginSubmitClickListener implements OnClickListener {
 	private MainActivity activity;
@@ -34,10 +34,10 @@ final class MainLoginSubmitClickListener implements OnClickListener {
 					activity.fetchNewData();
 				} else {
 					// Email is tried before phone, and input matching neither logs in by username.
-					if (CommonUtils.isValidEmail(username)) {
+					if (StorageUtils.isValidEmail(username)) {
 						MainActivity.loginByEmail(activity);
 					} else {
-						if (CommonUtils.isValidPhoneNumber(username)) {
+						if (StorageUtils.isValidPhoneNumber(username)) {
 							MainActivity.loginByPhone(activity);
 						} else {
 							MainActivity.loginByUsername(activity);

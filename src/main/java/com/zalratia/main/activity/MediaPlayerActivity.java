@@ -180,14 +180,14 @@ public class MediaPlayerActivity extends BaseActivity
 			File localFile = new File(filePath);
 			if(localFile.exists()){
 				try{
-					coverBitmap = com.zalratia.main.util.CommonUtils.loadCachedBitmap(streamUrl, dir,circleWidth,circleHeight);
+					coverBitmap = com.zalratia.main.util.StorageUtils.loadCachedBitmap(streamUrl, dir,circleWidth,circleHeight);
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
 				}
 			} else {
 				//加载默认封面
 				try {
-					coverBitmap = com.zalratia.main.util.CommonUtils.decodeSampledResource(getResources(), circleWidth,circleHeight);
+					coverBitmap = com.zalratia.main.util.StorageUtils.decodeSampledResource(getResources(), circleWidth,circleHeight);
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();
 				}
@@ -195,7 +195,7 @@ public class MediaPlayerActivity extends BaseActivity
 		} else {
 			//加载默认封面
 			try {
-				coverBitmap = com.zalratia.main.util.CommonUtils.decodeSampledResource(getResources(), circleWidth,circleHeight);
+				coverBitmap = com.zalratia.main.util.StorageUtils.decodeSampledResource(getResources(), circleWidth,circleHeight);
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 			}
@@ -218,7 +218,7 @@ public class MediaPlayerActivity extends BaseActivity
 			com.zalratia.main.util.AppState.pageIndex -= 1000;
 			if(MyApp.debugMode){
 				act.timerButton.setBackgroundResource(R.drawable.play_timer_on);
-				act.sleepTimerText.setText(com.zalratia.main.util.CommonUtils.formatTime(com.zalratia.main.util.AppState.pageIndex));
+				act.sleepTimerText.setText(com.zalratia.main.util.StorageUtils.formatDuration(com.zalratia.main.util.AppState.pageIndex));
 			}
 		} else {
 			//时间到，停止定时并暂停播放
@@ -368,8 +368,8 @@ public class MediaPlayerActivity extends BaseActivity
 	private void showDiscImage() {
 		try {
 			Bitmap scale;
-			int newWidth = com.zalratia.main.util.CommonUtils.dpToPx(this, ARM_WIDTH);
-			int newHeight = com.zalratia.main.util.CommonUtils.dpToPx(this, ARM_HEIGHT);
+			int newWidth = com.zalratia.main.util.StorageUtils.dpToPx(this, ARM_WIDTH);
+			int newHeight = com.zalratia.main.util.StorageUtils.dpToPx(this, ARM_HEIGHT);
 			if (armImage == null) {
 				armImage = (ImageView) findViewById(R.id.discImage);
 			}
@@ -398,9 +398,9 @@ public class MediaPlayerActivity extends BaseActivity
 						scale = Bitmap.createBitmap(rotatedBitmap,0,0,newWidth,newHeight,matrix,true);
 						//重置唱针图片的位图
 						if(scale != null){
-							int px4 = com.zalratia.main.util.CommonUtils.dpToPx(this,4.0F);
-							int px5 = com.zalratia.main.util.CommonUtils.dpToPx(this,5.0F);
-							int px73 = com.zalratia.main.util.CommonUtils.dpToPx(this,ARM_WIDTH);
+							int px4 = com.zalratia.main.util.StorageUtils.dpToPx(this,4.0F);
+							int px5 = com.zalratia.main.util.StorageUtils.dpToPx(this,5.0F);
+							int px73 = com.zalratia.main.util.StorageUtils.dpToPx(this,ARM_WIDTH);
 							rotatedBitmap = Bitmap.createBitmap(
 									scale,
 									px4,
@@ -853,7 +853,7 @@ public class MediaPlayerActivity extends BaseActivity
 		notification.setLatestEventInfo(this, tickerText,notificationText, contentIntent);
 		notificationManager.notify(0, notification);
 
-		if(com.zalratia.main.util.CommonUtils.isNetworkConnected(this))
+		if(com.zalratia.main.util.StorageUtils.isNetworkConnected(this))
 		{
 		}
 		else

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class NicknameFocusListener implements View.OnFocusChangeListener {
 	private UserInfoModifyActivity activity;
@@ -21,7 +21,7 @@ final class NicknameFocusListener implements View.OnFocusChangeListener {
 			if (nickname == null || nickname.length() <= 0) {
 				Toast.makeText(activity, "请输入新昵称！", Toast.LENGTH_SHORT).show();
 			} else {
-				if (CommonUtils.isValidUsername(nickname)) {
+				if (StorageUtils.isValidUsername(nickname)) {
 					Toast.makeText(activity, "昵称长度在2-16个字之间！", Toast.LENGTH_SHORT).show();
 				} else {
 					int strLength = nickname.length();

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class NicknameTextWatcher implements TextWatcher {
 	private UserInfoModifyActivity activity;
@@ -29,7 +29,7 @@ final class NicknameTextWatcher implements TextWatcher {
 		int strLength = nickname.length();
 		
 		if (strLength > 1 && strLength <= 16) {
-			if (CommonUtils.isValidUsername(nickname)) {
+			if (StorageUtils.isValidUsername(nickname)) {
 				Toast.makeText(activity, "昵称长度在2-16个字之间！", Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.api.ImageRef;
 import com.zalratia.main.util.AppState;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 /**
  * Commits an order for the current book and posts the outcome to commitHandler.
@@ -41,7 +41,7 @@ final class PlayListCommitTask implements Runnable {
 			} else {
 				f1 = f;
 			}
-			String str = CommonUtils.getMetaDataString(this.activity,
+			String str = StorageUtils.getMetaDataString(this.activity,
 					"UMENG_CHANNEL");
 			ImageRef localImageRef = MyApp.getInstance().status
 					.commitOrder(MyApp.getInstance().settings.userId,

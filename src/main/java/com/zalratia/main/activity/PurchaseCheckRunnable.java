@@ -9,7 +9,7 @@ import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.data.Episode;
 import com.zalratia.main.api.Genre;
 import com.zalratia.main.api.Session;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.RecordDao;
 
@@ -54,7 +54,7 @@ final class PurchaseCheckRunnable implements Runnable {
                     MyApp.getInstance().settings.books = RecordDao.loadAll();
                 }
             } else {
-                String channel = CommonUtils.getMetaDataString(activity.appContext, "UMENG_CHANNEL");
+                String channel = StorageUtils.getMetaDataString(activity.appContext, "UMENG_CHANNEL");
                 // Offline-only path: the server call decides; only a code of "1" counts as
                 // success, and only then are bookmark and book saved.
                 Genre user = MyApp.getInstance().status.login(MyApp.getInstance().settings.title, "", MyApp.currentBook.get().code, MyApp.currentBook.get().name, "", "", deviceInfo.getIpAddress(), channel);

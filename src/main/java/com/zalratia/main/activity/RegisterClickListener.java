@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 
 final class RegisterClickListener implements View.OnClickListener {
     private RegistActivity activity;
@@ -46,7 +46,7 @@ final class RegisterClickListener implements View.OnClickListener {
 
         // Email-like usernames set retryCount to 5 and others set it to 4. Either way, a missing
         // or empty sessionId routes to loginFirst instead of registering.
-        if (CommonUtils.isValidEmail(heading)) {
+        if (StorageUtils.isValidEmail(heading)) {
             activity.retryCount = 5;
             if (MyApp.getInstance().settings.sessionId == null
                     || MyApp.getInstance().settings.sessionId.length() <= 0) {

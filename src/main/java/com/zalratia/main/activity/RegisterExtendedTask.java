@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.api.KeyValueText;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DeviceInfo;
 
 final class RegisterExtendedTask implements Runnable {
@@ -27,7 +27,7 @@ final class RegisterExtendedTask implements Runnable {
             DeviceInfo dInfo = new DeviceInfo(activity);
             // The channel comes from the UMENG_CHANNEL manifest meta-data. referralInput is sent
             // as the name argument.
-            String msg = CommonUtils.getMetaDataString(activity, "UMENG_CHANNEL");
+            String msg = StorageUtils.getMetaDataString(activity, "UMENG_CHANNEL");
             String phone = activity.phoneInput.getText().toString();
             String passwd = activity.codeInput.getText().toString();
             String name = activity.referralInput.getText().toString();

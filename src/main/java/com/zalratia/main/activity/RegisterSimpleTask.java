@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.api.KeyValueText;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DeviceInfo;
 
 final class RegisterSimpleTask implements Runnable {
@@ -25,7 +25,7 @@ final class RegisterSimpleTask implements Runnable {
         KeyValueText sData;
         try {
             DeviceInfo dInfo = new DeviceInfo(activity);
-            String msg = CommonUtils.getMetaDataString(activity, "UMENG_CHANNEL");
+            String msg = StorageUtils.getMetaDataString(activity, "UMENG_CHANNEL");
             String phone = activity.phoneInput.getText().toString();
             String passwd = activity.codeInput.getText().toString();
 

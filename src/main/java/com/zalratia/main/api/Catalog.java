@@ -10,4 +10,5 @@ public final class Catalog {
     public List children;
     public String name;
     public String url;
+    public String id;
 }

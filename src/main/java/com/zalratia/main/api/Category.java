@@ -4,4 +4,5 @@ public final class Category {
     public String name;
     public String url;
     public PurchaseRecord[] purchases;
+    public PurchaseRecord[] segments;
 }

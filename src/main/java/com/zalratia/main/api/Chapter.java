@@ -6,10 +6,11 @@ public final class Chapter {
     /**
      * Raw List; callers must cast the elements.
      */
-    public List segments;
+    public List pages;
     public String id;
-    public String label;
+    public String title;
     public String url;
     public String coverUrl;
-    public BookDetail series;
+    public BookDetail book;
+    public String summary;
 }

@@ -18,4 +18,17 @@ public final class ChapterInfo {
     public String description;
     public float scale;
     public String thumbUrl;
+    public String author;
+    public String cover;
+    public int pageCount;
+    public String path;
+    public float offsetX;
+    public float offsetY;
+    public float rotation;
+    public String font;
+    public String color;
+    public String publisher;
+    public String isbn;
+    public float score;
+    public String summary;
 }

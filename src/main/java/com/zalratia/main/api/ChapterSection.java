@@ -4,4 +4,6 @@ public final class ChapterSection {
     public String label;
     public String url;
     public ReadingStyle[] styles;
+    public String name;
+    public ReadingStyle[] items;
 }

@@ -4,4 +4,5 @@ public final class Credentials {
     public String kind;
     public String name;
     public String value;
+    public String type;
 }

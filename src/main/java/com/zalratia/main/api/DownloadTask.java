@@ -16,4 +16,10 @@ public final class DownloadTask {
     public String destDir;
     public String mimeType;
     public String expectedHash;
+    public int total;
+    public long startedAt;
+    public int retries;
+    public String error;
+    public String hash;
+    public String destination;
 }

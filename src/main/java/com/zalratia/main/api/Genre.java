@@ -7,4 +7,7 @@ public final class Genre {
     public String id;
     public String name;
     public String value;
+    public String code;
+    public String label;
+    public String category;
 }

@@ -4,4 +4,6 @@ public final class ImageRef {
     public String id;
     public String max;
     public String path;
+    public String name;
+    public String url;
 }

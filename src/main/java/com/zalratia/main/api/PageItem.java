@@ -17,4 +17,10 @@ public final class PageItem implements Comparable {
     public final int compareTo(Object o) {
         return (PageItem) o == null ? 1 : 0;
     }
+    public String bookId;
+    public String chapterId;
+    public String pageUrl;
+    public int index;
+    public int count;
+    public String path;
 }

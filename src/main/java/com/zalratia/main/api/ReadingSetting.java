@@ -4,4 +4,7 @@ public final class ReadingSetting {
     public boolean selected;
     public String displayName;
     public String pref;
+    public String key;
+    public String value;
+    public boolean enabled;
 }

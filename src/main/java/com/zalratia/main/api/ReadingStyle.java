@@ -14,4 +14,8 @@ public final class ReadingStyle {
     public String bgcolor;
     public String fontStyle;
     public String text;
+    public String fontFamily;
+    public String backgroundColor;
+    public String textColor;
+    public String styleName;
 }

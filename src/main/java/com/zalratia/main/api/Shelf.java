@@ -8,4 +8,6 @@ public final class Shelf {
     public String name;
     public String url;
     public int rows;
+    public int width;
+    public int height;
 }

@@ -5,4 +5,7 @@ public final class TextPlacement {
     public float z;
     public String key;
     public String val;
+    public String name;
+    public String type;
+    public float y;
 }

@@ -10,4 +10,6 @@ public final class Volume {
      * Raw List; callers must cast the elements.
      */
     public List chapters;
+    public String name;
+    public List entries;
 }

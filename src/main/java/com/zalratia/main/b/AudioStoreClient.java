@@ -15,6 +15,15 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
+import com.zalratia.main.api.BookCatalog;
+import com.zalratia.main.api.BookDetail;
+import com.zalratia.main.api.Catalog;
+import com.zalratia.main.api.Chapter;
+import com.zalratia.main.api.NamedToken;
+import com.zalratia.main.api.PageItem;
+import com.zalratia.main.api.Pair;
+import com.zalratia.main.api.Volume;
+
 /**
  * A static client for an XML audio store service over HTTP. Each fetch method builds a query URL,
  * parses the response with a DOM parser and copies element text into a plain holder object. Most
@@ -278,14 +287,14 @@ public final class AudioStoreClient {
 					if (cone.getNodeType() == Node.ELEMENT_NODE) {
 						String key = cone.getNodeName();
 						String val = getElementText(cone);
-						// The cid goes into the token's name, the display name into its value, and
-						// haschild into its kind.
+						// The cid goes into the token's name, the display name into its data, and
+						// haschild into its type.
 						if ("cid".equals(key)) {
 							p.setName(val);
 						} else if ("name".equals(key)) {
-							p.setValue(val);
+							p.setData(val);
 						} else if ("haschild".equals(key)) {
-							p.setKind(val);
+							p.setType(val);
 						} 
 					}
 					k += 1;
@@ -1191,11 +1200,11 @@ public final class AudioStoreClient {
 					if (cone.getNodeType() == Node.ELEMENT_NODE) {
 						String key = cone.getNodeName();
 						String val = getElementText(cone);
-						// id goes into the pair's key and keywords into its value.
+						// id goes into the pair's value and keywords into its name, which getName shows.
 						if ("id".equals(key)) {
-							p.setKey(val);
-						} else if ("keywords".equals(key)) {
 							p.setValue(val);
+						} else if ("keywords".equals(key)) {
+							p.setName(val);
 						} 
 					}
 					k += 1;

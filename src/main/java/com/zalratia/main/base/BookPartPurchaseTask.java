@@ -7,7 +7,7 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.data.ApiClient;
 import com.zalratia.main.api.Genre;
 import com.zalratia.main.api.Session;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.RecordDao;
 
@@ -59,7 +59,7 @@ final class BookPartPurchaseTask implements Runnable {
 
 			} else {
 
-				String channel = CommonUtils.getMetaDataString(owner.context,
+				String channel = StorageUtils.getMetaDataString(owner.context,
 						"UMENG_CHANNEL");
 
 				Genre execResult = MyApp.getInstance().status.postRecord(MyApp.getInstance().settings.userId,

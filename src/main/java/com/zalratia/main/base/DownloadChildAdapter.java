@@ -13,7 +13,7 @@ import com.zalratia.main.R;
 import com.zalratia.main.activity.MyDownloadChildActivity;
 import com.zalratia.main.service.DownloadService;
 import com.zalratia.main.util.AppState;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.DownloadItem;
 import com.zalratia.main.widget.PercentCycleView;
@@ -173,7 +173,7 @@ public final class DownloadChildAdapter extends BaseAdapter
             viewHolder.countView.setTextColor(this.context.getResources().getColor(R.color.white_deep));
             // The in-progress file is named after the current title. File.length() is 0 while it
             // does not exist yet.
-            File tempFile = new File(CommonUtils.getSdcardPath() + DownloadService.downloadDir + currentTitle + ".mp3.tmp");
+            File tempFile = new File(StorageUtils.getSdcardPath() + DownloadService.downloadDirectory + currentTitle + ".mp3.tmp");
             long fileSize = tempFile.length();
             new DownloadCache(context);
             // A size of 0 would make the percentage meaningless, so that case shows "0.00%".
@@ -182,7 +182,7 @@ public final class DownloadChildAdapter extends BaseAdapter
             float percent = 0.0F;
             
             if (size != 0) {
-                String countStr = CommonUtils.formatPercent((int) fileSize, size);
+                String countStr = StorageUtils.formatPercent((int) fileSize, size);
                 viewHolder.countView.setText(countStr);
                 // The formatted percentage is reused for the progress ring, e.g. "12.50%" becomes
                 // 12.5.
@@ -202,7 +202,7 @@ public final class DownloadChildAdapter extends BaseAdapter
             }
         } else {
             // Other rows use "programTitle_episodeTitle.mp3.tmp" as the file name.
-            File tempFile = new File(CommonUtils.getSdcardPath() + DownloadService.downloadDir +
+            File tempFile = new File(StorageUtils.getSdcardPath() + DownloadService.downloadDirectory +
                     this.activity.programTitle + "_" + downloadItem.title + ".mp3.tmp");
             long fileSize = tempFile.length();
             new DownloadCache(context);
@@ -211,7 +211,7 @@ public final class DownloadChildAdapter extends BaseAdapter
             float percent = 0.0F;
             
             if (size != 0) {
-                percent = Float.parseFloat(CommonUtils.formatPercent((int) fileSize, size).replace('%', ' ').trim());
+                percent = Float.parseFloat(StorageUtils.formatPercent((int) fileSize, size).replace('%', ' ').trim());
             }
             viewHolder.progressView.setPercent(percent);
 

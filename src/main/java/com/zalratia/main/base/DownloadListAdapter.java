@@ -13,7 +13,7 @@ import com.zalratia.main.R;
 import com.zalratia.main.activity.BaseActivity;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.widget.PercentCycleView;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public final class DownloadListAdapter extends BaseAdapter {
 		holder.progressView.setColor(context.getResources().getColor(R.color.Vermilion));
 		// The '%' is stripped so the text parses as a float below; Float.parseFloat throws if what
 		// is left is not a plain number.
-		String total = CommonUtils.formatPercent(info.total - info.downloaded, info.total).replace('%', ' ').trim();
+		String total = StorageUtils.formatPercent(info.total - info.downloaded, info.total).replace('%', ' ').trim();
 		holder.countView.setText(total);
 		
 		float degree = Float.parseFloat(total);

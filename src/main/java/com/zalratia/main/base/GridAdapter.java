@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zalratia.main.R;
 import com.zalratia.main.api.BookDetail;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.ImageLoader;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public final class GridAdapter extends BaseAdapter {
 		imageLoader.display(item.imageUrl, holder.imageView, imageWidth, imageHeight);
 		
 		// The fade runs on each bind, so it also replays on recycled cells while scrolling.
-		CommonUtils.startFadeAnimation(holder.imageView);
+		StorageUtils.startFadeAnimation(holder.imageView);
         return convertView;
 	}
 

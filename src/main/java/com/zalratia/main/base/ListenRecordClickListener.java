@@ -12,7 +12,7 @@ import com.zalratia.main.api.PageItem;
 import com.zalratia.main.api.Session;
 import com.zalratia.main.feed.BookSubsetInfo;
 import com.zalratia.main.util.Analytics;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.ListenHistory;
 import com.zalratia.main.util.ListenRecord;
@@ -37,7 +37,7 @@ final class ListenRecordClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// With no network, only episodes that are already downloaded can play.
 		if (!DownloadCache.isDownloaded(record.episodeId)
-				&& !CommonUtils.isNetworkConnected(owner.context)) {
+				&& !StorageUtils.isNetworkConnected(owner.context)) {
 			Toast toast = Toast.makeText(owner.context, "无网络噢，听点儿已下载的内容吧",
 					Toast.LENGTH_SHORT);
 			toast.show();

@@ -8,7 +8,7 @@ import com.zalratia.main.api.ApiClient;
 import com.zalratia.main.api.Genre;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.api.Session;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.RecordDao;
 
@@ -54,7 +54,7 @@ final class PurchaseRunnable implements Runnable {
 					MyApp.getInstance().settings.books = RecordDao.loadAll();
 				}
 			} else {
-				String flag = CommonUtils.getMetaDataString(this.controller.context, "UMENG_CHANNEL");
+				String flag = StorageUtils.getMetaDataString(this.controller.context, "UMENG_CHANNEL");
 				Genre category = MyApp.getInstance().status.addRemoteBookmark(MyApp.getInstance().settings.bookTitle, "",
 						this.controller.currentItem.bookUrl, this.controller.currentItem.title, "", "", device.getIpAddress(), flag);
 				

@@ -7,7 +7,7 @@ import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.StorageUtils;
-import com.zalratia.main.util.TrackInfo;
+import com.zalratia.main.util.DownloadItem;
 
 import java.io.File;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ import java.util.List;
  * done it renames the file to the .mp3 and starts the next track that is not subscribed.
  */
 final class DownloadRunnable implements Runnable {
-    private final TrackInfo track;
+    private final DownloadItem track;
     private final String progressKey;
     private final String localPath;
     private final String downloadUrl;
@@ -31,9 +31,9 @@ final class DownloadRunnable implements Runnable {
     private DownloadCache manager;
     private DownloadService service;
 
-    DownloadRunnable(DownloadService service, BookInfo bookInfo, TrackInfo trackInfo) {
+    DownloadRunnable(DownloadService service, BookInfo bookInfo, DownloadItem trackInfo) {
         this.service = service;
-        localPath = StorageUtils.getSdcardPath() + DownloadService.downloadDir
+        localPath = StorageUtils.getSdcardPath() + DownloadService.downloadDirectory
                 + bookInfo.name + "_" + trackInfo.name + ".mp3";
         downloadUrl = trackInfo.url;
         // The same book and track names always give the same file and key, so a restart resumes
@@ -62,7 +62,7 @@ final class DownloadRunnable implements Runnable {
                 String trackId = track.id;
                 int size = track.size;
                 try {
-                    MyApp.dbHelper.updateTrackLength(size, trackId);
+                    MyApp.bookDatabase.updateDownloadEpisodeSize(size, trackId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -118,17 +118,17 @@ final class DownloadRunnable implements Runnable {
                     File fl = new File(localPath + ".tmp");
                     fl.renameTo(new File(localPath));
                     DownloadService.downloading = false;
-                    DownloadCache.setDownloadTracks(track.id, 1);
+                    DownloadCache.setCachedValue(track.id, 1);
                     // Picks the first track from this book's list, or from the "" list if that is
                     // null, that has no subscription.
-                    List<TrackInfo> trackInfos = DownloadCache.listTracksMode0(episode.id);
+                    List<DownloadItem> trackInfos = DownloadCache.listTracksMode0(episode.id);
                     if (trackInfos == null) {
                         trackInfos = DownloadCache.listTracksMode0("");
                     }
                     service.sendBroadcast(new Intent("com.zalratia.main.download").putExtra("state", 4));
                     if (trackInfos != null && trackInfos.size() > 0) {
                         for (int i = 0; i < trackInfos.size(); i++) {
-                            TrackInfo track = trackInfos.get(i);
+                            DownloadItem track = trackInfos.get(i);
                             if (!AppState.containsSubscription(track)) {
                                 BookInfo episodeInfo = DownloadCache.getBook(track.albumId);
                                 DownloadService.checkSpaceAndDownload(service, episodeInfo, track);

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.zalratia.main.util.BookInfo;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.DownloadItem;
 
@@ -183,7 +183,7 @@ public class DownloadService extends Service
 		try {
 			episode.downloadFlag = 0;
 			int size = episode.size;
-			if (size > CommonUtils.getAvailableStorage()) {
+			if (size > StorageUtils.getAvailableStorage()) {
 				// Toast duration 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(service.getApplicationContext(), "SD卡空间不足，请释放SD卡空间", 0).show();
 			} else {
@@ -273,7 +273,7 @@ public class DownloadService extends Service
     super.onStart(intent, startId);
     if (intent != null)
     {
-      if (CommonUtils.isNetworkConnected(this))
+      if (StorageUtils.isNetworkConnected(this))
       {
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
         int mounted = Environment.getExternalStorageState().equals("mounted") ? 1 : 0;
@@ -288,7 +288,7 @@ public class DownloadService extends Service
             // Unlike startDownloadTask, this name carries the ".mp3" suffix. It is the file whose
             // existence decides between the two branches below.
             this.fileName = s2.append("_").append(episode.episodeTitle).append(".mp3").toString();
-            this.storagePath = CommonUtils.getSdcardPath();
+            this.storagePath = StorageUtils.getSdcardPath();
             File directory = new File(this.storagePath + downloadDirectory);
             if (!directory.exists())
               directory.mkdirs();
@@ -312,7 +312,7 @@ public class DownloadService extends Service
                 {
                   newEpisode.downloadFlag = 0;
                   int size = newEpisode.size;
-                  if (size > CommonUtils.getAvailableStorage())
+                  if (size > StorageUtils.getAvailableStorage())
                     Toast.makeText(getApplicationContext(), "SD卡空间不足，请释放SD卡空间", 0).show();
                   else
                     startDownloadTask(newBookInfo, newEpisode);

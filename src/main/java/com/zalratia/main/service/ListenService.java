@@ -10,7 +10,7 @@ import android.os.IBinder;
 import com.zalratia.main.api.EucApiClient;
 import com.zalratia.main.api.Session;
 import com.zalratia.main.util.ChapterInfo;
-import com.zalratia.main.util.CommonUtils;
+import com.zalratia.main.util.StorageUtils;
 import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.ListenRecord;
 import com.zalratia.main.util.RecordCache;
@@ -48,7 +48,7 @@ public class ListenService extends Service
     this.preferences = new UserConfigPrefs(this);
     this.appState = Session.getInstance();
     this.apiClient = EucApiClient.getInstance();
-    this.channel = CommonUtils.getMetaDataString(this, "UMENG_CHANNEL");
+    this.channel = StorageUtils.getMetaDataString(this, "UMENG_CHANNEL");
   }
 
   @Override
@@ -80,7 +80,7 @@ public class ListenService extends Service
     // Wraps the start intent so the alarm restarts this service with the same intent. Request code
     // 0 and flags 0 reuse any matching PendingIntent.
     this.pendingIntent = PendingIntent.getService(this, 0, intent, 0);
-    if ((CommonUtils.isNetworkConnected(this)) && (this.appState.isOfflineOnly()))
+    if ((StorageUtils.isNetworkConnected(this)) && (this.appState.isOfflineOnly()))
     {
       long lastListenTime = this.preferences.getLong2("lastListenTime");
       List list = RecordCache.listEntries(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(lastListenTime)));

@@ -105,9 +105,9 @@ public final class AppState {
 	
 	// 是否当前播放的分集
 	public static boolean isCurrentEpisode(PageItem de) {
-		// && binds tighter than ?:, so both null checks guard the comparison. de.eid must be
+		// && binds tighter than ?:, so both null checks guard the comparison. de.bookId must be
 		// non-null.
-		return de != null && MyApp.currentBook != null ? de.eid.equals(MyApp.currentBook.getEid()) : false;
+		return de != null && MyApp.currentBook != null ? de.bookId.equals(MyApp.currentBook.getEid()) : false;
 	}
 	
 	// 是否当前播放的书目和分集

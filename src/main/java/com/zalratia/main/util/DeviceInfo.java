@@ -142,7 +142,7 @@ public final class DeviceInfo {
 	public int getNetworkType() {
 		int type = -1;
 		// Stays -1 when not connected or when there is no active network.
-		if (CommonUtils.isNetworkConnected(context)) {
+		if (StorageUtils.isNetworkConnected(context)) {
 			// 先判断连接方式。
 			android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context
 					.getSystemService(context.CONNECTIVITY_SERVICE);

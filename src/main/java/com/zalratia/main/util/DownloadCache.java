@@ -24,7 +24,7 @@ public final class DownloadCache {
 		this.context = appContext;
 
 		if (MyApp.bookDatabase == null) {
-			MyApp.bookDatabase = new DownloadDatabase(MyApp.getInstance().getApplicationContext());
+			MyApp.bookDatabase = new TrackStore(MyApp.getInstance().getApplicationContext());
 		}
 		if (MyApp.cacheManager == null) {
 			MyApp.cacheManager = new ListenDatabase(MyApp.getInstance().getApplicationContext());
@@ -60,8 +60,8 @@ public final class DownloadCache {
 		if (it != null && it.flag == 1) {
 			// File name is album code, "_", episode id and ".mp3"; e.g. code "A12" and episode "7"
 			// give "A12_7.mp3" under the sdcard download directory.
-			String target = ti.getAlbum().code + "_" + ti.getEpisodeId() + ".mp3";
-			target = CommonUtils.getSdcardPath() + DownloadService.downloadDir + target;
+			String target = ti.getAlbum().pgid + "_" + ti.getEpisodeId() + ".mp3";
+			target = StorageUtils.getSdcardPath() + DownloadService.downloadDirectory + target;
 
 			File file = new File(target);
 			if (!file.exists()) {
@@ -130,7 +130,7 @@ public final class DownloadCache {
 		try {
 			DownloadItem track = MyApp.bookDatabase.getDownloadEpisode(key);
 			if (track == null)
-				MyApp.bookDatabase.insertDownloadEpisodeFields(key, html, title, image, duration, begin, end, episodeId, flag);
+				MyApp.bookDatabase.insertDownloadEpisode(key, html, title, image, duration, begin, end, episodeId, flag);
 			else{
 				if(track.flag==2 && flag==0)
 					MyApp.bookDatabase.updateDownloadFlag(flag, key);
@@ -152,7 +152,7 @@ public final class DownloadCache {
 			// The existence check looks up istracks, not album.
 			BookInfo book = MyApp.bookDatabase.getDownload(istracks);
 			if (book == null){
-				MyApp.bookDatabase.insertDownloadFields(album, istracks, bookurl, bookttl, bookimg, bookdate, bookdesc, tag, playnum, favnum, commnum, sharenum, amaluri, creator, singer, playwebptr, smg, lrc, imaglite, playtm, fltm, eid, cdt);
+				MyApp.bookDatabase.insertDownload(album, istracks, bookurl, bookttl, bookimg, bookdate, bookdesc, tag, playnum, favnum, commnum, sharenum, amaluri, creator, singer, playwebptr, smg, lrc, imaglite, playtm, fltm, eid, cdt);
 			}
 			
 		} catch (Exception e) {
@@ -325,7 +325,7 @@ public final class DownloadCache {
 	 * The result of delete is ignored, so a missing file is not reported.
 	 */
 	public static void deleteFile(String fileName) {
-		String target = CommonUtils.getSdcardPath() + DownloadService.downloadDir + fileName;
+		String target = StorageUtils.getSdcardPath() + DownloadService.downloadDirectory + fileName;
 		File file = new File(target);
 		file.delete();
 

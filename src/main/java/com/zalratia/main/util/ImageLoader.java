@@ -118,7 +118,7 @@ public class ImageLoader {
 
 		}
 
-		private Bitmap loadBitmap(String url)
+		Bitmap loadBitmap(String url)
 		{
 			
 			
@@ -209,7 +209,7 @@ public class ImageLoader {
 			else
 			{
 				ImageTask task = new ImageTask(this, url, imageview);
-				executor.submit(new BitmapLoadTask(this, task));
+				executor.submit(new LoadTask(this, task));
 			}
 		}
 

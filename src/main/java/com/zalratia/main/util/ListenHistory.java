@@ -22,7 +22,7 @@ public final class ListenHistory {
         this.context = appContext;
 
         if(MyApp.bookDatabase==null){
-            MyApp.bookDatabase = new ZalratiaDatabaseHelper(MyApp.getInstance().getApplicationContext());
+            MyApp.bookDatabase = new TrackStore(MyApp.getInstance().getApplicationContext());
         }
         if(MyApp.cacheManager==null){
             MyApp.cacheManager = new ListenDatabase(MyApp.getInstance().getApplicationContext());

@@ -85,13 +85,13 @@ public final class PlaybackPrefs {
 				JSONArray array = new JSONArray();
 				for (int i = 0, l = detail.episodeList.size(); i < l; i++) {
 					JSONObject item = new JSONObject();
-					item.put("eid", ((PageItem) detail.episodeList.get(i)).eid);
-					item.put("title", ((PageItem) detail.episodeList.get(i)).title);
-					item.put("playurl", ((PageItem) detail.episodeList.get(i)).playUrl);
-					item.put("desc", ((PageItem) detail.episodeList.get(i)).desc);
-					item.put("listorder", ((PageItem) detail.episodeList.get(i)).listOrder);
-					item.put("size", ((PageItem) detail.episodeList.get(i)).size);
-					item.put("agid", ((PageItem) detail.episodeList.get(i)).agid);
+					item.put("eid", ((PageItem) detail.episodeList.get(i)).bookId);
+					item.put("title", ((PageItem) detail.episodeList.get(i)).chapterId);
+					item.put("playurl", ((PageItem) detail.episodeList.get(i)).pageUrl);
+					item.put("desc", ((PageItem) detail.episodeList.get(i)).title);
+					item.put("listorder", ((PageItem) detail.episodeList.get(i)).index);
+					item.put("size", ((PageItem) detail.episodeList.get(i)).count);
+					item.put("agid", ((PageItem) detail.episodeList.get(i)).path);
 					array.put(item);
 				}
 				currentProgram.put("episodeList", array);
@@ -155,13 +155,13 @@ public final class PlaybackPrefs {
 				JSONArray array = new JSONArray();
 				for (int i = 0, l = detail.episodeList.size(); i < l; i++) {
 					JSONObject item = new JSONObject();
-					item.put("eid", ((PageItem) detail.episodeList.get(i)).eid);
-					item.put("title", ((PageItem) detail.episodeList.get(i)).title);
-					item.put("playurl", ((PageItem) detail.episodeList.get(i)).playUrl);
-					item.put("desc", ((PageItem) detail.episodeList.get(i)).desc);
-					item.put("listorder", ((PageItem) detail.episodeList.get(i)).listOrder);
-					item.put("size", ((PageItem) detail.episodeList.get(i)).size);
-					item.put("agid", ((PageItem) detail.episodeList.get(i)).agid);
+					item.put("eid", ((PageItem) detail.episodeList.get(i)).bookId);
+					item.put("title", ((PageItem) detail.episodeList.get(i)).chapterId);
+					item.put("playurl", ((PageItem) detail.episodeList.get(i)).pageUrl);
+					item.put("desc", ((PageItem) detail.episodeList.get(i)).title);
+					item.put("listorder", ((PageItem) detail.episodeList.get(i)).index);
+					item.put("size", ((PageItem) detail.episodeList.get(i)).count);
+					item.put("agid", ((PageItem) detail.episodeList.get(i)).path);
 					array.put(item);
 				}
 				currentProgram.put("episodeList", array);
@@ -267,13 +267,13 @@ public final class PlaybackPrefs {
 					for (int i = 0, l = episodeList.length(); i < l; i++) {
 						JSONObject item = episodeList.getJSONObject(i);
 						PageItem subItem = new PageItem();
-						subItem.eid = item.getString("eid");
-						subItem.title = item.getString("title");
-						subItem.playUrl = item.getString("playurl");
-						subItem.desc = item.isNull("desc") ? "" : item.getString("desc");
-						subItem.listOrder = item.getInt("listorder");
-						subItem.size = item.getInt("size");
-						subItem.agid = item.getString("agid");
+						subItem.bookId = item.getString("eid");
+						subItem.chapterId = item.getString("title");
+						subItem.pageUrl = item.getString("playurl");
+						subItem.title = item.isNull("desc") ? "" : item.getString("desc");
+						subItem.index = item.getInt("listorder");
+						subItem.count = item.getInt("size");
+						subItem.path = item.getString("agid");
 						detail.episodeList.add(subItem);
 					}
 				}
@@ -374,13 +374,13 @@ public final class PlaybackPrefs {
 					for (int i = 0, l = episodeList.length(); i < l; i++) {
 						JSONObject item = episodeList.getJSONObject(i);
 						PageItem subItem = new PageItem();
-						subItem.eid = item.getString("eid");
-						subItem.title = item.getString("title");
-						subItem.playUrl = item.getString("playurl");
-						subItem.desc = item.isNull("desc") ? "" : item.getString("desc");
-						subItem.listOrder = item.getInt("listorder");
-						subItem.size = item.getInt("size");
-						subItem.agid = item.getString("agid");
+						subItem.bookId = item.getString("eid");
+						subItem.chapterId = item.getString("title");
+						subItem.pageUrl = item.getString("playurl");
+						subItem.title = item.isNull("desc") ? "" : item.getString("desc");
+						subItem.index = item.getInt("listorder");
+						subItem.count = item.getInt("size");
+						subItem.path = item.getString("agid");
 						detail.episodeList.add(subItem);
 					}
 				}

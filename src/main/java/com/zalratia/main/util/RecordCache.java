@@ -19,7 +19,7 @@ public final class RecordCache {
 		this.context = appContext;
 
 		if (MyApp.bookDatabase == null) {
-			MyApp.bookDatabase = new DownloadDatabase(MyApp.getInstance().getApplicationContext());
+			MyApp.bookDatabase = new TrackStore(MyApp.getInstance().getApplicationContext());
 		}
 		if (MyApp.cacheManager == null) {
 			MyApp.cacheManager = new ListenDatabase(MyApp.getInstance().getApplicationContext());
@@ -103,10 +103,10 @@ public final class RecordCache {
 	}
 	
 	// 条目不存在时插入
-	public static boolean addEntry(EntryInfo eit) {
+	public static boolean addEntry(ChapterInfo eit) {
 		// Returns true even when an existing entry is left unchanged.
 		try {
-			EntryInfo ei = MyApp.cacheManager.queryEpisode(eit.id);
+			ChapterInfo ei = MyApp.cacheManager.queryEpisode(eit.id);
 			if (ei == null)
 				MyApp.cacheManager.insertEpisode(eit);
 			return true;
@@ -176,9 +176,9 @@ public final class RecordCache {
 	}
 
 	public static List listRecordsByKey(String ldbKey) {
-		ArrayList<EntryInfo> entries = new ArrayList<EntryInfo>();
+		ArrayList<ChapterInfo> entries = new ArrayList<ChapterInfo>();
 		try {
-			entries = (ArrayList<EntryInfo>) MyApp.cacheManager.queryEpisodes(ldbKey);
+			entries = (ArrayList<ChapterInfo>) MyApp.cacheManager.queryEpisodes(ldbKey);
 		
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -229,8 +229,8 @@ public final class RecordCache {
 	}
 
 	// 查询单个条目
-	public static EntryInfo getEntry(String entryKey) {
-		EntryInfo eit = null;
+	public static ChapterInfo getEntry(String entryKey) {
+		ChapterInfo eit = null;
 
 		try {
 			eit = MyApp.cacheManager.queryEpisode(entryKey);

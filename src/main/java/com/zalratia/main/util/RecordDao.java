@@ -71,7 +71,7 @@ public final class RecordDao {
 		BookRecord book = null;
 		try {
 			// A database exception is logged and reported as not existing.
-			book = MyApp.bookDatabase.getBook(detail.c);
+			book = MyApp.bookDatabase.getBook(detail.pgid);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -97,7 +97,7 @@ public final class RecordDao {
 		try {
 			// Insert-if-absent keyed by a, like addRecord, but built from separate fields.
 			if (MyApp.bookDatabase.getBookEpisode(a) == null)
-				MyApp.bookDatabase.insertBookEpisodeFields(a, b, c, d, e, f, g,h);
+				MyApp.bookDatabase.insertBookEpisode(a, b, c, d, e, f, g,h);
 		} catch (Exception i) {
 			i.printStackTrace();
 			success = false;

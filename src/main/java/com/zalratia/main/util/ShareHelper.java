@@ -27,7 +27,7 @@ public final class ShareHelper {
 	 * Handler() binds to the looper of the thread that first loads this class, so that must be a
 	 * thread with a looper.
 	 */
-	public static Handler handler = new SendResultHandler();
+	public static Handler handler = new MessageHandler();
 		
 	/**
 	 * CookieSyncManager is created before CookieManager is used, as older platforms require.

@@ -736,7 +736,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 	/**
 	 * Writes downloadFlag along with the common episode columns. Returns -1 on a duplicate eid.
 	 */
-	public long insertDownloadEpisode(TrackInfo track) {
+	public long insertDownloadEpisode(DownloadItem track) {
 		ContentValues values = new ContentValues();
 		values.put("eid", track.a);
 		values.put("title", track.b);
@@ -787,7 +787,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 		return database.delete("MyDownloadEpisode", where, whereValue);
 	}
 	
-	public TrackInfo getDownloadEpisode(String eid) {
+	public DownloadItem getDownloadEpisode(String eid) {
 		String table = "MyDownloadEpisode";
 		String[] columns = {"eid", "title", "pgid",
 				"playurl", "desc", "listorder", "size", "agid", "downloadFlag"};
@@ -810,13 +810,13 @@ public final class TrackStore extends SQLiteOpenHelper {
 		String agid = cursor.getString(7);
 		int downloadFlag = cursor.getInt(8);
 		cursor.close();
-		return new TrackInfo(eid, title, pgid, playurl, desc, listorder, size, agid, downloadFlag);
+		return new DownloadItem(eid, title, pgid, playurl, desc, listorder, size, agid, downloadFlag);
 	}
 	
 	/**
 	 * Every flag value is returned, in ascending listorder.
 	 */
-	public ArrayList<TrackInfo> getDownloadEpisodes(String pgid) {
+	public ArrayList<DownloadItem> getDownloadEpisodes(String pgid) {
 		String table = "MyDownloadEpisode";
 		String[] columns = {"eid", "title", "pgid",
 				"playurl", "desc", "listorder", "size", "agid", "downloadFlag"};
@@ -826,7 +826,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 		Cursor cursor = database.query(table, columns, where, whereValue, null,
 				null, orderBy);
 		cursor.moveToFirst();
-		ArrayList<TrackInfo> episodes = new ArrayList<TrackInfo>(
+		ArrayList<DownloadItem> episodes = new ArrayList<DownloadItem>(
 				cursor.getCount());
 		for (int i = 0; i < cursor.getCount(); i++) {
 			String eid = cursor.getString(0);
@@ -837,7 +837,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 			int size = cursor.getInt(6);
 			String agid = cursor.getString(7);
 			int downloadFlag = cursor.getInt(8);
-			TrackInfo episode = new TrackInfo(eid, title, pgid,
+			DownloadItem episode = new DownloadItem(eid, title, pgid,
 					playurl, desc, listorder, size, agid,
 					downloadFlag);
 			episodes.add(i, episode);
@@ -847,7 +847,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 		return episodes;
 	}
 	
-	public ArrayList<TrackInfo> getDownloadEpisodesByFlag(String pgid, int downloadFlag) {
+	public ArrayList<DownloadItem> getDownloadEpisodesByFlag(String pgid, int downloadFlag) {
 		String table = "MyDownloadEpisode";
 		String[] columns = {"eid", "title", "pgid",
 				"playurl", "desc", "listorder", "size", "agid", "downloadFlag"};
@@ -859,7 +859,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 		Cursor cursor = database.query(table, columns, where, whereValue, null,
 				null, orderBy);
 		cursor.moveToFirst();
-		ArrayList<TrackInfo> episodes = new ArrayList<TrackInfo>(
+		ArrayList<DownloadItem> episodes = new ArrayList<DownloadItem>(
 				cursor.getCount());
 		for (int i = 0; i < cursor.getCount(); i++) {
 			String eid = cursor.getString(0);
@@ -871,7 +871,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 			String agid = cursor.getString(7);
 			// The flag comes from the parameter, not column 8. The where clause makes the two
 			// equal.
-			TrackInfo episode = new TrackInfo(eid, title, pgid,
+			DownloadItem episode = new DownloadItem(eid, title, pgid,
 					playurl, desc, listorder, size, agid,
 					downloadFlag);
 			episodes.add(i, episode);
@@ -906,7 +906,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 	
 	/////////////////////MyListen
 	
-	public long insertListen(RecordInfo recordInfo) {
+	public long insertListen(ListenRecord recordInfo) {
 		ContentValues values = new ContentValues();
 		values.put("pid", recordInfo.a);
 		values.put("pgid", recordInfo.b);
@@ -1020,7 +1020,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 		return database.delete("MyListen", where, whereValue);
 	}
 	
-	public RecordInfo getListen(String pgid) {
+	public ListenRecord getListen(String pgid) {
 		String table = "MyListen";
 		String[] columns = {"pid", "pgid", "title", "cid", "titleshow", "author", "announcer", "authorweibo", "announcerweibo", "pic",
 				"pic2", "pic3", "pic4", "pic5", "onedesc", "desc", "audiocount", "partcount", "favcount", "commentcount", "serialize_status", "free_status", "fee",
@@ -1062,13 +1062,13 @@ public final class TrackStore extends SQLiteOpenHelper {
 		// listenedDurationTime is stored as an integer and read back with getInt.
 		int listenedDurationTime = cursor.getInt(25);
 		cursor.close();
-		return new RecordInfo(pid, pgid, title, cid, titleshow, author, announcer, authorweibo, announcerweibo,
+		return new ListenRecord(pid, pgid, title, cid, titleshow, author, announcer, authorweibo, announcerweibo,
 				pic, pic2, pic3, pic4, pic5,
 				onedesc, desc, audiocount, partcount, favcount, commentcount, serializeStatus, freeStatus, fee,
 				eid, etitle, listenedDurationTime);
 	}
 	
-	public ArrayList<RecordInfo> getAllListens() {
+	public ArrayList<ListenRecord> getAllListens() {
 		String table = "MyListen";
 		String[] columns = {"pid", "pgid", "title", "cid", "titleshow", "author", "announcer", "authorweibo", "announcerweibo", "pic",
 				"pic2", "pic3", "pic4", "pic5", "onedesc", "desc", "audiocount", "partcount", "favcount", "commentcount", "serialize_status", "free_status", "fee",
@@ -1082,7 +1082,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 		Cursor cursor = database.query(table, columns, where, whereValue, null,
 				null, orderBy);
 		cursor.moveToFirst();
-		ArrayList<RecordInfo> lastListens = new ArrayList<RecordInfo>(
+		ArrayList<ListenRecord> lastListens = new ArrayList<ListenRecord>(
 				cursor.getCount());
 		for (int i = 0; i < cursor.getCount(); i++) {
 			String pid = cursor.getString(0);
@@ -1111,7 +1111,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 			String eid = cursor.getString(23);
 			String etitle = cursor.getString(24);
 			int listenedDurationTime = cursor.getInt(25);
-			RecordInfo info = new RecordInfo(pid, pgid, title, cid, titleshow, author, announcer, authorweibo, announcerweibo,
+			ListenRecord info = new ListenRecord(pid, pgid, title, cid, titleshow, author, announcer, authorweibo, announcerweibo,
 					pic, pic2, pic3, pic4, pic5,
 					onedesc, desc, audiocount, partcount, favcount, commentcount, serializeStatus, freeStatus, fee,
 					eid, etitle, listenedDurationTime);
@@ -1146,7 +1146,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 	
 	/////////////////////MyListenEpisode
 	
-	public long insertListenEpisode(EntryInfo entryInfo) {
+	public long insertListenEpisode(ChapterInfo entryInfo) {
 		ContentValues values = new ContentValues();
 		values.put("eid", entryInfo.a);
 		values.put("title", entryInfo.b);
@@ -1177,7 +1177,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 	/**
 	 * Ordered by ascending listorder. pgid comes from the argument, as in getBookEpisodes.
 	 */
-	public ArrayList<EntryInfo> getListenEpisodes(String pgid) {
+	public ArrayList<ChapterInfo> getListenEpisodes(String pgid) {
 		String table = "MyListenEpisode";
 		String[] columns = {"eid", "title", "pgid",
 				"playurl", "desc", "listorder", "size", "agid"};
@@ -1187,7 +1187,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 		Cursor cursor = database.query(table, columns, where, whereValue, null,
 				null, orderBy);
 		cursor.moveToFirst();
-		ArrayList<EntryInfo> episodes = new ArrayList<EntryInfo>(
+		ArrayList<ChapterInfo> episodes = new ArrayList<ChapterInfo>(
 				cursor.getCount());
 		for (int i = 0; i < cursor.getCount(); i++) {
 			String eid = cursor.getString(0);
@@ -1197,7 +1197,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 			int listorder = cursor.getInt(5);
 			int size = cursor.getInt(6);
 			String agid = cursor.getString(7);
-			EntryInfo episode = new EntryInfo(eid, title, pgid,
+			ChapterInfo episode = new ChapterInfo(eid, title, pgid,
 					playurl, desc, listorder, size, agid);
 			episodes.add(i, episode);
 			cursor.moveToNext();
@@ -1206,7 +1206,7 @@ public final class TrackStore extends SQLiteOpenHelper {
 		return episodes;
 	}
 	
-	public EntryInfo getListenEpisode(String eid) {
+	public ChapterInfo getListenEpisode(String eid) {
 		String table = "MyListenEpisode";
 		String[] columns = {"eid", "title", "pgid",
 				"playurl", "desc", "listorder", "size", "agid"};
@@ -1228,6 +1228,6 @@ public final class TrackStore extends SQLiteOpenHelper {
 		int size = cursor.getInt(6);
 		String agid = cursor.getString(7);
 		cursor.close();
-		return new EntryInfo(eid, title, pgid, playurl, desc, listorder, size, agid);
+		return new ChapterInfo(eid, title, pgid, playurl, desc, listorder, size, agid);
 	}
 }

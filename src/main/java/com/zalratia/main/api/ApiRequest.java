@@ -1,14 +1,14 @@
 package com.zalratia.main.api;
 
 /** A name/value entry with a flag byte and the holder it belongs to. */
-public final class ReaderState {
+public final class ApiRequest {
     public String name;
     public String value;
     public byte flag;
     /**
      * Set only through the constructor.
      */
-    private StateHolder owner;
+    private EucApiClient owner;
 
-    public ReaderState(StateHolder owner) { this.owner = owner; }
+    public ApiRequest(EucApiClient owner) { this.owner = owner; }
 }
