@@ -50,7 +50,6 @@ public final class BookDetail {
 	public String playCount;
 	public String price1;
 	public String price2;
-	public String programGroupId;
 	public String programId;
 	public String publisher;
 	public String rating;

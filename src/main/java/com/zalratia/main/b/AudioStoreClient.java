@@ -698,11 +698,11 @@ public final class AudioStoreClient {
 						String sp_name = element.getNodeName();
 						String val = getElementText(element);
 						if ("cid".equals(sp_name)) {
-							obj.categoryId = val;
+							obj.categoryId = obj.cid = val;
 						}else if ("pid".equals(sp_name)) {
-							obj.programId = val;
+							obj.programId = obj.pid = val;
 						} else if ("pgid".equals(sp_name)) {
-							obj.programGroupId = val;
+							obj.pgid = val;
 						} else if ("title".equals(sp_name)) {
 							obj.title = val;
 						}  else if ("titleshow".equals(sp_name)) {
@@ -883,11 +883,11 @@ public final class AudioStoreClient {
 					String sp_name = element.getNodeName();
 					String val = getElementText(element);
 					if ("cid".equals(sp_name)) {
-						result.categoryId = val;
+						result.categoryId = result.cid = val;
 					}else if ("pid".equals(sp_name)) {
-						result.programId = val;
+						result.programId = result.pid = val;
 					} else if ("pgid".equals(sp_name)) {
-						result.programGroupId = val;
+						result.pgid = val;
 						} else if ("title".equals(sp_name)) {
 							result.title = val;
 						}  else if ("titleshow".equals(sp_name)) {
