@@ -11,7 +11,7 @@ final class BindEmailLoginCancelListener implements DialogInterface.OnCancelList
 
     /**
      * Used for the dialog shown during the app login. Same behaviour as
-     * BindEmailDialogCancelListener.
+     * BindEmailCancelListener.
      */
     public final void onCancel(DialogInterface dialog) {
         Thread.currentThread().interrupt();

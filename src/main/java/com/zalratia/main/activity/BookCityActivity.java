@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.base.BookCityAdapter;
 import com.zalratia.main.api.NamedToken;
-import com.zalratia.main.util.ACI;
-import com.zalratia.main.util.ADLoader;
+import com.zalratia.main.util.AppState;
+import com.zalratia.main.util.RecordDao;
 import com.zalratia.main.widget.RefreshListener3;
 import com.zalratia.main.widget.TopPullToRefreshView;
 
@@ -75,7 +75,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 
 	// 关闭侧栏并切换到主界面的指定页面
 	static void switchPage(BookCityActivity activity, int page) {
-		ACI.updateFlag = 0;
+		AppState.updateFlag = 0;
 		activity.drawerOpen = false;
 		activity.updateLayout(activity.drawerOpen, true);
 		MainActivity.currentPage = page;
@@ -138,7 +138,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 		RelativeLayout contentLayout = (RelativeLayout) findViewById(2131427376);
 		
 		//ViewManipulate
-        int panelWidth = (int)(getResources().getDimension(2131165191)/getResources().getDimension(2131165192)*ACI.shareType);
+        int panelWidth = (int)(getResources().getDimension(2131165191)/getResources().getDimension(2131165192)*AppState.shareType);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)topLayout.getLayoutParams();
 
         // Closed: the panel is pushed left by its full width, off screen. Only this branch
@@ -272,7 +272,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 			    footerView.setVisibility(View.GONE);
 			}
 			
-			// The adapter is built once. Later calls only swap its items, so the ACI.updateFlag
+			// The adapter is built once. Later calls only swap its items, so the AppState.updateFlag
 			// selection is applied only on the first call.
 			if (adapter==null) {
 
@@ -280,7 +280,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 				
 				listView.setAdapter(adapter);								
 				listView.setSelector(2130837631);
-				listView.setSelection(ACI.updateFlag);			
+				listView.setSelection(AppState.updateFlag);			
 			}
 			else {
 
@@ -324,7 +324,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(2130903049);
 				
-		adLoader = new ADLoader(this);
+		adLoader = new RecordDao(this);
 		// 提取参数
 		Bundle bundle = this.getIntent().getExtras();
 		// Extras only override the static query state when present. categoryIndex is read only for
@@ -408,7 +408,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 		
         // Containers are sized to this width and the two filter buttons get half each. For
         // example, 720 gives 360 apiece.
-        int screen_width = ACI.shareType;
+        int screen_width = AppState.shareType;
         
         RelativeLayout topLayout=(RelativeLayout)findViewById(2131427376);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)topLayout.getLayoutParams();
@@ -451,7 +451,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
         picWidth.setLayoutParams(params9);
         
         RelativeLayout contentLayout = (RelativeLayout)findViewById(2131427375);
-		int panelWidth2 = (int)(getResources().getDimension(2131165191)/getResources().getDimension(2131165192)*ACI.shareType);
+		int panelWidth2 = (int)(getResources().getDimension(2131165191)/getResources().getDimension(2131165192)*AppState.shareType);
 		RelativeLayout.LayoutParams params4 = (RelativeLayout.LayoutParams)contentLayout.getLayoutParams();
 		params4.width = panelWidth2;      
 		contentLayout.setLayoutParams(params4);	  

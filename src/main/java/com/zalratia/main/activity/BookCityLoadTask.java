@@ -7,7 +7,7 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.api.Chapter;
 import com.zalratia.main.api.NamedToken;
-import com.zalratia.main.data.ProgramApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 
 final class BookCityLoadTask
   implements Runnable
@@ -42,7 +42,7 @@ final class BookCityLoadTask
             // The page number is raised before the request, so page 2 of 5 asks for page 3. The
             // response's summary then overwrites currentPage.
             BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
-            Chapter localChapter2 = ProgramApiClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
+            Chapter localChapter2 = AudioStoreClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
             MyApp.getInstance().settings.chapters.addAll(localChapter2.pages);
             // url carries the page count and summary the current page. Both must parse as
             // integers, and a bad value throws after the items were already appended.
@@ -55,7 +55,7 @@ final class BookCityLoadTask
           // Both counters start at 1, so a failed first request leaves a single-page state.
           BookCityActivity.currentPage = 1;
           BookCityActivity.pageCount = 1;
-          Chapter localChapter1 = ProgramApiClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
+          Chapter localChapter1 = AudioStoreClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
           // The first page replaces the chapter list instead of appending to it.
           MyApp.getInstance().settings.chapters = localChapter1.pages;
           BookCityActivity.pageCount = Integer.parseInt(localChapter1.url);
@@ -71,7 +71,7 @@ final class BookCityLoadTask
           if (BookCityActivity.currentPage < BookCityActivity.pageCount)
           {
             BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
-            Chapter localChapter4 = ProgramApiClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
+            Chapter localChapter4 = AudioStoreClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
             MyApp.getInstance().settings.keywords.addAll(localChapter4.pages);
             BookCityActivity.pageCount = Integer.parseInt(localChapter4.url);
             BookCityActivity.currentPage = Integer.parseInt(localChapter4.summary);
@@ -81,7 +81,7 @@ final class BookCityLoadTask
         {
           BookCityActivity.currentPage = 1;
           BookCityActivity.pageCount = 1;
-          Chapter localChapter3 = ProgramApiClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
+          Chapter localChapter3 = AudioStoreClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
           // The first search page replaces the keyword list instead of appending to it.
           MyApp.getInstance().settings.keywords = localChapter3.pages;
           BookCityActivity.pageCount = Integer.parseInt(localChapter3.url);

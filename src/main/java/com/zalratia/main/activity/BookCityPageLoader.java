@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.api.ApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.Chapter;
 import com.zalratia.main.api.NamedToken;
 import com.zalratia.main.util.AppState;
@@ -39,7 +39,7 @@ final class BookCityPageLoader implements Runnable {
 					// further paging, and the still-empty list makes the next run start fresh.
 					BookCityActivity.currentPage = 1;
 					BookCityActivity.pageCount = 1;
-					localChapter = ApiClient.fetchCategoryPage(localNamedToken.getName(),
+					localChapter = AudioStoreClient.fetchProgramList(localNamedToken.getName(),
 							String.valueOf(BookCityActivity.currentPage),
 							String.valueOf(AppState.pageSize));
 					MyApp.getInstance().settings.categoryItems = localChapter.items;
@@ -51,7 +51,7 @@ final class BookCityPageLoader implements Runnable {
 							.parseInt(localChapter.currentPage);
 				} else if (BookCityActivity.currentPage < BookCityActivity.pageCount) {
 					BookCityActivity.currentPage = 1 + BookCityActivity.currentPage;
-					localChapter = ApiClient.fetchCategoryPage(localNamedToken.getName(),
+					localChapter = AudioStoreClient.fetchProgramList(localNamedToken.getName(),
 							String.valueOf(BookCityActivity.currentPage),
 							String.valueOf(AppState.pageSize));
 					if (localChapter.items != null) {
@@ -69,7 +69,7 @@ final class BookCityPageLoader implements Runnable {
 						|| (MyApp.getInstance().settings.keywordItems.size() <= 0)) {
 					BookCityActivity.currentPage = 1;
 					BookCityActivity.pageCount = 1;
-					localChapter = ApiClient.searchBooks(BookCityActivity.keyword,
+					localChapter = AudioStoreClient.searchPrograms(BookCityActivity.keyword,
 							String.valueOf(BookCityActivity.currentPage),
 							String.valueOf(AppState.pageSize),
 							BookCityActivity.searchType);
@@ -80,7 +80,7 @@ final class BookCityPageLoader implements Runnable {
 							.parseInt(localChapter.currentPage);
 				} else if (BookCityActivity.currentPage < BookCityActivity.pageCount) {
 					BookCityActivity.currentPage = 1 + BookCityActivity.currentPage;
-					localChapter = ApiClient.searchBooks(BookCityActivity.keyword,
+					localChapter = AudioStoreClient.searchPrograms(BookCityActivity.keyword,
 							String.valueOf(BookCityActivity.currentPage),
 							String.valueOf(AppState.pageSize),
 							BookCityActivity.searchType);

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.api.ApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.api.Chapter;
 import com.zalratia.main.util.StorageUtils;
@@ -28,7 +28,7 @@ final class BookDetailInfoLoader implements Runnable {
 			// With no network nothing is requested. Like any failure or non-empty error, this
 			// leaves obj null for detailHandler to check.
 			if (StorageUtils.isNetworkConnected(activity)) {
-				Chapter localChapter = ApiClient.fetchBookDetail(
+				Chapter localChapter = AudioStoreClient.fetchProgramDetail(
 						MyApp.getInstance().settings.bookDetail.sourceId,
 						MyApp.getInstance().settings.bookDetail.sharedId);
 				// Only a response whose error equals "" yields a detail.

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.api.ApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.BookCatalog;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.api.Session;
@@ -14,7 +14,7 @@ import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.DownloadItem;
 import com.zalratia.main.util.RecordCache;
 import com.zalratia.main.util.RecordDao;
-import com.zalratia.main.util.UserRecordCache;
+import com.zalratia.main.util.ListenHistory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,20 +64,20 @@ final class BookDetailListLoader implements Runnable {
 				}
 			} else if (BookDetailActivity.fromActivity.equals("mylisten")) {
 				List localList;
-				// Logged-in users read UserRecordCache and others read RecordCache. Both follow
+				// Logged-in users read ListenHistory and others read RecordCache. Both follow
 				// the same migrate-from-sharedId steps.
 				if (MyApp.getInstance().settings.isLoggedIn()) {
-					localList = UserRecordCache.queryRecords(MyApp.getInstance().settings.bookDetail.bookId);
+					localList = ListenHistory.queryRecords(MyApp.getInstance().settings.bookDetail.bookId);
 					if ((localList == null) || (localList.size() <= 0)) {
-						localList = UserRecordCache.queryRecords(MyApp.getInstance().settings.bookDetail.sharedId);
+						localList = ListenHistory.queryRecords(MyApp.getInstance().settings.bookDetail.sharedId);
 						if (localList != null) {
 							for (int j = 0; j < localList.size(); j++) {
 								ChapterInfo localChapterInfo = (ChapterInfo) localList.get(j);
-								UserRecordCache.deleteRecord(localChapterInfo.id);
+								ListenHistory.deleteRecord(localChapterInfo.id);
 								localChapterInfo.ownerKey = MyApp.getInstance().settings.bookDetail.bookId;
-								UserRecordCache.insertRecord(localChapterInfo);
+								ListenHistory.insertRecord(localChapterInfo);
 							}
-							localList = UserRecordCache.queryRecords(MyApp.getInstance().settings.bookDetail.bookId);
+							localList = ListenHistory.queryRecords(MyApp.getInstance().settings.bookDetail.bookId);
 						}
 					}
 				} else {
@@ -124,7 +124,7 @@ final class BookDetailListLoader implements Runnable {
 				// Catalog page "1" is requested with the book's catalogPageSize. Paging fields and
 				// chapters are replaced only when chapters come back non-null; otherwise the
 				// previous ones stay.
-				BookCatalog localBookCatalog = ApiClient
+				BookCatalog localBookCatalog = AudioStoreClient
 						.fetchCatalog(MyApp.getInstance().settings.bookDetail.sourceId,
 								MyApp.getInstance().settings.bookDetail.sharedId,
 								"1",
@@ -143,7 +143,7 @@ final class BookDetailListLoader implements Runnable {
 							|| MyApp.getInstance().settings.bookDetail.chapters.size() <= 0)) {
 				// Same request as the default branch, made only when the local store produced no
 				// chapters.
-				BookCatalog localBookCatalog = ApiClient
+				BookCatalog localBookCatalog = AudioStoreClient
 						.fetchCatalog(MyApp.getInstance().settings.bookDetail.sourceId,
 								MyApp.getInstance().settings.bookDetail.sharedId,
 								"1",

@@ -35,7 +35,7 @@ final class BookDetailLoginTask implements Runnable {
 			}
 		} catch (Exception localException) {
 		}
-		// purchaseHandler also gets 265 from BookDetailPurchaseTask, so 264 marks this reply.
+		// purchaseHandler also gets 265 from BookDetailReloadTask, so 264 marks this reply.
 		Message localMessage = new Message();
 		localMessage.what = 264;
 		this.activity.purchaseHandler

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.base.BookPartAdapter;
 import com.zalratia.main.api.BookDetail;
-import com.zalratia.main.util.ACI;
-import com.zalratia.main.util.ADLoader;
+import com.zalratia.main.util.AppState;
+import com.zalratia.main.util.RecordDao;
 import com.zalratia.main.util.StorageUtils;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class BookPartActivity extends BaseActivity {
 	    
 	    listView.setAdapter(itemListAdapter);
 	    listView.setSelector(2130837631);
-		listView.setSelection(ACI.updateFlag);	
+		listView.setSelection(AppState.updateFlag);	
 		
 		listView.setOnItemClickListener(new BookPartItemClickListener(this));
 
@@ -100,7 +100,7 @@ public class BookPartActivity extends BaseActivity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(2130903050);
 		
-		adLoader = new ADLoader(this);
+		adLoader = new RecordDao(this);
 		channel = StorageUtils.getMetaDataString(this, "UMENG_CHANNEL");
 		
 		Bundle bundle = this.getIntent().getExtras();

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class CancelFavoriteDismissListener implements
 		DialogInterface.OnClickListener {
 	
-	private BookmarkItemLongClickListener owner;
+	private FavoriteItemLongClickListener owner;
 	
-	CancelFavoriteDismissListener(BookmarkItemLongClickListener owner) {
+	CancelFavoriteDismissListener(FavoriteItemLongClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.zalratia.main.util.Analytics;
 
 final class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
-    private SettingsActivity dialog;
+    private ClearCacheClickListener dialog;
 
-    ClearCacheConfirmListener(SettingsActivity dialog) {
+    ClearCacheConfirmListener(ClearCacheClickListener dialog) {
         this.dialog = dialog;
     }
 

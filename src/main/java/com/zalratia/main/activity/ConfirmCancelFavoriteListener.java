@@ -9,10 +9,10 @@ import com.zalratia.main.api.Session;
 final class ConfirmCancelFavoriteListener implements
 		DialogInterface.OnClickListener {
 	
-	private BookmarkItemLongClickListener owner;
+	private FavoriteItemLongClickListener owner;
 	private final int position;
 
-	ConfirmCancelFavoriteListener(BookmarkItemLongClickListener owner, int index) {
+	ConfirmCancelFavoriteListener(FavoriteItemLongClickListener owner, int index) {
 		this.owner = owner;
 		this.position = index;
 	}

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog first, then unbinds Weibo through the host's activity.
  */
 final class ConfirmDismissClickListener implements DialogInterface.OnClickListener {
-    private ConfirmDialogHost host;
+    private WeiboBindClickListener host;
 
-    ConfirmDismissClickListener(ConfirmDialogHost confirmDialogHost) {
+    ConfirmDismissClickListener(WeiboBindClickListener confirmDialogHost) {
         this.host = confirmDialogHost;
     }
 

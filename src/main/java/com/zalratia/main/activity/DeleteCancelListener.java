@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class DeleteCancelListener implements DialogInterface.OnClickListener
 {
-    private MyDownloadDeleteClickListener listener;
+    private DeleteClickListener listener;
 
-    DeleteCancelListener(MyDownloadDeleteClickListener listener)
+    DeleteCancelListener(DeleteClickListener listener)
     {
         this.listener = listener;
     }

@@ -15,9 +15,9 @@ import java.util.List;
  * files; any other mode uses gridAdapter and ".mp3" files.
  */
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    private MyDownloadDeleteClickListener listener;
+    private DeleteClickListener listener;
 
-    DeleteConfirmListener(MyDownloadDeleteClickListener listener) {
+    DeleteConfirmListener(DeleteClickListener listener) {
         this.listener = listener;
     }
 

@@ -13,10 +13,10 @@ import java.util.List;
 final class DeleteDownloadedBookListener implements
 		DialogInterface.OnClickListener {
 
-	private MainDeleteLongClickListener owner;
+	private DownloadGridItemLongClickListener owner;
 	private final int position;
 
-	DeleteDownloadedBookListener(MainDeleteLongClickListener owner, int index) {
+	DeleteDownloadedBookListener(DownloadGridItemLongClickListener owner, int index) {
 		this.owner = owner;
 		this.position = index;
 	}

@@ -11,10 +11,10 @@ import com.zalratia.main.util.DownloadItem;
  * Deletes one downloaded episode at the list position captured when the dialog was built.
  */
 final class DeleteEpisodeListener implements android.content.DialogInterface.OnClickListener {
-    private DownloadItemLongClickListener listener;
+    private DownloadGridLongClickListener listener;
     private final int position;
 
-    DeleteEpisodeListener(DownloadItemLongClickListener listener, int pos) {
+    DeleteEpisodeListener(DownloadGridLongClickListener listener, int pos) {
         super();
         this.listener = listener;
         this.position = pos;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Button handler that only closes the dialog and does nothing else.
  */
 final class DialogDismissListener implements DialogInterface.OnClickListener {
-    private ConfirmDialogHost host;
+    private WeiboBindClickListener host;
 
-    DialogDismissListener(ConfirmDialogHost confirmDialogHost) {
+    DialogDismissListener(WeiboBindClickListener confirmDialogHost) {
         this.host = confirmDialogHost;
     }
 

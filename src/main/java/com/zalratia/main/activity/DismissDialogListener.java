@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog and takes no other action.
  */
 final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
-    private DownloadItemLongClickListener listener;
+    private DownloadGridLongClickListener listener;
 
-    DismissDialogListener(DownloadItemLongClickListener listener) {
+    DismissDialogListener(DownloadGridLongClickListener listener) {
         this.listener = listener;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class DismissDialogListener2 implements DialogInterface.OnClickListener {
 
-	private MainDeleteLongClickListener owner;
+	private DownloadGridItemLongClickListener owner;
 
-	DismissDialogListener2(MainDeleteLongClickListener owner) {
+	DismissDialogListener2(DownloadGridItemLongClickListener owner) {
 		this.owner = owner;
 	}
 

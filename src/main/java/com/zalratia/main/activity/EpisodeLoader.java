@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.data.ApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.BookCatalog;
 
 final class EpisodeLoader implements Runnable {
@@ -22,7 +22,7 @@ final class EpisodeLoader implements Runnable {
 		try {
 			// Fetch only when episodes is null or empty, so a loaded list is reused.
 			if (MyApp.getInstance().settings.currentBook.episodes == null || MyApp.getInstance().settings.currentBook.episodes.size() <= 0) {
-				BookCatalog catalog = ApiClient.fetchEpisodes(MyApp.getInstance().settings.currentBook.id, MyApp.getInstance().settings.currentBook.code, "1", String.valueOf(MyApp.getInstance().settings.currentBook.episodeCount));
+				BookCatalog catalog = AudioStoreClient.fetchEpisodes(MyApp.getInstance().settings.currentBook.id, MyApp.getInstance().settings.currentBook.code, "1", String.valueOf(MyApp.getInstance().settings.currentBook.episodeCount));
 				// The book fields change only when chapters came back.
 				if (catalog.chapters != null) {
 					MyApp.getInstance().settings.currentBook.coverUrl = catalog.coverUrl;

@@ -5,9 +5,9 @@ import android.view.View;
 final class HideViewClickListener implements
 		android.view.View.OnClickListener {
 
-	private ToggleMyClick holder;
+	private PanelToggleClickListener holder;
 	
-	HideViewClickListener(ToggleMyClick h) {
+	HideViewClickListener(PanelToggleClickListener h) {
 		this.holder = h;
 	}
 	

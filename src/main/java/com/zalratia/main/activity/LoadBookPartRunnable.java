@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.data.ApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.Chapter;
 
 final class LoadBookPartRunnable implements Runnable
@@ -26,7 +26,7 @@ final class LoadBookPartRunnable implements Runnable
             // request; failures are swallowed.
             if (MyApp.getInstance().settings.cachedEntries == null || MyApp.getInstance().settings.cachedEntries.size() <= 0)
             {
-                Chapter chapter = ApiClient.fetchRelatedPrograms(MyApp.getInstance().settings.currentBook.id, MyApp.getInstance().settings.currentBook.type);
+                Chapter chapter = AudioStoreClient.fetchRelatedPrograms(MyApp.getInstance().settings.currentBook.id, MyApp.getInstance().settings.currentBook.type);
                 MyApp.getInstance().settings.cachedEntries = chapter.pages;
             }
         } catch(Exception e)

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.api.ApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.Catalog;
 import com.zalratia.main.api.Session;
 import com.zalratia.main.api.Volume;
@@ -28,13 +28,13 @@ final class LoadListsTask implements Runnable {
         try {
             if (MyApp.getInstance().settings.images == null
                     || MyApp.getInstance().settings.images.size() <= 0) {
-                Volume volume = ApiClient
+                Volume volume = AudioStoreClient
                         .fetchCategories(Session.defaultVersion);
                 MyApp.getInstance().settings.images = volume.entries;
             }
             if (MyApp.getInstance().settings.subscriptions == null
                     || MyApp.getInstance().settings.subscriptions.size() <= 0) {
-                Catalog catalog = ApiClient.fetchHotKeywords();
+                Catalog catalog = AudioStoreClient.fetchHotKeywords();
                 MyApp.getInstance().settings.subscriptions = catalog.children;
             }
         } catch (Exception e) {

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog first, then logs out through the host's activity.
  */
 final class LogoutConfirmClickListener implements DialogInterface.OnClickListener {
-    private LogoutDialogHost host;
+    private UserLayoutClickListener host;
 
-    LogoutConfirmClickListener(LogoutDialogHost logoutDialogHost) {
+    LogoutConfirmClickListener(UserLayoutClickListener logoutDialogHost) {
         this.host = logoutDialogHost;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button that only closes the dialog.
  */
 final class LogoutDismissListener implements DialogInterface.OnClickListener {
-    private LogoutDialogHost host;
+    private UserLayoutClickListener host;
 
-    LogoutDismissListener(LogoutDialogHost logoutDialogHost) {
+    LogoutDismissListener(UserLayoutClickListener logoutDialogHost) {
         this.host = logoutDialogHost;
     }
 

@@ -33,10 +33,10 @@ import cn.waps.UpdatePointsNotifier;
 import com.weibo.sdk.android.b_2;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
-import com.zalratia.main.api.Book;
-import com.zalratia.main.api.BookSummary;
-import com.zalratia.main.api.HotKeyword;
-import com.zalratia.main.api.HotTopic;
+import com.zalratia.main.api.BookDetail;
+import com.zalratia.main.api.BookDetail;
+import com.zalratia.main.api.Pair;
+import com.zalratia.main.api.NamedToken;
 import com.zalratia.main.base.BookListAdapter;
 import com.zalratia.main.base.DownloadBroadcastReceiver;
 import com.zalratia.main.base.DownloadListAdapter;
@@ -52,20 +52,20 @@ import com.zalratia.main.service.DownloadService;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.StorageUtils;
-import com.zalratia.main.util.DataLoader;
+import com.zalratia.main.util.OrderRecordStore;
 import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.DiskCache;
 import com.zalratia.main.util.DownloadCache;
-import com.zalratia.main.util.DownloadRecord;
+import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.Episode;
-import com.zalratia.main.util.HomeCache;
+import com.zalratia.main.util.DiskCache;
 import com.zalratia.main.util.ImageLoader;
 import com.zalratia.main.util.ListenHistory;
 import com.zalratia.main.util.OrderRecordStore;
 import com.zalratia.main.util.RecordDao;
 import com.zalratia.main.util.UserConfigPrefs;
 import com.zalratia.main.util.ViewRecycler;
-import com.zalratia.main.util.WeiboTokenStore;
+import com.zalratia.main.util.ShareHelper;
 import com.zalratia.main.widget.PullToRefreshView2;
 import com.zalratia.main.widget.RefreshListener;
 import com.zalratia.main.widget.RefreshListener2;
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	RelativeLayout accountPage;
 	RelativeLayout recordPage;
 	RelativeLayout settingsPage;
-	DataLoader dataLoader;
+	OrderRecordStore dataLoader;
 	public DownloadListAdapter episodeAdapter;
 	public DownloadSelectAdapter gridAdapter;
 	View guideView;
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	GridAdapter featuredAdapter;
 	GridAdapter latestAdapter;
 	GridAdapter topAdapter;
-	BookSummary selectedBook;
+	BookDetail selectedBook;
 	ListView downloadList;
 	private RelativeLayout batchBar;
 	private Button selectAllButton;
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 						activity.listMode, checked);
 				activity.downloadList.setAdapter(activity.episodeAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadItemClickListener(activity));
-				activity.downloadList.setOnItemLongClickListener(new DownloadItemLongClickListener(activity));
+				activity.downloadList.setOnItemLongClickListener(new DownloadGridLongClickListener(activity));
 			} else {
 				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
 				for (int i = 0; i < checked.length; i++) {
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		}
 	}
 
-	static void openBook(MainActivity activity, Book book) {
+	static void openBook(MainActivity activity, BookDetail book) {
 		// Unlike the guarded helpers, this always shows a new dialog and replaces the field.
 		activity.progressDialog = ProgressDialog.show(activity, "", activity.loadingText, true, true);
 		activity.progressDialog.setOnCancelListener(new OpenBookCancelListener(activity));
@@ -1008,23 +1008,23 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		if (MyApp.getInstance().settings.hotKeywords != null || MyApp.getInstance().settings.hotTopics != null) {
 			if (MyApp.getInstance().settings.hotTopics == null) {
 				for (int i = 0; i < MyApp.getInstance().settings.hotKeywords.size(); i++) {
-					activity.feedItems.add(new KeywordPair(((HotKeyword) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
+					activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
 				}
 			} else if (MyApp.getInstance().settings.hotKeywords == null) {
 				for (int i = 0; i < MyApp.getInstance().settings.hotTopics.size(); i++) {
-					activity.feedItems.add(new KeywordPair("", ((HotTopic) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+					activity.feedItems.add(new KeywordPair("", ((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
 				}
 			} else {
 				int total = MyApp.getInstance().settings.hotKeywords.size() > MyApp.getInstance().settings.hotTopics.size()
 						? MyApp.getInstance().settings.hotKeywords.size() : MyApp.getInstance().settings.hotTopics.size();
 				for (int i = 0; i < total; i++) {
 					if (i < MyApp.getInstance().settings.hotKeywords.size() && i < MyApp.getInstance().settings.hotTopics.size()) {
-						activity.feedItems.add(new KeywordPair(((HotKeyword) MyApp.getInstance().settings.hotKeywords.get(i)).getName(),
-								((HotTopic) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+						activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(),
+								((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
 					} else if (i < MyApp.getInstance().settings.hotKeywords.size()) {
-						activity.feedItems.add(new KeywordPair(((HotKeyword) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
+						activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
 					} else if (i < MyApp.getInstance().settings.hotTopics.size()) {
-						activity.feedItems.add(new KeywordPair("", ((HotTopic) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+						activity.feedItems.add(new KeywordPair("", ((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
 					}
 				}
 			}
@@ -1635,7 +1635,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		// first download record's book. Nothing happens while the download service is running.
 		if (!DownloadService.running && MyApp.getInstance().settings.downloadRecords != null
 				&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
-			List episodes = RecordDao.getEpisodes(((DownloadRecord) MyApp.getInstance().settings.downloadRecords.get(0)).bookId);
+			List episodes = RecordDao.getEpisodes(((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0)).bookId);
 			if (episodes != null && episodes.size() > 0) {
 				for (; i < episodes.size(); i++) {
 					Episode episode = (Episode) episodes.get(i);
@@ -1707,7 +1707,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		MyApp.getInstance().settings.topBooks = null;
 		MyApp.getInstance().settings.hotBooks = null;
 		MyApp.getInstance().settings.recommendBooks = null;
-		HomeCache.clear(this);
+		DiskCache.clear(this);
 		loadHomeData();
 		refreshView.postDelayed(new RefreshTask(this), 1000L);
 	}
@@ -1787,7 +1787,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	public final void unbindWeibo() {
 		// The token, the static status, the stored preference and the label are all reset together
 		// so they stay consistent.
-		WeiboTokenStore.clear(this);
+		ShareHelper.clearSession(this);
 		weiboStatus = "\u672a\u7ed1\u5b9a";
 		new UserConfigPrefs(appContext).putString("weibo", weiboStatus);
 		weiboText.setText(weiboStatus);
@@ -1806,7 +1806,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		orderStore = new OrderRecordStore(this);
 		downloadCache = new DownloadCache(this);
 		recordDao = new RecordDao(this);
-		dataLoader = new DataLoader(this);
+		dataLoader = new OrderRecordStore(this);
 		if (notificationManager == null) {
 			notificationManager = (NotificationManager) getSystemService("notification");
 		}

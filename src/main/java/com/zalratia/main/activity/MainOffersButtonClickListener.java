@@ -14,7 +14,7 @@ final class MainOffersButtonClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Calls showOffers with no login check, unlike MainOffersClickListener.
+		// Calls showOffers with no login check, unlike TabAccountClickListener.
 		AppConnect.getInstance(activity).showOffers(activity);
 	}
 	

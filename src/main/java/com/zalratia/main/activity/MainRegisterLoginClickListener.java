@@ -18,7 +18,7 @@ final class MainRegisterLoginClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(activity, RegistActivity.class);
 		Bundle bundle = new Bundle();
-		// Same extras as MainRegisterClickListener: "fromactivity" is set to "login".
+		// Same extras as RegisterHintClickListener: "fromactivity" is set to "login".
 		bundle.putString("fromactivity", "login");
 		intent.putExtras(bundle);
 		activity.startActivity(intent);

@@ -273,7 +273,7 @@ public class MediaPlayerActivity extends BaseActivity
 	}
 
 	static void startBookTask(MediaPlayerActivity act) {
-		com.zalratia.main.util.BookStats.record(act, MyApp.currentBook.getBookInfo().bookId, MyApp.currentBook.getBookInfo().title, com.zalratia.main.util.BookStats.defaultType);
+		com.zalratia.main.util.Analytics.record(act, MyApp.currentBook.getBookInfo().bookId, MyApp.currentBook.getBookInfo().title, com.zalratia.main.util.Analytics.defaultType);
 		if(act.progressDialog == null || !act.progressDialog.isShowing()){
 			act.progressDialog = ProgressDialog.show(act, "", act.loadingText, true, true);
 			act.progressDialog.setOnCancelListener(new BookTaskCancelListener(act));
@@ -476,7 +476,7 @@ public class MediaPlayerActivity extends BaseActivity
 				throw (com.weibo.sdk.android.i) null;
 			}
 			String hashName = String.valueOf(MyApp.currentBook.getBookInfo().imageUrl.hashCode());
-			com.zalratia.main.util.ShareContent.prepare(act, "", act.fileCache.getDirPath() + hashName, "", MyApp.currentBook.getBookInfo().title);
+			com.zalratia.main.util.ShareHelper.startShareActivity(act, "", act.fileCache.getDirPath() + hashName, "", MyApp.currentBook.getBookInfo().title);
 			Intent intent = new Intent(act, ShareActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			act.startActivity(intent);
@@ -502,7 +502,7 @@ public class MediaPlayerActivity extends BaseActivity
 					favoriteButton.setBackgroundResource(R.drawable.play_card);
 				}
 			} else {
-				if(com.zalratia.main.util.CollectRecordDao.exists(MyApp.currentBook.getBookInfo())){
+				if(com.zalratia.main.util.RecordDao.exists(MyApp.currentBook.getBookInfo())){
 					favoriteButton.setBackgroundResource(R.drawable.play_like_zalratia);
 				} else {
 					favoriteButton.setBackgroundResource(R.drawable.play_card);
@@ -590,7 +590,7 @@ public class MediaPlayerActivity extends BaseActivity
 
 		System.out.println("MediaPlayerActivity onCreate");
 
-		adLoader = new com.zalratia.main.util.CollectRecordDao(this);
+		adLoader = new com.zalratia.main.util.RecordDao(this);
 		historyDao = new com.zalratia.main.util.ListenHistory(this);
 		chapterDao = new com.zalratia.main.util.DownloadCache(this);
 		recordCache = new com.zalratia.main.util.RecordCache(this);

@@ -171,7 +171,7 @@ public class MyDownloadChildActivity extends BaseActivity {
 
 		this.deleteButton = ((Button) findViewById(R.id.deletebtn));
 		this.deleteButton
-				.setOnClickListener(new DeleteDownloadClickListener(this));
+				.setOnClickListener(new MyDownloadChildDeleteClickListener(this));
 
 		this.manageButton = ((Button) findViewById(R.id.managebtn));
 		this.manageButton

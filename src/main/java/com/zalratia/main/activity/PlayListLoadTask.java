@@ -30,7 +30,7 @@ final class PlayListLoadTask implements Runnable {
             if (this.activity.currentBookId.equals("1")) {
                 this.activity.minRate = fetchRecommended.x;
                 this.activity.pointsRate = fetchRecommended.y;
-                // RatioLoadTask writes the same prefs keys, so whichever task runs last wins.
+                // ExchangeRatioTask writes the same prefs keys, so whichever task runs last wins.
                 UserConfigPrefs prefs = new UserConfigPrefs(this.activity);
                 prefs.putFloat("vc_ratio", this.activity.minRate);
                 prefs.putFloat("vc_reverseRatio", this.activity.pointsRate);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.zalratia.main.R;
 import com.zalratia.main.base.SleepTimerAdapter;
-import com.zalratia.main.feed.FeedTextHolder;
+import com.zalratia.main.feed.HistoryEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +26,14 @@ public class SleepTimerActivity extends BaseActivity {
 		
 		episodes = new ArrayList();
 		
-		episodes.add(new FeedTextHolder(""));
-		episodes.add(new FeedTextHolder(""));
-		episodes.add(new FeedTextHolder(""));
-		episodes.add(new FeedTextHolder(""));
-		episodes.add(new FeedTextHolder(""));
-		episodes.add(new FeedTextHolder(""));
-		episodes.add(new FeedTextHolder(""));
-		episodes.add(new FeedTextHolder("听完这集就睡"));
+		episodes.add(new HistoryEntry(""));
+		episodes.add(new HistoryEntry(""));
+		episodes.add(new HistoryEntry(""));
+		episodes.add(new HistoryEntry(""));
+		episodes.add(new HistoryEntry(""));
+		episodes.add(new HistoryEntry(""));
+		episodes.add(new HistoryEntry(""));
+		episodes.add(new HistoryEntry("听完这集就睡"));
 		
 		//处理页眉按钮事件
 	    Button backButton = (Button) findViewById(R.id.orderlist_back);

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.api.Chapter;
-import com.zalratia.main.api.YhearApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 
 /**
  * Fills the settings list for TopListActivity.topName, fetching only when that list is null or
@@ -27,28 +27,28 @@ final class TopListLoader implements Runnable {
 			// topName throws into the catch.
 			if (TopListActivity.topName.equals("toprecoms")) {
 				if ((MyApp.getInstance().settings.shareContent == null) || (MyApp.getInstance().settings.shareContent.size() <= 0)) {
-					Chapter item = YhearApiClient.fetchExclusivePrograms();
+					Chapter item = AudioStoreClient.fetchExclusivePrograms();
 					MyApp.getInstance().settings.shareContent = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("toptops")) {
 				if ((MyApp.getInstance().settings.shareType == null) || (MyApp.getInstance().settings.shareType.size() <= 0)) {
-					Chapter item = YhearApiClient.fetchTopPrograms();
+					Chapter item = AudioStoreClient.fetchTopPrograms();
 					MyApp.getInstance().settings.shareType = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topnews")) {
 				if ((MyApp.getInstance().settings.shareCount == null) || (MyApp.getInstance().settings.shareCount.size() <= 0)) {
-					Chapter item = YhearApiClient.fetchLatestPrograms();
+					Chapter item = AudioStoreClient.fetchLatestPrograms();
 					MyApp.getInstance().settings.shareCount = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topsoles")) {
 				if ((MyApp.getInstance().settings.pageSize == null) || (MyApp.getInstance().settings.pageSize.size() <= 0)) {
 					// "topsoles" uses fetchExclusivePrograms here, the same call as "toprecoms".
-					Chapter item = YhearApiClient.fetchExclusivePrograms();
+					Chapter item = AudioStoreClient.fetchExclusivePrograms();
 					MyApp.getInstance().settings.pageSize = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topfrees")) {
 				if ((MyApp.getInstance().settings.paymentMethod == null) || (MyApp.getInstance().settings.paymentMethod.size() <= 0)) {
-					Chapter item = YhearApiClient.fetchFreePrograms();
+					Chapter item = AudioStoreClient.fetchFreePrograms();
 					MyApp.getInstance().settings.paymentMethod = item.pages;
 				}
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalratia.main.R;
 import com.zalratia.main.activity.BaseActivity;
-import com.zalratia.main.feed.FeedTextHolder;
+import com.zalratia.main.feed.HistoryEntry;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class HistoryAdapter extends BaseAdapter {
     
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-    	FeedTextHolder item = (FeedTextHolder) this.items.get(position);
+    	HistoryEntry item = (HistoryEntry) this.items.get(position);
     	
     	ItemHolder holder;
 		if (convertView == null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.activity.BookCityActivity;
-import com.zalratia.main.feed.FeedTextHolder;
+import com.zalratia.main.feed.HistoryEntry;
 
 /**
  * Click handler for one search-history row that opens BookCityActivity with that row's text as the
@@ -35,7 +35,7 @@ final class KeywordSearchListener implements View.OnClickListener
         Intent nextIntent = new Intent(owner.context, BookCityActivity.class);
         Bundle localBundle = new Bundle();
         localBundle.putString("type", "keywords");
-        localBundle.putString("keyword", ((FeedTextHolder)owner.items.get(position)).getText());
+        localBundle.putString("keyword", ((HistoryEntry)owner.items.get(position)).getText());
         localBundle.putInt("searchtype",0);
         nextIntent.putExtras(localBundle);
         owner.activity.startActivity(nextIntent);

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds one row's views for TradeAdapter, so each inflated row is looked up only once.
+ * Holds one row's views for TradeListAdapter, so each inflated row is looked up only once.
  */
 public final class ListItemViewHolder {
 	public LinearLayout itemLayout;
@@ -26,9 +26,9 @@ public final class ListItemViewHolder {
 	
 	public TextView unitView;
 	
-	private TradeAdapter adapter;
+	private TradeListAdapter adapter;
 	
-	public ListItemViewHolder(TradeAdapter a) {
+	public ListItemViewHolder(TradeListAdapter a) {
 	    this.adapter = a;
 	}
 }

@@ -9,15 +9,15 @@ final class MenuViewHolder {
 
 	Button firstButton;
 	Button secondButton;
-	private BookCityAdapter2 owner;
+	private KeywordAdapter owner;
 
-	MenuViewHolder(BookCityAdapter2 obj) {
+	MenuViewHolder(KeywordAdapter obj) {
 
 		// The byte argument is never read; both constructors only store the adapter.
 		this(obj, (byte) 0);
 	}
 
-	private MenuViewHolder(BookCityAdapter2 obj, byte marker) {
+	private MenuViewHolder(KeywordAdapter obj, byte marker) {
 		super();
 		owner = obj;
 	}

@@ -8,12 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zalratia.main.R;
-import com.zalratia.main.feed.FeedTextHolder;
+import com.zalratia.main.feed.HistoryEntry;
 
 import java.util.List;
 
 /**
- * Shows each item's text in a one-line row. Every list element must be a FeedTextHolder, or
+ * Shows each item's text in a one-line row. Every list element must be a HistoryEntry, or
  * getView throws ClassCastException.
  */
 public final class SleepTimerAdapter extends BaseAdapter {
@@ -48,7 +48,7 @@ public final class SleepTimerAdapter extends BaseAdapter {
 	@SuppressWarnings("unchecked")
 	public final View getView(final int position, View convertView,
 			ViewGroup parent) {
-		FeedTextHolder holder = (FeedTextHolder) items.get(position);
+		HistoryEntry holder = (HistoryEntry) items.get(position);
 		TextViewHolder viewHolder = null;
 		// A recycled row keeps its TextViewHolder in the view tag, so findViewById runs only when
 		// a row is first inflated.

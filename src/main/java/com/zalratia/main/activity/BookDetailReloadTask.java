@@ -1,0 +1,46 @@
+package com.zalratia.main.activity;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.api.Shelf;
+
+/**
+ * Fetches the balance for the current book with the session id. On code "1" it is stored as a
+ * string.
+ */
+final class BookDetailReloadTask implements Runnable {
+
+	private BookDetailActivity activity;
+
+	BookDetailReloadTask(BookDetailActivity paramBookDetailActivity) {
+		activity = paramBookDetailActivity;
+	}
+
+	@Override
+	public final void run() {
+		Looper.prepare();
+		activity.resultCode = "-1";
+		activity.resultMessage = "";
+		try {
+			// bookId must parse as an int; otherwise nothing is requested and the code stays "-1".
+			int i = Integer.parseInt(MyApp.getInstance().settings.bookDetail.bookId);
+			Shelf localShelf = MyApp.getInstance().status
+					.fetchBalance(MyApp.getInstance().settings.sessionId, i, 1, 1);
+			activity.resultCode = localShelf.code;
+			activity.resultMessage = localShelf.message;
+			if (activity.resultCode.equals("1")) {
+				MyApp.getInstance().settings.bookDetail.balance = String
+						.valueOf(localShelf.balance);
+			}
+		} catch (Exception localException) {
+		}
+		Message localMessage = new Message();
+		// 265 tells this reply apart from the 264 that BookDetailLoginTask sends to the same
+		// handler.
+		localMessage.what = 265;
+		activity.purchaseHandler
+				.sendMessage(localMessage);
+	}
+}

@@ -1,0 +1,57 @@
+package com.zalratia.main.activity;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.util.RecordDao;
+
+/**
+ * Logged in: calls toggleFavorite with the resolved key, then on code "1" saves that key and drops
+ * the book from the local list. Logged out: deletes the local book row.
+ */
+final class BookDetailSyncTask implements Runnable {
+
+	private BookDetailActivity activity;
+
+	BookDetailSyncTask(BookDetailActivity paramBookDetailActivity) {
+		activity = paramBookDetailActivity;
+	}
+
+	@Override
+	public final void run() {
+		Looper.prepare();
+		boolean bool = false;
+		try {
+			if (MyApp.getInstance().settings.isLoggedIn()) {
+				String str = MyApp.getInstance().settings.resolveKey(MyApp.getInstance().settings.bookDetail);
+				if (MyApp.getInstance().status
+						.toggleFavorite(MyApp.getInstance().settings.userId, str).code.equals("1")) {
+					bool = true;
+					MyApp.getInstance().settings.saveBookId(str);
+					MyApp.getInstance().settings
+						.removeLocalBook(MyApp.getInstance().settings.bookDetail.bookId);
+				} else {
+					bool = false;
+				}
+			} else {
+				bool = RecordDao.deleteBook(MyApp.getInstance().settings.bookDetail.bookId);
+				if (bool == true) {
+					// The cached list is reloaded only after a successful delete.
+					MyApp.getInstance().settings.localBooks = RecordDao
+						.queryBooks();
+				}
+			}
+		} catch (Exception localException) {
+		}
+		Message localMessage = new Message();
+		// bool alone picks the what value: 264 on success, 0 otherwise.
+		if (bool != false) {
+			localMessage.what = 264;
+		} else {
+			localMessage.what = 0;
+		}
+		activity.favoriteHandler
+				.sendMessage(localMessage);
+	}
+}

@@ -1,0 +1,20 @@
+package com.zalratia.main.activity;
+
+import android.content.DialogInterface;
+
+final class DeleteListenCancelListener implements DialogInterface.OnCancelListener {
+	
+	private MainActivity activity;
+	
+	DeleteListenCancelListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		Thread.currentThread().interrupt();
+		if (this.activity.progressDialog != null) {
+			this.activity.progressDialog.dismiss();
+		}
+	}
+}

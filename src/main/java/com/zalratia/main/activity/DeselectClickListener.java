@@ -1,0 +1,32 @@
+package com.zalratia.main.activity;
+
+import android.view.View;
+
+import com.zalratia.main.MyApp;
+
+final class DeselectClickListener implements View.OnClickListener {
+    private MainActivity activity;
+
+    DeselectClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Leaves edit mode, mirroring SelectAllClickListener. The adapters are updated only when
+     * settings.pages has items, chosen by listMode.
+     */
+    public final void onClick(final View v) {
+        activity.editMode = false;
+        activity.toggleToolbar(false);
+
+        if (MyApp.getInstance().settings.pages != null
+                && MyApp.getInstance().settings.pages.size() > 0) {
+            if (activity.listMode == 0) {
+                activity.episodeAdapter.setEditMode(false);
+            } else {
+                activity.gridAdapter.setEditMode(false);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.zalratia.main.activity;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.util.ListenHistory;
+import com.zalratia.main.util.RecordCache;
+
+final class LoadListenRecordsTask implements Runnable {
+
+	private final boolean delayed;
+	private MainActivity activity;
+
+	LoadListenRecordsTask(MainActivity activity) {
+		this.activity = activity;
+		this.delayed = false;
+	}
+
+	@Override
+	public final void run() {
+		Looper.prepare();
+		try {
+			if (this.delayed) {
+				Thread.sleep(800);
+			}
+			if (MyApp.getInstance().settings.isOfflineOnly()) {
+				MyApp.getInstance().settings.favorites = RecordCache.listRecords();
+			} else {
+				MyApp.getInstance().settings.favorites = ListenHistory.loadListens();
+			}
+		} catch (final Exception e) {
+		}
+		Message m = new Message();
+		m.what = 264;
+		this.activity.bookListHandler.sendMessage(m);
+	}
+}

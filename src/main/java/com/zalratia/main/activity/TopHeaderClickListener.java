@@ -1,0 +1,29 @@
+package com.zalratia.main.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalratia.main.util.AppState;
+
+final class TopHeaderClickListener implements View.OnClickListener {
+	private MainActivity activity;
+
+	TopHeaderClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Same behaviour as TopMoreClickListener: resets updateFlag and opens TopListActivity with
+		// topname "topnews".
+		AppState.updateFlag = 0;
+
+		Intent intent = new Intent(this.activity, TopListActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("topname", "topnews");
+		intent.putExtras(bundle);
+		this.activity.startActivity(intent);
+		this.activity.overridePendingTransition(2130968581, 2130968589);
+	}
+}

@@ -1,0 +1,28 @@
+package com.zalratia.main.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalratia.main.util.AppState;
+
+final class TopMoreClickListener implements View.OnClickListener {
+	private MainActivity activity;
+
+	TopMoreClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Resets AppState.updateFlag, then opens TopListActivity with the extra topname "topnews".
+		AppState.updateFlag = 0;
+
+		Intent intent = new Intent(this.activity, TopListActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("topname", "topnews");
+		intent.putExtras(bundle);
+		this.activity.startActivity(intent);
+		this.activity.overridePendingTransition(2130968581, 2130968589);
+	}
+}

@@ -1,0 +1,61 @@
+package com.zalratia.main.base;
+
+import android.os.Looper;
+import android.os.Message;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.util.RecordDao;
+
+/**
+ * Checks whether the current book is available and reports the result to the adapter's handler:
+ * 264 for success, 0 otherwise.
+ */
+final class BookPartClearTask implements Runnable
+{
+	private BookPartAdapter owner;
+
+    BookPartClearTask(BookPartAdapter owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void run()
+    {
+        // Gives this worker thread a Looper for calls that need one. Looper.prepare throws if the
+        // thread already has one, so each run needs a fresh thread.
+        Looper.prepare();
+        boolean success = false;
+        try
+        {
+            if (MyApp.getInstance().settings.isLoggedIn())
+            {
+                String token = MyApp.getInstance().settings.getToken(owner.book);
+                // Only code "1" counts as success. The token and book id are stored only then.
+                if (MyApp.getInstance().status.checkStatus(MyApp.getInstance().settings.userId, token).code.equals("1"))
+                {
+                    success = true;
+                    MyApp.getInstance().settings.setToken(token);
+                    MyApp.getInstance().settings.setBookId(owner.book.id);
+                }
+                else
+                {
+                    success = false;
+                }
+            }
+            else
+            {
+            	// When not logged in, only a local record for this book is checked.
+            	success = RecordDao.exists(owner.book.id);
+                if (success)
+                    MyApp.getInstance().settings.records = RecordDao.loadAll();
+            }
+        }
+        catch (Exception localException2)
+        {
+        }
+        // Any exception above leaves success false, so the handler receives 0.
+        Message localMessage = new Message();
+        localMessage.what = success ? 264 : 0;
+        owner.handler.sendMessage(localMessage);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalratia.main.base;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * super() takes no looper, so this handler runs on the thread that builds it. Codes 0 and 264 both
+ * dismiss the dialog; only 264 refreshes the list.
+ */
+final class TopListClearHandler extends Handler {
+
+	private TopListAdapter owner;
+
+	TopListClearHandler(TopListAdapter obj) {
+		super();
+		owner = obj;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			Thread.currentThread().interrupt();
+			if (owner.activity.progressDialog != null) {
+				owner.activity.progressDialog.dismiss();
+			}
+
+			break;
+
+		case 264:
+			Thread.currentThread().interrupt();
+			if (owner.activity.progressDialog != null) {
+				owner.activity.progressDialog.dismiss();
+			}
+
+			owner.notifyDataSetChanged();
+
+			break;
+		}
+	}
+}
