@@ -16,6 +16,8 @@ public final class b_2 {
 
 	public j c;
 
+	public static com.weibo.sdk.android.c.a_2 d;
+
 	public static b_2 a(String appKey, String redirectUrl) {
 		if (instance == null) {
 			instance = new b_2();

@@ -22,7 +22,7 @@ import com.zalratia.main.api.NamedToken;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.RecordDao;
 import com.zalratia.main.widget.RefreshListener3;
-import com.zalratia.main.widget.TopPullToRefreshView;
+import com.zalratia.main.widget.PullToRefreshView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,7 +71,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 	private BookCityAdapter adapter;
 	
 	private boolean loading = false;
-	TopPullToRefreshView pullToRefreshView;
+	PullToRefreshView pullToRefreshView;
 
 	// 关闭侧栏并切换到主界面的指定页面
 	static void switchPage(BookCityActivity activity, int page) {
@@ -162,7 +162,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
         //toolbar
         RelativeLayout contentLayout2 = (RelativeLayout) findViewById(2131427376);
         RelativeLayout contentLayout3 = (RelativeLayout)findViewById(2131427328);
-        TopPullToRefreshView topPullToRefreshView = (TopPullToRefreshView) findViewById(2131427370);
+        PullToRefreshView topPullToRefreshView = (PullToRefreshView) findViewById(2131427370);
         RelativeLayout topFilterLayout = (RelativeLayout)findViewById(2131427345);
         ImageView contentLayout4 = (ImageView) findViewById(2131427402);
         
@@ -363,7 +363,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 			titleView.setText(keyword);
 		}
 		
-	    this.pullToRefreshView = (TopPullToRefreshView) findViewById(2131427370);
+	    this.pullToRefreshView = (PullToRefreshView) findViewById(2131427370);
 	    this.pullToRefreshView.SetRefreshListener3(this);
 	   
 		LayoutInflater inflater = LayoutInflater.from(this);

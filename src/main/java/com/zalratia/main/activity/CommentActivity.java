@@ -123,7 +123,7 @@ public class CommentActivity extends BaseActivity implements PullRefreshListener
     }
 
    @Override
-   public final void onPullRefresh() {
+   public final void onRefresh() {
 		this.loadCommentData();
 		pullToRefresh.postDelayed(new CommentViewUpdater(this), 1000);
    }

@@ -17,7 +17,7 @@ final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         Analytics.trackSetButClick(activity, "给我们反馈");
 
-        activity.feedbackAgent.e();
+        activity.agent.e();
     }
 
 }

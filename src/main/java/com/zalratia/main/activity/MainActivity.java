@@ -66,7 +66,7 @@ import com.zalratia.main.util.RecordDao;
 import com.zalratia.main.util.UserConfigPrefs;
 import com.zalratia.main.util.ViewRecycler;
 import com.zalratia.main.util.ShareHelper;
-import com.zalratia.main.widget.PullToRefreshView2;
+import com.zalratia.main.widget.PullToRefreshView;
 import com.zalratia.main.widget.RefreshListener;
 import com.zalratia.main.widget.RefreshListener2;
 import com.zalratia.main.widget.SlipButton;
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	private RelativeLayout moreAppsLayout;
 	private b_2 shareApi;
 	com.umeng.fb.n agent;
-	PullToRefreshView2 refreshView;
+	PullToRefreshView refreshView;
 	RelativeLayout homePage;
 	RelativeLayout listenPage;
 	RelativeLayout bookPage;
@@ -1043,7 +1043,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		AppState.shareType = deviceInfo.getScreenWidth();
 		AppState.screenHeight = deviceInfo.getScreenHeight();
 		if (currentPage == PAGE_HOME) {
-			refreshView = (PullToRefreshView2) homePage.findViewById(R.id.content1);
+			refreshView = (PullToRefreshView) homePage.findViewById(R.id.content1);
 			refreshView.setOnRefreshListener((RefreshListener) this);
 			refreshView.setLoadMoreEnabled(false);
 			refreshView.setOnLoadMoreListener((RefreshListener2) this);

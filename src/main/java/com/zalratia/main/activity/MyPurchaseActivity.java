@@ -148,7 +148,7 @@ public class MyPurchaseActivity extends BaseActivity implements
 	
 	//下拉刷新
 	@Override
-	public final void onHeaderRefresh() {
+	public final void onRefresh() {
 		refreshing = true;
 		loadData();
 		// The follow-up task runs 1000 ms after the load starts, not when the load finishes.

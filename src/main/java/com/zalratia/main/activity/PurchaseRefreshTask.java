@@ -12,6 +12,6 @@ final class PurchaseRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.onHeaderRefresh.onRefresh();
+        this.activity.onRefresh();
     }
 }

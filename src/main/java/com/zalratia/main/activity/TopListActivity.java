@@ -22,7 +22,7 @@ import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.base.TopListAdapter;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.RecordDao;
-import com.zalratia.main.widget.PullToRefreshView2;
+import com.zalratia.main.widget.PullToRefreshView;
 import com.zalratia.main.widget.RefreshListener;
 import com.zalratia.main.widget.RefreshListener2;
 
@@ -55,7 +55,7 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 	
 	private int[] rankIcons;
 
-	PullToRefreshView2 refreshView;
+	PullToRefreshView refreshView;
 	private TopListAdapter adapter;
 	public List items;
 	
@@ -127,7 +127,7 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 		}
 		RelativeLayout dispPanel = (RelativeLayout) findViewById(R.id.frame_panel_main);
 		RelativeLayout titlePanel = (RelativeLayout) findViewById(R.id.topframe);		
-		PullToRefreshView2 listPanel = (PullToRefreshView2) findViewById(R.id.topframe_refresh);
+		PullToRefreshView listPanel = (PullToRefreshView) findViewById(R.id.topframe_refresh);
 		RelativeLayout closePanel = (RelativeLayout) findViewById(R.id.mask_panel);
 		ImageView drawerPanel = (ImageView) findViewById(R.id.mask_panel_left);
 		if (!open) {
@@ -300,7 +300,7 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 			this.titleView.setText(getResources().getString(R.string.book_frees_top));
 		}
 
-		this.refreshView = (PullToRefreshView2) findViewById(R.id.topframe_refresh);
+		this.refreshView = (PullToRefreshView) findViewById(R.id.topframe_refresh);
 		refreshView.setListener((RefreshListener)this);
         this.refreshView.setLoadMoreEnabled(false);
         this.refreshView.setListener((RefreshListener2)this);

@@ -1,0 +1,6 @@
+package com.zalratia.main.widget;
+
+/** Told when a {@link SlipButton} is switched. */
+public interface SwitchListener {
+	void onSwitchChanged(boolean checked);
+}
