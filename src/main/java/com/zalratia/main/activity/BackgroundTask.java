@@ -31,7 +31,7 @@ final class BackgroundTask implements Runnable {
                 String listName = MyApp.getInstance().settings.findBookmarkName(MyApp
                         .currentBook.getBookInfo());
                 if (MyApp.getInstance().status
-                        .checkPurchase(
+                        .deleteFavorit(
                                 MyApp.getInstance().settings.bookTitle, listName).id.equals("1")) {
                     isPurchase = true;
                     MyApp.getInstance().settings.removeBookmark(listName);

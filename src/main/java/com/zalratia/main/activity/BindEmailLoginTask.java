@@ -20,7 +20,7 @@ final class BindEmailLoginTask implements Runnable {
         this.activity.currentBookUrl = "";
 
         try {
-            Hyperlink result = MyApp.getInstance().status.appLogin();
+            Hyperlink result = MyApp.getInstance().status.signIn();
             this.activity.currentBookId = result.id;
             this.activity.currentBookUrl = result.title;
             // The returned url is stored as sessionId only on "1". A non-empty sessionId makes the

@@ -23,7 +23,7 @@ final class BindMobileRequestTask implements Runnable {
         try {
             String mobile = this.activity.phoneEdit.getText().toString();
             KeyValueText result = MyApp
-                    .getInstance().status.sendMobileCode(
+                    .getInstance().status.requestCheckcode(
                     MyApp.getInstance().settings.sessionId, mobile);
 
             this.activity.currentBookId = result.name;

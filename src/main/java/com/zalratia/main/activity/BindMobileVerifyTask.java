@@ -26,7 +26,7 @@ final class BindMobileVerifyTask implements Runnable {
 
             // Both fields are read on this worker thread just before the request.
             KeyValueText result = MyApp
-                    .getInstance().status.verifyMobileCode(
+                    .getInstance().status.bindMobile(
                     MyApp.getInstance().settings.token, mobile, code);
             // name carries the result code ("1" means success) and value the message, which
             // failure toasts log.

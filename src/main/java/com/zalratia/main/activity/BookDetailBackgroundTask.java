@@ -28,7 +28,7 @@ final class BookDetailBackgroundTask
     this.activity.currentBookUrl = "";
     try
     {
-      TextPlacement localTextPlacement = MyApp.getInstance().status.fetchRecommended();
+      TextPlacement localTextPlacement = MyApp.getInstance().status.getRatioVc2Rmb();
       this.activity.currentBookId = localTextPlacement.name;
       this.activity.currentBookUrl = localTextPlacement.type;
       if (this.activity.currentBookId.equals("1"))

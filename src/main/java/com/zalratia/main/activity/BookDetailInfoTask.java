@@ -49,7 +49,7 @@ final class BookDetailInfoTask
         f3 = f2;
       }
       String str = StorageUtils.getMetaDataString(this.activity.appContext, "UMENG_CHANNEL");
-      ImageRef localImageRef = MyApp.getInstance().status.chargeBook(MyApp.getInstance().settings.userId, MyApp.getInstance().settings.bookInfo.title, MyApp.getInstance().settings.bookInfo.categoryId, f2, f2, f1, f3, AppState.paymentMethod, str);
+      ImageRef localImageRef = MyApp.getInstance().status.createSeasonOrder(MyApp.getInstance().settings.userId, MyApp.getInstance().settings.bookInfo.title, MyApp.getInstance().settings.bookInfo.categoryId, f2, f2, f1, f3, AppState.paymentMethod, str);
       this.activity.currentBookId = localImageRef.id;
       this.activity.currentBookUrl = localImageRef.name;
       // extraNote keeps the returned url only on status "1". Otherwise it is cleared.

@@ -25,7 +25,7 @@ final class BookDetailLoginTask implements Runnable {
 		activity.resultMessage = "";
 		try {
 			Hyperlink localHyperlink = MyApp.getInstance().status
-					.requestSession();
+					.signIn();
 			activity.resultCode = localHyperlink.code;
 			activity.resultMessage = localHyperlink.message;
 			if (activity.resultCode.equals("1")) {

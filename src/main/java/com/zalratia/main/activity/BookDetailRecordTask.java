@@ -60,7 +60,7 @@ final class BookDetailRecordTask implements Runnable {
 				String str = StorageUtils.getMetaDataString(this.activity.appContext,
 						"UMENG_CHANNEL");
 				Genre localGenre = MyApp.getInstance().status
-						.addBookToShelf(
+						.addFavorit(
 								MyApp.getInstance().settings.userId, "",
 								MyApp.getInstance().settings.bookDetail.bookId,
 								MyApp.getInstance().settings.bookDetail.title,

@@ -27,7 +27,7 @@ final class BookDetailReloadTask implements Runnable {
 			// bookId must parse as an int; otherwise nothing is requested and the code stays "-1".
 			int i = Integer.parseInt(MyApp.getInstance().settings.bookDetail.bookId);
 			Shelf localShelf = MyApp.getInstance().status
-					.fetchBalance(MyApp.getInstance().settings.sessionId, i, 1, 1);
+					.queryCommentRecords(MyApp.getInstance().settings.sessionId, i, 1, 1);
 			activity.resultCode = localShelf.code;
 			activity.resultMessage = localShelf.message;
 			if (activity.resultCode.equals("1")) {

@@ -24,7 +24,7 @@ final class BookListLoadTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            Folder fetchFolder = MyApp.getInstance().status.fetchFolder(MyApp.getInstance().settings.isPlaying);
+            Folder fetchFolder = MyApp.getInstance().status.getListenRecords(MyApp.getInstance().settings.isPlaying);
             this.activity.currentBookId = fetchFolder.name;
             this.activity.currentBookUrl = fetchFolder.url;
             // A failed or empty response keeps the previous list.

@@ -25,7 +25,7 @@ final class CheckPhoneTask implements Runnable {
         ReadingSetting sData;
         try {
             String phone = activity.phoneInput.getText().toString();
-            sData = MyApp.getInstance().status.checkPhone(
+            sData = MyApp.getInstance().status.checkMobileRepeat(
                     MyApp.getInstance().settings.sessionId, phone);
             activity.currentBookId = sData.key;
             activity.currentBookUrl = sData.value;

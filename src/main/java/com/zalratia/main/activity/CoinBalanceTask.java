@@ -23,7 +23,7 @@ final class CoinBalanceTask implements Runnable {
         try {
             // Waits 800 ms before the requests. An interrupt skips both of them.
             Thread.sleep(800);
-            BoxMetrics fetchWallet = MyApp.getInstance().status.fetchWallet(MyApp.getInstance().settings.isPlaying);
+            BoxMetrics fetchWallet = MyApp.getInstance().status.getEwalletOverview(MyApp.getInstance().settings.isPlaying);
             if (fetchWallet.label.equals("1")) {
                 this.activity.unusedRatio = fetchWallet.ascent;
                 this.activity.unusedRatio2 = fetchWallet.descent;
@@ -33,7 +33,7 @@ final class CoinBalanceTask implements Runnable {
                 System.out.println("获取用户钱包概况失败:" + fetchWallet.label + "," + fetchWallet.value);
             }
             // Runs whatever the wallet status was, but not if the wallet call threw.
-            TextPlacement fetchRecommended = MyApp.getInstance().status.fetchRecommended();
+            TextPlacement fetchRecommended = MyApp.getInstance().status.getRatioVc2Rmb();
             if (fetchRecommended.name.equals("1")) {
                 // These rates are kept in memory only. Nothing is written to prefs here.
                 this.activity.vcRatio = fetchRecommended.x;

@@ -24,7 +24,7 @@ final class CommentAnonymousLoginTask implements Runnable  {
         try
         {
         	DeviceInfo info = new DeviceInfo(activity);
-        	Credentials temp = MyApp.getInstance().status.loginAnonymous(info.getDeviceId(), info.getIpAddress());
+        	Credentials temp = MyApp.getInstance().status.loginAnonymously(info.getDeviceId(), info.getIpAddress());
             activity.currentBookId = temp.name;
             activity.currentBookUrl = temp.value;
             

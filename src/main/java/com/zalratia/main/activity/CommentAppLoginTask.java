@@ -24,7 +24,7 @@ final class CommentAppLoginTask implements Runnable {
          activity.currentBookUrl = "";
          try
          {
-	         Hyperlink temp = MyApp.getInstance().status.appLogin();
+	         Hyperlink temp = MyApp.getInstance().status.signIn();
 	         activity.currentBookId = temp.id;
 	         activity.currentBookUrl = temp.title;
 	         

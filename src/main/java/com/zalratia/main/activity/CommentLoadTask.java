@@ -37,7 +37,7 @@ final class CommentLoadTask implements Runnable {
                 CommentActivity.currentPage = 1;
                 CommentActivity.pageCount = 1;
                 Shelf aBook = MyApp
-                        .getInstance().status.fetchComments(
+                        .getInstance().status.queryCommentRecords(
                                 MyApp.getInstance().settings.bookUrl, book,
                                 AppState.pageSize, CommentActivity.currentPage);
                 activity.currentBookId = aBook.code;
@@ -68,7 +68,7 @@ final class CommentLoadTask implements Runnable {
                 if (CommentActivity.currentPage < CommentActivity.pageCount) {
                     CommentActivity.currentPage = CommentActivity.currentPage + 1;
                     Shelf aBook = MyApp
-                            .getInstance().status.fetchComments(
+                            .getInstance().status.queryCommentRecords(
                                     MyApp.getInstance().settings.bookUrl, book,
                                     AppState.pageSize, CommentActivity.currentPage);
                     activity.currentBookId = aBook.code;

@@ -39,7 +39,7 @@ final class CommentLoadTask2 implements Runnable {
 				CommentActivity.currentPage = 1;
 				CommentActivity.pageCount = 1;
 
-				Shelf shelf = MyApp.getInstance().status.getComments(MyApp.getInstance().settings.sessionId, bookId, AppState.pageSize, CommentActivity.currentPage);
+				Shelf shelf = MyApp.getInstance().status.queryCommentRecords(MyApp.getInstance().settings.sessionId, bookId, AppState.pageSize, CommentActivity.currentPage);
 				this.activity.currentBookId = shelf.name;
 				this.activity.currentBookUrl = shelf.url;
 
@@ -69,7 +69,7 @@ final class CommentLoadTask2 implements Runnable {
 				// load the next page
 				CommentActivity.currentPage = CommentActivity.currentPage + 1;
 
-				Shelf shelf = MyApp.getInstance().status.getComments(MyApp.getInstance().settings.sessionId, bookId, AppState.pageSize, CommentActivity.currentPage);
+				Shelf shelf = MyApp.getInstance().status.queryCommentRecords(MyApp.getInstance().settings.sessionId, bookId, AppState.pageSize, CommentActivity.currentPage);
 				this.activity.currentBookId = shelf.name;
 				this.activity.currentBookUrl = shelf.url;
 

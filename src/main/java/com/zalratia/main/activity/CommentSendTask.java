@@ -38,7 +38,7 @@ final class CommentSendTask implements Runnable {
             DeviceInfo deviceInfo = new DeviceInfo(activity);
             // parseInt throws on a non-numeric pageIndex or pageCount. The catch then skips the
             // send, and handler5 sees currentBookId "-1".
-            KeyValueText keyValue = MyApp.getInstance().status.sendComment(
+            KeyValueText keyValue = MyApp.getInstance().status.submitCommentRecord(
                     MyApp.getInstance().settings.bookTitle,
                     deviceInfo.getDeviceId(), "", coverUrl, Integer.parseInt(MyApp
                             .getInstance().settings.currentBook.pageIndex),

@@ -35,7 +35,7 @@ final class CommentUserLoginTask implements Runnable  {
         	if (StorageUtils.isValidEmail(MyApp.getInstance().settings.account)) {
         		temp = MyApp.getInstance().status.loginByEmail(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
         	} else if (StorageUtils.isValidPhoneNumber(MyApp.getInstance().settings.account)) {
-        		temp = MyApp.getInstance().status.loginByPhone(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
+        		temp = MyApp.getInstance().status.loginByMobile(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
         	} else {
         		temp = MyApp.getInstance().status.loginByUsername(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
         	}

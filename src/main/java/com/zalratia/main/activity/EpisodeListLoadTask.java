@@ -23,7 +23,7 @@ final class EpisodeListLoadTask implements Runnable {
 		activity.currentBookId = "-1";
 		activity.currentBookUrl = "";
 		try {
-			Notice notice = MyApp.getInstance().status.fetchNotice(
+			Notice notice = MyApp.getInstance().status.checkPermission(
 					MyApp.getInstance().settings.userId, MyApp.getInstance().settings.userInfo.token);
 			activity.currentBookId = notice.id;
 			activity.currentBookUrl = notice.name;

@@ -49,7 +49,7 @@ final class EpisodeLoadRunnable implements Runnable {
             final String channel = StorageUtils.getMetaDataString(
                     activity,
                     "UMENG_CHANNEL");
-            ImageRef result = MyApp.getInstance().apiClient.purchase(
+            ImageRef result = MyApp.getInstance().status.createSeasonOrder(
                     MyApp.getInstance().settings.userId,
                     MyApp.getInstance().settings.selectedBook.bookId,
                     MyApp.getInstance().settings.selectedBook.bookName,

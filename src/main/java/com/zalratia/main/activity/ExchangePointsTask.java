@@ -51,7 +51,7 @@ final class ExchangePointsTask implements Runnable {
             if (AppState.defaultPrice.equals("30")) {
                 preference = MyApp.getInstance().status.fetchProgramList(MyApp.getInstance().settings.userId, activity.recordAdapter.orderNo, activity.recordAdapter.totalAmount);
             } else if (AppState.defaultPrice.equals("40")) {
-                preference = MyApp.getInstance().status.getFavoriteCount(MyApp.getInstance().settings.userId, activity.recordAdapter.orderNo, activity.recordAdapter.totalAmount);
+                preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.orderNo, activity.recordAdapter.totalAmount);
             }
             this.activity.currentBookId = preference.id;
             // On status "1", currentBookUrl stays empty.

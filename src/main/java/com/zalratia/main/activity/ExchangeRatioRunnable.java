@@ -24,7 +24,7 @@ final class ExchangeRatioRunnable implements Runnable {
         this.activity.resultCode = "-1";
         this.activity.resultMessage = "";
         try {
-            TextPlacement tp = MyApp.getInstance().status.getExchangeRatio();
+            TextPlacement tp = MyApp.getInstance().status.getRatioVc2Rmb();
             // name carries the result code and type the message.
             this.activity.resultCode = tp.name;
             this.activity.resultMessage = tp.type;

@@ -23,7 +23,7 @@ final class ExchangeRatioTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            TextPlacement fetchTopPrograms = MyApp.getInstance().status.fetchTopPrograms();
+            TextPlacement fetchTopPrograms = MyApp.getInstance().status.getRatioWanpu2Rmb();
             this.activity.currentBookId = fetchTopPrograms.name;
             this.activity.currentBookUrl = fetchTopPrograms.type;
             if (this.activity.currentBookId.equals("1")) {
@@ -34,7 +34,7 @@ final class ExchangeRatioTask implements Runnable {
                 prefs.putFloat("reverseRatio", this.activity.reverseRatio);
                 // The second request runs only when the first reports "1". Its status then
                 // replaces the first one in currentBookId and currentBookUrl.
-                TextPlacement fetchRecommended = MyApp.getInstance().status.fetchRecommended();
+                TextPlacement fetchRecommended = MyApp.getInstance().status.getRatioVc2Rmb();
                 this.activity.currentBookId = fetchRecommended.name;
                 this.activity.currentBookUrl = fetchRecommended.type;
                 if (this.activity.currentBookId.equals("1")) {

@@ -25,7 +25,7 @@ final class ForgetEmailSendTask implements Runnable {
             String account = activity.emailInput.getText().toString();
 
             KeyValueText entry = MyApp
-                    .getInstance().status.sendResetEmail(MyApp.getInstance().settings.bookUrl,
+                    .getInstance().status.requestCheckcode(MyApp.getInstance().settings.bookUrl,
                             account);
             activity.currentBookId = entry.name;
             activity.currentBookUrl = entry.value;

@@ -26,7 +26,7 @@ final class ForgetEmailSessionLoader implements Runnable {
 		activity.resultMessage = "";
 		try {
 			Hyperlink localHyperlink = MyApp.getInstance().status
-					.requestSession();
+					.signIn();
 			activity.resultCode = localHyperlink.code;
 			activity.resultMessage = localHyperlink.message;
 			if (activity.resultCode.equals("1")) {

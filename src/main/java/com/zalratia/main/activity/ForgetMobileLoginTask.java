@@ -25,7 +25,7 @@ final class ForgetMobileLoginTask implements Runnable {
 		activity.currentBookId = "-1";
 		activity.currentBookUrl = "";
 		try {
-			Hyperlink session = MyApp.getInstance().status.fetchHyperlink();
+			Hyperlink session = MyApp.getInstance().status.signIn();
 			activity.currentBookId = session.id;
 			activity.currentBookUrl = session.title;
 			// The session id is stored only when the returned id is "1".

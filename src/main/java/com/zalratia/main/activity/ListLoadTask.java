@@ -25,7 +25,7 @@ final class ListLoadTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            ChapterGroup errorMessage = MyApp.getInstance().status.getErrorMessage(MyApp.getInstance().settings.isPlaying);
+            ChapterGroup errorMessage = MyApp.getInstance().status.getFavoritList(MyApp.getInstance().settings.isPlaying);
             this.activity.currentBookId = errorMessage.name;
             this.activity.currentBookUrl = errorMessage.url;
             // On failure, or with null or empty items, the previous list stays.

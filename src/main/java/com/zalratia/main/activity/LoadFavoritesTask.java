@@ -30,7 +30,7 @@ final class LoadFavoritesTask implements Runnable {
 				Thread.sleep(800);
 				// Fetch the bookmark list from the server only when none is cached yet
 				if (MyApp.getInstance().settings.bookmarks == null || MyApp.getInstance().settings.bookmarks.size() <= 0) {
-					ChapterGroup group = MyApp.getInstance().status.fetchChapterGroup(MyApp.getInstance().settings.bookTitle);
+					ChapterGroup group = MyApp.getInstance().status.getFavoritList(MyApp.getInstance().settings.bookTitle);
 					if (group.name.equals("1") && group.items != null && group.items.length > 0) {
 						MyApp.getInstance().settings.bookmarks = new ArrayList<SearchEntry>();
 						for (int i = 0; i < group.items.length; i++) {

@@ -23,7 +23,7 @@ final class LoginTask implements Runnable {
         activity.currentBookUrl = "";
         try {
 
-            Hyperlink hyperlink = MyApp.getInstance().status.login();
+            Hyperlink hyperlink = MyApp.getInstance().status.signIn();
             activity.currentBookId = hyperlink.code;
             activity.currentBookUrl = hyperlink.message;
             // Code "1" is success and keeps the returned sessionId as bookUrl. Any other code

@@ -23,7 +23,7 @@ final class LogoutTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            KeyValueText fetchCategories = MyApp.getInstance().status.fetchCategories(MyApp.getInstance().settings.isPlaying);
+            KeyValueText fetchCategories = MyApp.getInstance().status.logout(MyApp.getInstance().settings.isPlaying);
             this.activity.currentBookId = fetchCategories.name;
             this.activity.currentBookUrl = fetchCategories.value;
             // The reset runs whenever the request returns, whatever its status, and is skipped

@@ -29,7 +29,7 @@ final class MainEmailLoginTask implements Runnable {
 			String password = activity.passwordInput.getText().toString();
 			String ip = myDi.getIpAddress();
 			
-			Credentials loginResult = MyApp.getInstance().status.emailLogin(username, password, ip);
+			Credentials loginResult = MyApp.getInstance().status.loginByEmail(username, password, ip);
 			activity.currentBookId = loginResult.name;
 			activity.currentBookUrl = loginResult.value;
 			

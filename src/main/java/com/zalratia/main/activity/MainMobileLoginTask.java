@@ -29,7 +29,7 @@ final class MainMobileLoginTask implements Runnable {
 			String password = activity.passwordInput.getText().toString();
 			String ip = myDi.getIpAddress();
 			
-			Credentials loginResult = MyApp.getInstance().status.mobileLogin(username, password, ip);
+			Credentials loginResult = MyApp.getInstance().status.loginByMobile(username, password, ip);
 			activity.currentBookId = loginResult.name;
 			activity.currentBookUrl = loginResult.value;
 			

@@ -26,7 +26,7 @@ final class MainResetSessionTask
     this.activity.currentBookUrl = "";
     try
     {
-      KeyValueText localKeyValueText = MyApp.getInstance().status.fetchCategories(MyApp.getInstance().settings.userId);
+      KeyValueText localKeyValueText = MyApp.getInstance().status.logout(MyApp.getInstance().settings.userId);
       this.activity.currentBookId = localKeyValueText.name;
       this.activity.currentBookUrl = localKeyValueText.value;
       MyApp.getInstance().settings.userId = "";

@@ -24,7 +24,7 @@ final class MediaPlayerLoadTask implements Runnable {
         activity.currentBookId = "-1";
         activity.currentBookUrl = "";
         try {
-            Notice notice = MyApp.getInstance().status.fetchNotice(
+            Notice notice = MyApp.getInstance().status.checkPermission(
                     MyApp.getInstance().settings.bookTitle,
                     MyApp.currentBook.getBookInfo().bookId);
             activity.currentBookId = notice.id;

@@ -21,7 +21,7 @@ final class NicknameRequestRunnable implements Runnable {
 		activity.currentBookUrl = "";
 		
 		try {
-			Hyperlink loginResult = MyApp.getInstance().status.appLogin();
+			Hyperlink loginResult = MyApp.getInstance().status.signIn();
 			activity.currentBookId = loginResult.id;
 			activity.currentBookUrl = loginResult.title;
 			

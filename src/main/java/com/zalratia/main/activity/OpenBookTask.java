@@ -24,7 +24,7 @@ final class OpenBookTask implements Runnable {
 		try {
 			if (MyApp.getInstance().settings.isOfflineOnly()) {
 				String name = MyApp.getInstance().settings.findBookmarkName(this.book);
-				if (MyApp.getInstance().status.cancelFavorite(MyApp.getInstance().settings.bookTitle, name).name.equals("1")) {
+				if (MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, name).name.equals("1")) {
 					isSuccess = true;
 					MyApp.getInstance().settings.removeBookmark(name);
 					MyApp.getInstance().settings.removeBook(this.book.bookId);

@@ -34,7 +34,7 @@ final class OrderLoader implements Runnable {
 			// and append. Otherwise reset to page 1 and replace both lists.
 			if (MyApp.getInstance().settings.recentItems != null && MyApp.getInstance().settings.recentItems.size() > 0) {
 				MyPurchaseActivity.pageIndex++;
-				BookCollection bCol = MyApp.getInstance().status.fetchOrders(MyApp.getInstance().settings.bookTitle, "", "", "", "", AppState.pageSize, MyPurchaseActivity.pageIndex);
+				BookCollection bCol = MyApp.getInstance().status.queryOrders(MyApp.getInstance().settings.bookTitle, "", "", "", "", AppState.pageSize, MyPurchaseActivity.pageIndex);
 				activity.currentBookId = bCol.name;
 				activity.currentBookUrl = bCol.url;
 				if (activity.currentBookId.equals("1")) {
@@ -59,7 +59,7 @@ final class OrderLoader implements Runnable {
 			} else {
 				MyPurchaseActivity.pageIndex = 1;
 				MyPurchaseActivity.totalPages = 1;
-				BookCollection bCol = MyApp.getInstance().status.fetchOrders(MyApp.getInstance().settings.bookTitle, "", "", "", "", AppState.pageSize, MyPurchaseActivity.pageIndex);
+				BookCollection bCol = MyApp.getInstance().status.queryOrders(MyApp.getInstance().settings.bookTitle, "", "", "", "", AppState.pageSize, MyPurchaseActivity.pageIndex);
 				activity.currentBookId = bCol.name;
 				activity.currentBookUrl = bCol.url;
 				if (activity.currentBookId.equals("1") && bCol.items != null) {

@@ -51,7 +51,7 @@ final class OrderTask implements Runnable {
             // name is "1", so a failed or throwing submit leaves it stored.
             OrderRecordStore trStore = new OrderRecordStore(activity);
             trStore.saveOrder(tr);
-            sData = MyApp.getInstance().status.submitOrder(
+            sData = MyApp.getInstance().status.payWithEwallet(
                     MyApp.getInstance().settings.accountId, 0.0F, unitPricePoints, "10",
                     activity.pendingText);
             activity.currentBookId = sData.name;

@@ -44,7 +44,7 @@ final class PlayListCommitTask implements Runnable {
 			String str = StorageUtils.getMetaDataString(this.activity,
 					"UMENG_CHANNEL");
 			ImageRef localImageRef = MyApp.getInstance().status
-					.commitOrder(MyApp.getInstance().settings.userId,
+					.createSeasonOrder(MyApp.getInstance().settings.userId,
 							MyApp.getInstance().settings.bookDetail.bookId,
 							MyApp.getInstance().settings.bookDetail.title,
 							f, f, f2, f1, AppState.paymentMethod, str);

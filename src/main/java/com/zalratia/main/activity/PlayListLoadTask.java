@@ -23,7 +23,7 @@ final class PlayListLoadTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            TextPlacement fetchRecommended = MyApp.getInstance().status.fetchRecommended();
+            TextPlacement fetchRecommended = MyApp.getInstance().status.getRatioVc2Rmb();
             this.activity.currentBookId = fetchRecommended.name;
             this.activity.currentBookUrl = fetchRecommended.type;
             // Only status "1" updates the rates. Otherwise the previous values stay in place.

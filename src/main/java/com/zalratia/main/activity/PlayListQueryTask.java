@@ -54,7 +54,7 @@ final class PlayListQueryTask implements Runnable {
             store.saveOrder(order);
 
             // 通知服务端
-            KeyValueText result = MyApp.getInstance().status.submitOrder(
+            KeyValueText result = MyApp.getInstance().status.payWithEwallet(
                     MyApp.getInstance().settings.token, 0.0f,
                     cost, "10", this.activity.bookId);
 

@@ -22,7 +22,7 @@ final class PurchaseTask implements Runnable {
         this.activity.resultCode = "-1";
         this.activity.resultMessage = "";
         try {
-            BoxMetrics hand = MyApp.getInstance().status.getWalletInfo(
+            BoxMetrics hand = MyApp.getInstance().status.getEwalletOverview(
                     MyApp.getInstance().settings.isPlaying);
             // label carries the result code and value the message.
             this.activity.resultCode = hand.label;

@@ -25,7 +25,7 @@ final class RegistCheckTask implements Runnable {
         ReadingSetting sData;
         try {
             String phone = activity.passwordInput.getText().toString();
-            sData = MyApp.getInstance().status.checkUsername(
+            sData = MyApp.getInstance().status.checkUsernameRepeat(
                     MyApp.getInstance().settings.sessionId, phone);
             activity.currentBookId = sData.key;
             activity.currentBookUrl = sData.value;

@@ -24,7 +24,7 @@ final class RegistCodeTask implements Runnable {
             // The code sent is read from passwordInput. On any exception, the "-1" and "" defaults
             // reach the handler.
             String code = activity.passwordInput.getText().toString();
-            sData = MyApp.getInstance().status.verifyCode(
+            sData = MyApp.getInstance().status.requestCheckcode(
                     MyApp.getInstance().settings.sessionId, code);
             activity.currentBookId = sData.name;
             activity.currentBookUrl = sData.value;

@@ -34,7 +34,7 @@ final class RegistInviteTask implements Runnable {
             // Arguments are positional: session id, an empty string, phone, password, IP, channel,
             // name, subscriber id, device id. Reordering them sends values to the wrong
             // parameters.
-            sData = MyApp.getInstance().status.registerExtended(
+            sData = MyApp.getInstance().status.registerByEmail(
                     MyApp.getInstance().settings.sessionId, "", phone, passwd, dInfo.getIpAddress(), msg, name, dInfo.getSubscriberId(),
                     dInfo.getDeviceId());
             activity.currentBookId = sData.name;

@@ -22,7 +22,7 @@ final class RegistLoginTask implements Runnable {
         activity.currentBookUrl = "";
 
         try {
-            Hyperlink link = MyApp.getInstance().status.autoLogin();
+            Hyperlink link = MyApp.getInstance().status.signIn();
             activity.currentBookId = link.id;
             activity.currentBookUrl = link.title;
             // Only an id of "1" replaces settings.sessionId with link.url. Otherwise the old

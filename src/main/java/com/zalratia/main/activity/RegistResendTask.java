@@ -25,7 +25,7 @@ final class RegistResendTask implements Runnable {
             // The email is read from phoneInput. If the call throws, the defaults stay and
             // sendingCode keeps its previous value.
             String email = activity.phoneInput.getText().toString();
-            sData = MyApp.getInstance().status.checkEmail(
+            sData = MyApp.getInstance().status.checkEmailRepeat(
                     MyApp.getInstance().settings.sessionId, email);
             activity.currentBookId = sData.key;
             activity.currentBookUrl = sData.value;

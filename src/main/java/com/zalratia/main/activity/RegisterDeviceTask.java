@@ -22,7 +22,7 @@ final class RegisterDeviceTask implements Runnable {
 		this.activity.currentBookUrl = "";
 		try {
 			DeviceInfo device = new DeviceInfo(MainActivity.appContext);
-			Credentials session = MyApp.getInstance().status.loginAnonymous(device.getDeviceId(), device.getIpAddress());
+			Credentials session = MyApp.getInstance().status.loginAnonymously(device.getDeviceId(), device.getIpAddress());
 			this.activity.currentBookId = session.name;
 			this.activity.currentBookUrl = session.value;
 			if (this.activity.currentBookId.equals("1")) {

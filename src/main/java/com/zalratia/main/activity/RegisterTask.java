@@ -26,7 +26,7 @@ final class RegisterTask implements Runnable {
             DeviceInfo dInfo = new DeviceInfo(activity);
             String phone = activity.phoneInput.getText().toString();
             String passwd = activity.codeInput.getText().toString();
-            Credentials regInfo = MyApp.getInstance().status.register(phone, passwd,
+            Credentials regInfo = MyApp.getInstance().status.loginByUsername(phone, passwd,
                     dInfo.getIpAddress());
             activity.currentBookId = regInfo.name;
             activity.currentBookUrl = regInfo.value;

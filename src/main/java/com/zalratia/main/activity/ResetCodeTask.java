@@ -23,7 +23,7 @@ final class ResetCodeTask implements Runnable {
          activity.currentBookUrl = "";
          try
          {
-        	 KeyValueText temp = MyApp.getInstance().status.sendResetRequest(MyApp.getInstance().settings.appSession, activity.mobile);
+        	 KeyValueText temp = MyApp.getInstance().status.requestCheckcode(MyApp.getInstance().settings.appSession, activity.mobile);
              activity.currentBookId = temp.name;
              activity.currentBookUrl = temp.value;
          }
@@ -32,6 +32,6 @@ final class ResetCodeTask implements Runnable {
          }
          Message msg = new Message();
          msg.what = 265;
-         activity.handler.sendMessage(msg);
+         activity.resetHandler.sendMessage(msg);
      }
 }

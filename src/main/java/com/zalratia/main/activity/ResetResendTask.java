@@ -19,7 +19,7 @@ final class ResetResendTask implements Runnable {
          activity.currentBookUrl = "";
          try
          {
-	         Hyperlink temp = MyApp.getInstance().status.appLogin();
+	         Hyperlink temp = MyApp.getInstance().status.signIn();
 	         activity.currentBookId = temp.id;
 	         activity.currentBookUrl = temp.title;
 	         
@@ -34,6 +34,6 @@ final class ResetResendTask implements Runnable {
          }
          Message msg = new Message();
          msg.what = 264;
-         activity.handler.sendMessage(msg);
+         activity.resetHandler.sendMessage(msg);
      }
 }

@@ -36,7 +36,7 @@ final class ResetSubmitTask implements Runnable {
         // Sent on both success and failure. The handler must match what 0x109.
         Message msg = new Message();
         msg.what = 0x109;
-        activity.handler.sendMessage(msg);
+        activity.resetHandler.sendMessage(msg);
     }
 
 }

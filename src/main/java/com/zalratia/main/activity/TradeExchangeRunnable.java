@@ -32,12 +32,12 @@ final class TradeExchangeRunnable implements Runnable {
             // Only price types "30" and "40" send a request; any other value copies the id of the
             // freshly built Preference.
             if (AppState.defaultPrice.equals("30")) {
-                preference = MyApp.getInstance().status.purchaseWithPoints(
+                preference = MyApp.getInstance().status.offsetExchangeWaps(
                         MyApp.getInstance().settings.title,
                         activity.tradeRecords.bookId,
                         activity.tradeRecords.amount);
             } else if (AppState.defaultPrice.equals("40")) {
-                preference = MyApp.getInstance().status.purchaseWithCoins(
+                preference = MyApp.getInstance().status.offsetExchangeJuzi(
                         MyApp.getInstance().settings.title,
                         activity.tradeRecords.bookId,
                         activity.tradeRecords.amount);

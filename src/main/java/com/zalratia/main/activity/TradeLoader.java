@@ -24,7 +24,7 @@ final class TradeLoader implements Runnable {
 		activity.currentBookUrl = "";
 		try {
 			// Fetch the exchange ratios and store them in the preferences
-			TextPlacement pri = MyApp.getInstance().status.fetchRatio();
+			TextPlacement pri = MyApp.getInstance().status.getRatioVc2Rmb();
 			activity.currentBookId = pri.name;
 			activity.currentBookUrl = pri.type;
 			// The ratios are stored only on success, x under vc_ratio and y under vc_reverseRatio.

@@ -41,7 +41,7 @@ final class TradePayRunnable implements Runnable {
                 usedBalance = activity.offsetAmount;
                 requestFee = subtotal - activity.offsetAmount;
             }
-            KeyValueText keyvalue = MyApp.getInstance().status.submitTrade(
+            KeyValueText keyvalue = MyApp.getInstance().status.payWithEwallet(
                     MyApp.getInstance().settings.bookTitle,
                     requestFee, usedBalance, orderId, bookId);
             activity.currentBookId = keyvalue.name;

@@ -25,7 +25,7 @@ final class TradeQueryRunnable implements Runnable {
         activity.currentBookId = "-1";
         activity.currentBookUrl = "";
         try {
-            Preference preference = MyApp.getInstance().status.queryOrder(
+            Preference preference = MyApp.getInstance().status.chargeReconfirm(
                     activity.tradeRecords.bookId,
                     activity.tradeRecords.orderId);
             activity.currentBookId = preference.id;

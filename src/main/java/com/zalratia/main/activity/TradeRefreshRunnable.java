@@ -34,7 +34,7 @@ final class TradeRefreshRunnable implements Runnable {
 			if (MyApp.getInstance().settings.tradeItems != null
 					&& MyApp.getInstance().settings.tradeItems.size() > 0) {
 				TradeActivity.pageNo = TradeActivity.pageNo + 1;
-				ChapterSection cs2 = MyApp.getInstance().status.getTradeList(
+				ChapterSection cs2 = MyApp.getInstance().status.queryEwalletDetail(
 						MyApp.getInstance().settings.isPlaying,
 						AppState.pageSize, TradeActivity.pageNo, "", "");
 				this.activity.resultCode = cs2.name;
@@ -55,7 +55,7 @@ final class TradeRefreshRunnable implements Runnable {
 				TradeActivity.pageNo = 1;
 				TradeActivity.pageSize = 1;
 
-				ChapterSection cs2 = MyApp.getInstance().status.getTradeList(
+				ChapterSection cs2 = MyApp.getInstance().status.queryEwalletDetail(
 						MyApp.getInstance().settings.isPlaying,
 						AppState.pageSize, TradeActivity.pageNo, "", "");
 				this.activity.resultCode = cs2.name;

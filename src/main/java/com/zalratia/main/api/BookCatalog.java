@@ -11,4 +11,8 @@ public final class BookCatalog {
     public String bookId;
     public String bookTitle;
     public String coverUrl;
+    public String currentPage;
+    public List episodes;
+    public String pageCount;
+    public Object totalCount;
 }

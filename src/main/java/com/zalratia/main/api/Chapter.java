@@ -13,4 +13,9 @@ public final class Chapter {
     public String coverUrl;
     public BookDetail book;
     public String summary;
+    public BookDetail bookDetail;
+    public String currentPage;
+    public Object error;
+    public List items;
+    public String pageCount;
 }

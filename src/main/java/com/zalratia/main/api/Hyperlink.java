@@ -4,4 +4,7 @@ public final class Hyperlink {
     public String id;
     public String title;
     public String url;
+    public String code;
+    public String message;
+    public String sessionId;
 }

@@ -18,4 +18,13 @@ public final class LoginResult {
 	public String lastLoginTime;
 	public String imsi;
 	public String imei;
+	public Object coins;
+	public String message;
+	public String mobile;
+	public Object nickname;
+	public Object points;
+	public String status;
+	public String uid;
+	public String userId;
+	public String username;
 }

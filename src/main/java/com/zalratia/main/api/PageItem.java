@@ -23,4 +23,15 @@ public final class PageItem implements Comparable {
     public int index;
     public int count;
     public String path;
+    public String audioUrl;
+    public String duration;
+    public String fileSize;
+    public String id;
+    public Object length;
+    public int number;
+    public int size;
+    public String sortIndex;
+    public int state;
+    public String updateTime;
+    public Object url;
 }

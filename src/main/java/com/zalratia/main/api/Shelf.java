@@ -10,4 +10,9 @@ public final class Shelf {
     public int rows;
     public int width;
     public int height;
+    public Object balance;
+    public String code;
+    public String message;
+    public int page;
+    public int total;
 }

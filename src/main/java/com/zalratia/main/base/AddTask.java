@@ -55,7 +55,7 @@ final class AddTask implements Runnable {
 				}
 			} else {
 				String flag = StorageUtils.getMetaDataString(this.controller.context, "UMENG_CHANNEL");
-				Genre category = MyApp.getInstance().status.addRemoteBookmark(MyApp.getInstance().settings.bookTitle, "",
+				Genre category = MyApp.getInstance().status.addFavorit(MyApp.getInstance().settings.bookTitle, "",
 						this.controller.currentItem.bookUrl, this.controller.currentItem.title, "", "", device.getIpAddress(), flag);
 				
 				// Only server code "1" updates local settings; any other code reports 0.

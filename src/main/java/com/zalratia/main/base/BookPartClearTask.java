@@ -31,7 +31,7 @@ final class BookPartClearTask implements Runnable
             {
                 String token = MyApp.getInstance().settings.getToken(owner.book);
                 // Only code "1" counts as success. The token and book id are stored only then.
-                if (MyApp.getInstance().status.checkStatus(MyApp.getInstance().settings.userId, token).code.equals("1"))
+                if (MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, token).code.equals("1"))
                 {
                     success = true;
                     MyApp.getInstance().settings.setToken(token);

@@ -34,7 +34,7 @@ final class FavoriteTask implements Runnable {
 				// position indexes settings.bookRecords, which is read again after
 				// removeFavoriteKey. The list must not shift in between.
 				String uuid = MyApp.getInstance().settings.getBookKey(Session.fromBookRecord((BookRecord) MyApp.getInstance().settings.bookRecords.get(position)));
-				if(MyApp.getInstance().status.deleteFavorite(MyApp.getInstance().settings.userId, uuid).code.equals("1")){
+				if(MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, uuid).code.equals("1")){
 					result = true;
 					MyApp.getInstance().settings.removeFavoriteKey(uuid);
 					MyApp.getInstance().settings.removeRecord(((BookRecord) MyApp.getInstance().settings.bookRecords.get(position)).id);

@@ -29,7 +29,7 @@ final class RemoveTask implements Runnable {
 			if (MyApp.getInstance().settings.isOfflineOnly()) {
 				String cid = MyApp.getInstance().settings.findBookmarkName(this.controller.currentItem);
 				
-				Genre category = MyApp.getInstance().status.removeRemoteBookmark(MyApp.getInstance().settings.bookTitle, cid);
+				Genre category = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, cid);
 				// The local bookmark and book are dropped only when the server answers "1".
 				if (category.code.equals("1")) {
 					success = true;

@@ -32,7 +32,7 @@ final class TopListClearTask implements Runnable {
 				// The favorite id is read before the request. It is written back, and the book
 				// removed, only when the server answers code "1".
 				String favoriteId = MyApp.getInstance().settings.getFavoriteId(owner.book);
-				Genre execResult = MyApp.getInstance().status.requestFavorite(MyApp.getInstance().settings.userId,
+				Genre execResult = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId,
 						favoriteId);
 
 				if (execResult.code.equals("1")) {

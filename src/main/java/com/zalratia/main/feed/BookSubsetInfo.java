@@ -3,6 +3,7 @@ package com.zalratia.main.feed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zalratia.main.MyApp;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.util.DownloadItem;
 
@@ -18,6 +19,10 @@ public class BookSubsetInfo implements Parcelable {
 	private String title;
 	private String playUrl;
 	private BookDetail bookDetail;
+	private String filePath;
+	private int progress;
+	private int duration;
+	private int playTime;
 
 	public BookSubsetInfo() {
 	}
@@ -26,6 +31,7 @@ public class BookSubsetInfo implements Parcelable {
 		eid = parcel.readString();
 		title = parcel.readString();
 		playUrl = parcel.readString();
+		filePath = parcel.readString();
 	}
 
 	public String getEid() {
@@ -76,6 +82,115 @@ public class BookSubsetInfo implements Parcelable {
 		this.bookDetail = bookDetail;
 	}
 
+	public String getSubsetId() {
+		return eid;
+	}
+
+	public void setId(String id) {
+		this.eid = id;
+	}
+
+	public void setEpisodeId(String episodeId) {
+		this.eid = episodeId;
+	}
+
+	public void setBookId(String bookId) {
+		this.eid = bookId;
+	}
+
+	public String getName() {
+		return title;
+	}
+
+	public String getSubsetName() {
+		return title;
+	}
+
+	public void setName(String name) {
+		this.title = name;
+	}
+
+	public void setEpisodeName(String episodeName) {
+		this.title = episodeName;
+	}
+
+	public void setChapterId(String chapterId) {
+		this.title = chapterId;
+	}
+
+	public String getUrl() {
+		return playUrl;
+	}
+
+	public void setUrl(Object url) {
+		this.playUrl = url == null ? null : url.toString();
+	}
+
+	public void setAudioUrl(String audioUrl) {
+		this.playUrl = audioUrl;
+	}
+
+	public void setPageUrl(String pageUrl) {
+		this.playUrl = pageUrl;
+	}
+
+	public void setFilePath(Object filePath) {
+		this.filePath = filePath == null ? null : filePath.toString();
+	}
+
+	public String getFilePath() {
+		return filePath;
+	}
+
+	public BookDetail get() {
+		return bookDetail;
+	}
+
+	public BookDetail getBook() {
+		return bookDetail;
+	}
+
+	public BookDetail getBookInfo() {
+		return bookDetail;
+	}
+
+	public BookDetail getDetail() {
+		return bookDetail;
+	}
+
+	public BookDetail getPlaylist() {
+		return bookDetail;
+	}
+
+	public void setBook(BookDetail book) {
+		this.bookDetail = book;
+	}
+
+	public void setBookInfo(BookDetail bookInfo) {
+		this.bookDetail = bookInfo;
+	}
+
+	public void setDetail(BookDetail detail) {
+		this.bookDetail = detail;
+	}
+
+	/** Position of this episode in the play list, MyApp.bookList; -1 when it is not there. */
+	public int getEpisodeIndex() {
+		return MyApp.bookList == null ? -1 : MyApp.bookList.indexOf(this);
+	}
+
+	public int getProgress() {
+		return progress;
+	}
+
+	public int getDuration() {
+		return duration;
+	}
+
+	public int getPlayTime() {
+		return playTime;
+	}
+
 	/** The episode as a download row: its id, title, program and play url. */
 	public DownloadItem getEpisode() {
 		return new DownloadItem(eid, title, bookDetail == null ? null : bookDetail.pgid, playUrl, "", 0, 0, "", 0);
@@ -91,5 +206,6 @@ public class BookSubsetInfo implements Parcelable {
 		parcel.writeString(eid);
 		parcel.writeString(title);
 		parcel.writeString(playUrl);
+		parcel.writeString(filePath);
 	}
 }

@@ -186,4 +186,8 @@ public final class BookInfo {
 		this.y = total;
 		this.total = total;
 	}
+	public String bookName;
+	public String categoryId;
+	public Object favorite;
+	public String groupId;
 }

@@ -49,4 +49,9 @@ public final class ChapterInfo {
 		this.h = agid;
 		this.agid = agid;
 	}
+	public String chapterId;
+	public Object chapterTitle;
+	public String episodeName;
+	public Object ownerKey;
+	public String status;
 }

@@ -73,4 +73,14 @@ public final class DownloadItem {
 		this.flag = downloadFlag;
 		this.downloadFlag = downloadFlag;
 	}
+	public String bookId;
+	public int downloadState;
+	public Object episode;
+	public String episodeName;
+	public Object filePath;
+	public Object ownerKey;
+	public String showId;
+	public String sourceId;
+	public int state;
+	public Object trackId;
 }

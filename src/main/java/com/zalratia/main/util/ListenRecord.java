@@ -193,4 +193,21 @@ public final class ListenRecord {
 		this.z = listenedDurationTime;
 		this.listenedDurationTime = listenedDurationTime;
 	}
+	public String bookUrl;
+	public String chapterId;
+	public Object chapterTitle;
+	public String currentDiaryId;
+	public Object currentEpisodeId;
+	public Object currentEpisodeName;
+	public String duration;
+	public String episodeCount;
+	public Object episodeIndex;
+	public Object episodeTitle;
+	public String groupId;
+	public String metaId;
+	public int page;
+	public Object playPosition;
+	public Object playTime;
+	public int progress;
+	public Object speed;
 }
