@@ -59,7 +59,7 @@ final class BookDetailListLoader implements Runnable {
 				// server fallback is then skipped, and only the message is sent.
 				MyApp.getInstance().settings.bookDetail.chapters = new ArrayList<>();
 				for (; i < localList.size(); i++) {
-					PageItem localPageItem = Session.fromEpisode((BookEpisode) localList.get(i));
+					PageItem localPageItem = Session.fromBookmarkRecord((BookEpisode) localList.get(i));
 					MyApp.getInstance().settings.bookDetail.chapters.add(localPageItem);
 				}
 			} else if (BookDetailActivity.fromActivity.equals("mylisten")) {
@@ -97,7 +97,7 @@ final class BookDetailListLoader implements Runnable {
 				}
 				MyApp.getInstance().settings.bookDetail.chapters = new ArrayList<>();
 				for (; i < localList.size(); i++) {
-					PageItem localPageItem = Session.fromChapterInfo((ChapterInfo) localList.get(i));
+					PageItem localPageItem = Session.fromVersionRecord((ChapterInfo) localList.get(i));
 					MyApp.getInstance().settings.bookDetail.chapters.add(localPageItem);
 				}
 			} else if (BookDetailActivity.fromActivity.equals("mydownload")) {
@@ -117,7 +117,7 @@ final class BookDetailListLoader implements Runnable {
 				}
 				MyApp.getInstance().settings.bookDetail.chapters = new ArrayList<>();
 				for (; i < localList.size(); i++) {
-					PageItem localPageItem = Session.fromDownload((DownloadItem) localList.get(i));
+					PageItem localPageItem = Session.fromPageRecord((DownloadItem) localList.get(i));
 					MyApp.getInstance().settings.bookDetail.chapters.add(localPageItem);
 				}
 			} else {

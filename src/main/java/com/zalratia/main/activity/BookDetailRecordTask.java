@@ -73,7 +73,7 @@ final class BookDetailRecordTask implements Runnable {
 							localGenre.recordId,
 							MyApp.getInstance().settings.bookDetail);
 					MyApp.getInstance().settings
-							.addToShelf(MyApp.getInstance().settings.bookDetail);
+							.addBook(MyApp.getInstance().settings.bookDetail);
 				} else {
 					bool = false;
 				}

@@ -24,13 +24,13 @@ final class BookDetailSyncTask implements Runnable {
 		boolean bool = false;
 		try {
 			if (MyApp.getInstance().settings.isLoggedIn()) {
-				String str = MyApp.getInstance().settings.resolveKey(MyApp.getInstance().settings.bookDetail);
+				String str = MyApp.getInstance().settings.findBookmarkName(MyApp.getInstance().settings.bookDetail);
 				if (MyApp.getInstance().status
 						.deleteFavorit(MyApp.getInstance().settings.userId, str).code.equals("1")) {
 					bool = true;
-					MyApp.getInstance().settings.saveBookId(str);
+					MyApp.getInstance().settings.removeBookmark(str);
 					MyApp.getInstance().settings
-						.removeLocalBook(MyApp.getInstance().settings.bookDetail.bookId);
+						.removeBook(MyApp.getInstance().settings.bookDetail.bookId);
 				} else {
 					bool = false;
 				}

@@ -1123,7 +1123,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		} else if (currentPage == PAGE_BOOK) {
 			// Favorites come from memory only when the user has an account and both the key list
 			// and the book list are non-empty; any other case reloads them.
-			if (MyApp.getInstance().settings.hasAccount()) {
+			if (MyApp.getInstance().settings.isLoggedIn()) {
 				if (MyApp.getInstance().settings.favoriteKeys != null && MyApp.getInstance().settings.favoriteKeys.size() > 0) {
 					if (MyApp.getInstance().settings.favoriteBooks != null && MyApp.getInstance().settings.favoriteBooks.size() > 0) {
 						showFavoriteList();
@@ -1214,7 +1214,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			accountIcon = (ImageView) settingsPage.findViewById(2131427605);
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
 			MyApp.getInstance().settings.username = prefs.getString("username");
-			if (!MyApp.getInstance().settings.hasAccount()) {
+			if (!MyApp.getInstance().settings.isLoggedIn()) {
 				accountNameText.setText("\u6ce8\u518c\u8d60\u91d1\u5e01");
 				accountBalanceText.setVisibility(View.GONE);
 				accountIcon.setVisibility(View.VISIBLE);
@@ -1574,7 +1574,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	private void loadFavorites() {
 		// Only signed-in users see the progress dialog, but the load task starts either way.
-		if (MyApp.getInstance().settings.hasAccount() && (progressDialog == null || !progressDialog.isShowing())) {
+		if (MyApp.getInstance().settings.isLoggedIn() && (progressDialog == null || !progressDialog.isShowing())) {
 			progressDialog = ProgressDialog.show(this, "", loadingText, true, true);
 			progressDialog.setOnCancelListener(new FavoritesCancelListener(this));
 		}

@@ -52,7 +52,7 @@ final class PlayStateReceiver extends BroadcastReceiver {
                         && (progress != lastPosition)) {
                     bookId = MyApp.currentBook
                             .getBook().id;
-                    if (MyApp.getInstance().settings.isRecordMode())
+                    if (MyApp.getInstance().settings.isLoggedIn())
                         RecordCache.saveHistory(bookId,
                                 progress);
                     else
@@ -84,7 +84,7 @@ final class PlayStateReceiver extends BroadcastReceiver {
                     ++MyApp.retryCount;
                     MyApp.currentBook = (BookSubsetInfo) MyApp.bookList
                             .get(MyApp.retryCount);
-                    if (MyApp.getInstance().settings.isRecordMode())
+                    if (MyApp.getInstance().settings.isLoggedIn())
                         RecordCache.saveHistoryTitle(
                                 MyApp.currentBook
                                         .getBook().id,

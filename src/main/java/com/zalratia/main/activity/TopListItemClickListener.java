@@ -23,7 +23,7 @@ final class TopListItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions outside items are ignored.
 		if ((position >= 0) && (position < activity.items.size())) {
-			MyApp.getInstance().settings.selectBook((BookDetail) activity.items.get(position));
+			MyApp.getInstance().settings.setCurrentBook((BookDetail) activity.items.get(position));
 			// The tracking call reads settings.purchasedPrograms after selectBook, not the tapped
 			// item itself.
 			Analytics.trackBookView(activity, MyApp.getInstance().settings.purchasedPrograms.id, MyApp.getInstance().settings.purchasedPrograms.name);

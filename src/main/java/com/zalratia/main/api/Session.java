@@ -4,8 +4,8 @@ import com.zalratia.main.util.BookEpisode;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.BookRecord;
 import com.zalratia.main.util.DownloadItem;
+import com.zalratia.main.util.ChapterInfo;
 import com.zalratia.main.util.ListenRecord;
-import com.zalratia.main.util.VersionRecord;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,10 +107,10 @@ public final class Session {
 
     // ---------- download/page record <-> internal type conversions ----------
 
-    public static VersionRecord buildVersion(String src, PageItem p) {
+    public static ChapterInfo buildVersion(String src, PageItem p) {
         // Copies a page into a version record field by field. src becomes sortKey;
         // fromVersionRecord does not copy sortKey back.
-        VersionRecord r = new VersionRecord();
+        ChapterInfo r = new ChapterInfo();
         r.sourceUrl = p.sourceUrl;
         r.containerId = p.containerId;
         r.sortKey = src;
@@ -166,7 +166,7 @@ public final class Session {
         return out;
     }
 
-    public static PageItem fromVersionRecord(VersionRecord r) {
+    public static PageItem fromVersionRecord(ChapterInfo r) {
         PageItem p = new PageItem();
         p.sourceUrl = r.sourceUrl;
         p.containerId = r.containerId;
@@ -179,7 +179,7 @@ public final class Session {
     }
 
     /**
-     * Null input gives an empty list. Each element must be a VersionRecord, or the cast throws.
+     * Null input gives an empty list. Each element must be a ChapterInfo, or the cast throws.
      */
     public static ArrayList convertVersionRecords(List in) {
         ArrayList out = new ArrayList();
@@ -188,7 +188,7 @@ public final class Session {
         int i = 0;
         while (i < len) {
             Object o = in.get(i);
-            out.add(fromVersionRecord((VersionRecord) o));
+            out.add(fromVersionRecord((ChapterInfo) o));
             i++;
         }
         return out;
@@ -383,6 +383,11 @@ public final class Session {
     }
 
     // ---------- misc logic ----------
+
+    /** Whether a user (not the app alone) is signed in to the user centre. */
+    public final boolean isLoggedIn() {
+        return loggedIn;
+    }
 
     public final boolean isOfflineOnly() {
         // enabled starts true, so this stays false until offline is set and enabled is cleared.

@@ -137,7 +137,7 @@ public final class BookCityAdapter extends BaseAdapter {
 		// and guests against RecordDao. Every branch sets both the background and the text color,
 		// because recycled rows keep the last style.
 		if (MyApp.getInstance().settings.isLoggedIn()) {
-			if(MyApp.getInstance().settings.containsBook(currentItem)){
+			if(MyApp.getInstance().settings.hasBookmark(currentItem)){
 				holder.layout.setBackgroundResource(R.drawable.adapter_chapter_listened_bg);
 				holder.subtitleView.setTextColor(context.getResources().getColorStateList(R.color.blue_text));
 			}else{

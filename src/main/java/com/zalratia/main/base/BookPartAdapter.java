@@ -86,7 +86,7 @@ public final class BookPartAdapter extends SimpleAdapter {
 	    if (MyApp.getInstance().settings.isLoggedIn()){
 		    // position indexes activity.bookList3, which must line up with the data given to the
 		    // super constructor.
-		    if (MyApp.getInstance().settings.hasListenRecord((BookDetail)this.activity.bookList3.get(position))) {
+		    if (MyApp.getInstance().settings.hasBookmark((BookDetail)this.activity.bookList3.get(position))) {
 			    layout.setBackgroundResource(R.drawable.rl_sh_bg1);
 	    		textview.setTextColor(context.getResources().getColorStateList(R.color.yue_9c0));
 		    } else {

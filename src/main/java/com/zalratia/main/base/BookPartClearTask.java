@@ -29,13 +29,13 @@ final class BookPartClearTask implements Runnable
         {
             if (MyApp.getInstance().settings.isLoggedIn())
             {
-                String token = MyApp.getInstance().settings.getToken(owner.book);
+                String token = MyApp.getInstance().settings.findBookmarkName(owner.book);
                 // Only code "1" counts as success. The token and book id are stored only then.
                 if (MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, token).code.equals("1"))
                 {
                     success = true;
-                    MyApp.getInstance().settings.setToken(token);
-                    MyApp.getInstance().settings.setBookId(owner.book.id);
+                    MyApp.getInstance().settings.removeBookmark(token);
+                    MyApp.getInstance().settings.removeBook(owner.book.id);
                 }
                 else
                 {

@@ -27,7 +27,7 @@ final class BookPartItemClickListener implements View.OnClickListener {
 		// Logged in: a favorite plays and anything else downloads. Logged out: a local record
 		// plays, a book with pages downloads, and otherwise the purchase dialog opens.
 		if (MyApp.getInstance().settings.isLoggedIn()) {
-			if (MyApp.getInstance().settings.isFavorite(owner.book)) {
+			if (MyApp.getInstance().settings.hasBookmark(owner.book)) {
 				BookPartAdapter.startPlayback(owner);
 			} else {
 				BookPartAdapter.startDownload(owner);

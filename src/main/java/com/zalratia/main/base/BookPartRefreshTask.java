@@ -70,9 +70,9 @@ final class BookPartRefreshTask implements Runnable {
 				// book, and the book is marked synced.
 				if (execResult.code.equals("1")) {
 					isSuccess = true;
-					MyApp.getInstance().settings.saveFavorite(execResult.category,
+					MyApp.getInstance().settings.addBookmark(execResult.category,
 							owner.book);
-					MyApp.getInstance().settings.markSynced(owner.book);
+					MyApp.getInstance().settings.addBook(owner.book);
 				}
 
 			}

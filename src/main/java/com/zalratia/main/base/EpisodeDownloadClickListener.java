@@ -34,7 +34,7 @@ final class EpisodeDownloadClickListener implements View.OnClickListener{
 			adapter.activity.rootLayout.setVisibility(View.VISIBLE);
 			return;
 		}
-		BookInfo info = Session.toBookInfo(adapter.detail);
+		BookInfo info = Session.toRemoteRecord(adapter.detail);
 		DownloadItem downItem = DownloadCache.findItem(((PageItem) adapter.episodes.get(position)).bookId);
 		// First download for this book: save the book and every episode. Only the clicked episode
 		// gets state 0, and the rest get state 2.
@@ -42,7 +42,7 @@ final class EpisodeDownloadClickListener implements View.OnClickListener{
 			Analytics.trackDownload(adapter.context, adapter.detail.id, adapter.detail.name);
 			DownloadCache.saveBook(info);
 			for (int i = 0; i < adapter.detail.episodes.size(); i++) {
-				DownloadItem item = Session.toDownloadItem(adapter.detail.bookId, (PageItem) adapter.detail.episodes.get(i));
+				DownloadItem item = Session.buildPage(adapter.detail.bookId, (PageItem) adapter.detail.episodes.get(i));
 				// position is used on adapter.episodes and detail.episodes alike, so both lists
 				// must keep the same order.
 				if (i == position) {

@@ -33,11 +33,11 @@ final class FavoriteTask implements Runnable {
 			if (MyApp.getInstance().settings.isLoggedIn()) {
 				// position indexes settings.bookRecords, which is read again after
 				// removeFavoriteKey. The list must not shift in between.
-				String uuid = MyApp.getInstance().settings.getBookKey(Session.fromBookRecord((BookRecord) MyApp.getInstance().settings.bookRecords.get(position)));
+				String uuid = MyApp.getInstance().settings.findBookmarkName(Session.fromBookRecord((BookRecord) MyApp.getInstance().settings.bookRecords.get(position)));
 				if(MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, uuid).code.equals("1")){
 					result = true;
-					MyApp.getInstance().settings.removeFavoriteKey(uuid);
-					MyApp.getInstance().settings.removeRecord(((BookRecord) MyApp.getInstance().settings.bookRecords.get(position)).id);
+					MyApp.getInstance().settings.removeBookmark(uuid);
+					MyApp.getInstance().settings.removeBook(((BookRecord) MyApp.getInstance().settings.bookRecords.get(position)).id);
 					result = true;
 				}
 			} else {

@@ -50,10 +50,10 @@ final class ListenRecordClickListener implements View.OnClickListener {
 		BookDetail detail = Session.fromMetaRecord(record);
 		// Logged-in users read RecordCache, and guests read the local ListenHistory.
 		if(MyApp.getInstance().settings.isLoggedIn()) {	
-			detail.episodes = Session.toPageItems(RecordCache
+			detail.episodes = Session.convertPageRecords(RecordCache
 					.listRecordsByKey(detail.bookId));
 		} else {
-			detail.episodes = Session.toPageItems(ListenHistory
+			detail.episodes = Session.convertPageRecords(ListenHistory
 					.getListenHistory(detail.bookId));
 		}
 		// With no episodes there is nothing to play, so the click does nothing and shows no

@@ -99,7 +99,7 @@ public final class TopListAdapter extends SimpleAdapter {
 	    if (MyApp.getInstance().settings.isLoggedIn()){
 		    // position indexes activity.items, which must line up with the data given to the super
 		    // constructor.
-		    if (MyApp.getInstance().settings.hasListenRecord((BookDetail)this.activity.items.get(position))) {
+		    if (MyApp.getInstance().settings.hasBookmark((BookDetail)this.activity.items.get(position))) {
 			    layout.setBackgroundResource(R.drawable.rl_sh_bg1);
 	    		textview.setTextColor(context.getResources().getColorStateList(R.color.yue_9c0));
 		    } else {

@@ -31,14 +31,14 @@ final class TopListClearTask implements Runnable {
 
 				// The favorite id is read before the request. It is written back, and the book
 				// removed, only when the server answers code "1".
-				String favoriteId = MyApp.getInstance().settings.getFavoriteId(owner.book);
+				String favoriteId = MyApp.getInstance().settings.findBookmarkName(owner.book);
 				Genre execResult = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId,
 						favoriteId);
 
 				if (execResult.code.equals("1")) {
 					isSuccess = true;
-					MyApp.getInstance().settings.setFavoriteId(favoriteId);
-					MyApp.getInstance().settings.removeFavorite(owner.book.bookId);
+					MyApp.getInstance().settings.removeBookmark(favoriteId);
+					MyApp.getInstance().settings.removeBook(owner.book.bookId);
 				}
 
 			} else {

@@ -28,7 +28,7 @@ final class TopListItemClickListener implements View.OnClickListener {
 		// Logged in: a favorite plays and anything else downloads. Logged out: a local record
 		// plays, a book with pages downloads, and otherwise the purchase dialog opens.
 		if (MyApp.getInstance().settings.isLoggedIn()) {
-			if (MyApp.getInstance().settings.isFavorite(owner.book)) {
+			if (MyApp.getInstance().settings.hasBookmark(owner.book)) {
 				TopListAdapter.startPlayback(owner);
 			} else {
 				TopListAdapter.startDownload(owner);

@@ -53,5 +53,11 @@ public final class ChapterInfo {
 	public Object chapterTitle;
 	public String episodeName;
 	public Object ownerKey;
-	public String status;
+	public int status;
+	public String sourceUrl;
+	public String containerId;
+	public String baseUrl;
+	public int position;
+	public String version;
+	public String sortKey;
 }
