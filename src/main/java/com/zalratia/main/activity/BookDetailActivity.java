@@ -731,8 +731,8 @@ public class BookDetailActivity extends BaseActivity {
         activity.panelOpen = false;
         activity.refreshPanel(activity.panelOpen, true);
         MainActivity.currentPage = page;
-        MainActivity.restartFlag = false;
-        MainActivity.returnFlag = false;
+        MainActivity.menuOpen = false;
+        MainActivity.drawerOpen = false;
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
@@ -826,8 +826,8 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     static void returnToMain(BookDetailActivity activity) {
-        MainActivity.restartFlag = false;
-        MainActivity.returnFlag = true;
+        MainActivity.menuOpen = false;
+        MainActivity.drawerOpen = true;
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);

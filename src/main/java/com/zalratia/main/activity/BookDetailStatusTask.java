@@ -40,6 +40,6 @@ final class BookDetailStatusTask
     }
     Message localMessage = new Message();
     localMessage.what = 264;
-    this.activity.downloadHandler.sendMessage(localMessage);
+    this.activity.playListHandler.sendMessage(localMessage);
   }
 }

@@ -43,6 +43,6 @@ final class BookListLoadTask implements Runnable {
         }
         Message message = new Message();
         message.what = 264;
-        this.activity.bookListHandler.sendMessage(message);
+        this.activity.listenedEmptyHandler.sendMessage(message);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.BookDetail;
-import com.zalratia.main.data.Episode;
+import com.zalratia.main.util.Episode;
 import com.zalratia.main.api.Genre;
 import com.zalratia.main.api.Session;
 import com.zalratia.main.util.StorageUtils;

@@ -34,7 +34,7 @@ final class CancelFavoriteHandler extends Handler {
             // Only on success is the episode list redrawn, so the removed favorite disappears from
             // view.
             Toast.makeText(activity, "取消收藏成功！", Toast.LENGTH_SHORT).show();
-            activity.showEpisodeList();
+            activity.showFavoriteList();
             break;
         default:
             break;

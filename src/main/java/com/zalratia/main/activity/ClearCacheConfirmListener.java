@@ -16,10 +16,10 @@ final class ClearCacheConfirmListener implements DialogInterface.OnClickListener
         d.dismiss();
         // The click is tracked before deletion, so it is recorded even if doDeleteFiles throws.
         Analytics.trackSetButClick(this.dialog.activity, "清除缓存");
-        MainActivity.doDeleteFiles();
+        MainActivity.clearCache();
 
         Toast.makeText(this.dialog.activity, "清除缓存成功！", Toast.LENGTH_SHORT).show();
         // The label is set to a fixed 0K rather than measured again after deletion.
-        this.dialog.activity.cacheSizeText.setText("缓存大小:0K");
+        this.dialog.activity.cacheDisplay.setText("缓存大小:0K");
     }
 }

@@ -15,6 +15,6 @@ final class ClearSearchClickListener implements View.OnClickListener {
         // Empties the query, hides this clear button and shows the saved search history.
         activity.searchInput.setText("");
         view.setVisibility(View.GONE);
-        activity.addHistoriesToList();
+        MainActivity.showSearchHistory(activity);
     }
 }

@@ -43,6 +43,6 @@ final class CoinBalanceTask implements Runnable {
         }
         Message message = new Message();
         message.what = 264;
-        this.activity.walletHandler.sendMessage(message);
+        this.activity.walletBalanceHandler.sendMessage(message);
     }
 }

@@ -60,7 +60,7 @@ public class CommentSendActivity extends BaseActivity
           .append("我正在用#示例应用#听").append("《")
           .append(MyApp.getInstance().settings.currentBook.title).append("》，").append(AppState.shareUrl)
           .append("，（分享自@示例应用）").toString();
-      WeiboClient.upload(MainActivity.weiboToken, MainActivity.weiboAccount, status, coverPath);
+      WeiboClient.upload(MainActivity.accessToken, MainActivity.weiboStatus, status, coverPath);
     }
     catch (WeiboException e)
     {

@@ -21,6 +21,6 @@ final class ConfirmCancelFavoriteListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		BookDetail book = Session.fromBookRecord(MyApp.getInstance().settings.books.get(position));
-		MainActivity.removeFavorite(this.owner.activity, book);
+		MainActivity.openBook(this.owner.activity, book);
 	}
 }

@@ -80,9 +80,9 @@ final class DataRefreshHandler extends Handler {
 
                 activity.loginPage.setVisibility(View.VISIBLE);
 
-                activity.setupPageViews();
-                activity.bindPageButtons();
-                activity.adjustPageWidths();
+                activity.initPage();
+                activity.initTopBar();
+                activity.layoutPage();
             }
 
             break;

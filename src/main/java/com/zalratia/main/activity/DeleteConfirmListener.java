@@ -69,7 +69,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 if (successCount > 0) {
                     Toast.makeText(listener.activity, "删除成功！", Toast.LENGTH_SHORT).show();
                     // Toast and refresh happen only when at least one book was checked.
-                    listener.activity.refreshRecords();
+                    listener.activity.loadDownloadRecords();
                 }
             } else {
                 for (int i = 0; i < MyApp.getInstance().settings.pages.size(); i++) {
@@ -100,7 +100,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 // 提示删除成功
                 if (successCount > 0) {
                     Toast.makeText(listener.activity, "删除成功！", Toast.LENGTH_SHORT).show();
-                    listener.activity.refreshRecords();
+                    listener.activity.loadDownloadRecords();
                 }
             }
         }

@@ -39,7 +39,7 @@ final class DeleteDownloadedBookListener implements
 			DownloadCache.removeTrack(book.bookId);
 		}
 		Toast.makeText(this.owner.activity, "删除成功！", Toast.LENGTH_SHORT).show();
-		this.owner.activity.refreshRecords();
+		this.owner.activity.loadDownloadRecords();
 	}
 
 }

@@ -20,7 +20,7 @@ final class DownloadEmptyHandler extends Handler {
 			case 264:
 				Thread.currentThread().interrupt();
 				// access$2400 runs first, whether or not anything has been downloaded.
-				MainActivity.access$2400(this.activity);
+				MainActivity.showDownloadList(this.activity);
 
 				// The empty hint shows only when downloadList and both DownloadCache track lists
 				// (0 and 1) are null or empty.

@@ -22,7 +22,7 @@ final class ExchangeClickListener implements OnClickListener {
 					"您目前没有" + AppState.pointsName + "，请获取" + AppState.pointsName
 							+ "后进行兑换！", Toast.LENGTH_SHORT).show();
 		} else {
-			MainActivity.startExchange(activity);
+			MainActivity.loadExchangeRatio(activity);
 		}
 	}
 }

@@ -37,6 +37,6 @@ final class ExchangeCoinsTask implements Runnable {
 		}
 		Message localMessage = new Message();
 		localMessage.what = 264;
-		this.activity.loginHandler.sendMessage(localMessage);
+		this.activity.exchangeSuccessHandler.sendMessage(localMessage);
 	}
 }

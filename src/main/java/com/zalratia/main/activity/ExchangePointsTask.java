@@ -62,6 +62,6 @@ final class ExchangePointsTask implements Runnable {
         }
         Message message = new Message();
         message.what = 264;
-        this.activity.tradeHandler.sendMessage(message);
+        this.activity.exchangeResultHandler.sendMessage(message);
     }
 }

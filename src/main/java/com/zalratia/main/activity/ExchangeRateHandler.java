@@ -26,7 +26,7 @@ final class ExchangeRateHandler extends Handler {
             }
 
             if (activity.currentBookId.equals("1")) {
-                activity.changeCardPage();
+                MainActivity.showExchangeDialog(activity);
             } else {
                 Toast.makeText(activity, "获取兑换比例失败！", Toast.LENGTH_SHORT)
                         .show();

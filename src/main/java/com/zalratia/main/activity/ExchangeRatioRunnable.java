@@ -41,6 +41,6 @@ final class ExchangeRatioRunnable implements Runnable {
         }
         Message msg = new Message();
         msg.what = 264;
-        this.activity.downloadHandler.sendMessage(msg);
+        this.activity.playListHandler.sendMessage(msg);
     }
 }

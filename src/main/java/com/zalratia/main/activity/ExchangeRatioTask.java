@@ -49,6 +49,6 @@ final class ExchangeRatioTask implements Runnable {
         }
         Message message = new Message();
         message.what = 264;
-        this.activity.ratioHandler.sendMessage(message);
+        this.activity.exchangeRateHandler.sendMessage(message);
     }
 }

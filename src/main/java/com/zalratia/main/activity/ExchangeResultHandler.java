@@ -34,7 +34,7 @@ final class ExchangeResultHandler extends Handler {
 					// The record is marked exchanged before it is added to dataLoader.
 					this.activity.recordAdapter.exchanged = true;
 					this.activity.dataLoader.addRecord(this.activity.recordAdapter);
-					MainActivity.access$2200(this.activity);
+					MainActivity.exchangeCoins(this.activity);
 				}
 
 				break;

@@ -34,7 +34,7 @@ final class ExchangeSuccessHandler extends Handler {
 					Toast.makeText(this.activity, AppState.pointsName + "兑换成功！", 0).show();
 					this.activity.dataLoader.removeRecord(this.activity.recordAdapter.recordId);
 					MyApp.getInstance().settings.homeFeatured = null;
-					this.activity.fetchPoints();
+					MainActivity.loadCoinBalance(this.activity);
 				}
 
 				break;

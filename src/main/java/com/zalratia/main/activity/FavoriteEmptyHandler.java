@@ -26,7 +26,7 @@ final class FavoriteEmptyHandler extends Handler {
             if (activity.progressDialog != null) {
                 activity.progressDialog.dismiss();
             }
-            activity.showEpisodeList();
+            activity.showFavoriteList();
             if (MyApp.getInstance().settings.books == null
                     || MyApp.getInstance().settings.books.size() <= 0) {
                 Toast.makeText(activity, "您还没有收藏任何节目哦～", Toast.LENGTH_SHORT)

@@ -27,7 +27,7 @@ final class FavoriteListHandler extends Handler {
                 activity.progressDialog.dismiss();
             }
             if (activity.loadingFlag == 1) {
-                activity.getUserListen();
+                activity.showFavoriteList();
             }
             break;
         default:

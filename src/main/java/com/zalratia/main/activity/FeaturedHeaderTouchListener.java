@@ -15,11 +15,11 @@ final class FeaturedHeaderTouchListener implements View.OnTouchListener {
 		// Action 0 is ACTION_DOWN and gives the pressed style; any other action restores the
 		// normal style. Returning false lets the click listener still fire.
 		if (event.getAction() == 0) {
-			this.activity.sectionTitle1.setTextColor(this.activity.getResources().getColorStateList(2131099657));
-			this.activity.moreButton1.setBackgroundResource(2130837649);
+			this.activity.featuredTitle.setTextColor(this.activity.getResources().getColorStateList(2131099657));
+			this.activity.featuredMore.setBackgroundResource(2130837649);
 		} else {
-			this.activity.sectionTitle1.setTextColor(this.activity.getResources().getColorStateList(2131099653));
-			this.activity.moreButton1.setBackgroundResource(2130837648);
+			this.activity.featuredTitle.setTextColor(this.activity.getResources().getColorStateList(2131099653));
+			this.activity.featuredMore.setBackgroundResource(2130837648);
 		}
 
 		return false;

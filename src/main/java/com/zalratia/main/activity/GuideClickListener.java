@@ -17,7 +17,7 @@ final class GuideClickListener implements View.OnClickListener {
 		this.activity.guideView.setBackgroundDrawable(null);
 		this.activity.guideView.setFocusable(false);
 		this.activity.guideView.setEnabled(false);
-		this.activity.refreshHomeSections();
-		this.activity.checkLoginState();
+		this.activity.showHomeData();
+		this.activity.autoLogin();
 	}
 }

@@ -15,10 +15,10 @@ final class HideViewClickListener implements
 	public final void onClick(View v) {
 		// Clearing the background and disabling focus keeps the hidden overlay from holding its
 		// drawable or taking input.
-		holder.activity.guideOverlay.setVisibility(View.GONE);
-		holder.activity.guideOverlay.setBackgroundDrawable(null);
-    	holder.activity.guideOverlay.setFocusable(false);
-    	holder.activity.guideOverlay.setEnabled(false);
+		holder.activity.guideView.setVisibility(View.GONE);
+		holder.activity.guideView.setBackgroundDrawable(null);
+    	holder.activity.guideView.setFocusable(false);
+    	holder.activity.guideView.setEnabled(false);
 	}
 
 }

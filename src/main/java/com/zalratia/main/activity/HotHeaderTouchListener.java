@@ -16,11 +16,11 @@ final class HotHeaderTouchListener implements View.OnTouchListener {
         // The pressed colours show only while the action is DOWN. Any other action, including
         // MOVE, restores the normal look.
         if(event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.activity.sectionTitle4.setTextColor(this.activity.getResources().getColorStateList(R.color.text_yellow_color));
-            this.activity.moreButton4.setBackgroundResource(R.drawable.bg_btn_more_pressed);
+            this.activity.hotTitle.setTextColor(this.activity.getResources().getColorStateList(R.color.text_yellow_color));
+            this.activity.hotMore.setBackgroundResource(R.drawable.bg_btn_more_pressed);
         } else {
-            this.activity.sectionTitle4.setTextColor(this.activity.getResources().getColorStateList(R.color.text_white_color));
-            this.activity.moreButton4.setBackgroundResource(R.drawable.bg_btn_more);
+            this.activity.hotTitle.setTextColor(this.activity.getResources().getColorStateList(R.color.text_white_color));
+            this.activity.hotMore.setBackgroundResource(R.drawable.bg_btn_more);
         }
 
         // Returning false leaves the event unconsumed, so normal click handling still runs.

@@ -15,11 +15,11 @@ final class LatestHeaderTouchListener implements View.OnTouchListener {
 		// Action 0 is ACTION_DOWN and gives the pressed style; any other action restores the
 		// normal style. Returning false lets the click listener still fire.
 		if (event.getAction() == 0) {
-			this.activity.sectionTitle2.setTextColor(this.activity.getResources().getColorStateList(2131099657));
-			this.activity.moreButton2.setBackgroundResource(2130837649);
+			this.activity.latestTitle.setTextColor(this.activity.getResources().getColorStateList(2131099657));
+			this.activity.latestMore.setBackgroundResource(2130837649);
 		} else {
-			this.activity.sectionTitle2.setTextColor(this.activity.getResources().getColorStateList(2131099653));
-			this.activity.moreButton2.setBackgroundResource(2130837648);
+			this.activity.latestTitle.setTextColor(this.activity.getResources().getColorStateList(2131099653));
+			this.activity.latestMore.setBackgroundResource(2130837648);
 		}
 
 		return false;

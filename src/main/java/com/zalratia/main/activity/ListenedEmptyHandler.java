@@ -23,7 +23,7 @@ final class ListenedEmptyHandler extends Handler {
         switch (msg.what) {
         case 264:
             Thread.currentThread().interrupt();
-            activity.showListenedList();
+            MainActivity.showListenRecords(activity);
             if (MyApp.getInstance().settings.favorites == null
                     || MyApp.getInstance().settings.favorites.size() <= 0) {
                 Toast.makeText(activity, "您还没有听过任何节目哦～", Toast.LENGTH_SHORT)

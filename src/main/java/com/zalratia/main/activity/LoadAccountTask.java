@@ -55,6 +55,6 @@ final class LoadAccountTask implements Runnable {
         }
         Message message = new Message();
         message.what = 264;
-        this.activity.userInfoHandler.sendMessage(message);
+        this.activity.loginStateHandler.sendMessage(message);
     }
 }

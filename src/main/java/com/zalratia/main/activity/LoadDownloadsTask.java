@@ -36,6 +36,6 @@ final class LoadDownloadsTask
     }
     Message localMessage = new Message();
     localMessage.what = 264;
-    this.activity.downloadListHandler.sendMessage(localMessage);
+    this.activity.downloadEmptyHandler.sendMessage(localMessage);
   }
 }

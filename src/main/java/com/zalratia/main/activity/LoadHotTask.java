@@ -19,13 +19,13 @@ final class LoadHotTask implements Runnable {
     public final void run() {
         Looper.prepare();
         try {
-            // Fetches exclusive programs only when hiddenItems is null or empty. homeHandler1 gets
+            // Fetches exclusive programs only when hotBooks is null or empty. homeHandler1 gets
             // 264 either way.
-            if (MyApp.getInstance().settings.hiddenItems == null
-                    || MyApp.getInstance().settings.hiddenItems.size() <= 0) {
+            if (MyApp.getInstance().settings.hotBooks == null
+                    || MyApp.getInstance().settings.hotBooks.size() <= 0) {
                 Chapter chapter = AudioStoreClient
                         .fetchExclusivePrograms();
-                MyApp.getInstance().settings.hiddenItems = chapter.pages;
+                MyApp.getInstance().settings.hotBooks = chapter.pages;
             }
         } catch (Exception e) {
         }

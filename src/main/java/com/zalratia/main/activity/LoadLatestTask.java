@@ -18,12 +18,12 @@ final class LoadLatestTask implements Runnable {
     public final void run() {
         Looper.prepare();
         try {
-            // Fetches top programs only when categories is null or empty. homeHandler2 gets 264
+            // Fetches top programs only when latestBooks is null or empty. homeHandler2 gets 264
             // either way.
-            if (MyApp.getInstance().settings.categories == null
-                    || MyApp.getInstance().settings.categories.size() <= 0) {
+            if (MyApp.getInstance().settings.latestBooks == null
+                    || MyApp.getInstance().settings.latestBooks.size() <= 0) {
                 Chapter chapter = AudioStoreClient.fetchTopPrograms();
-                MyApp.getInstance().settings.categories = chapter.pages;
+                MyApp.getInstance().settings.latestBooks = chapter.pages;
             }
         } catch (Exception e) {
         }

@@ -33,6 +33,6 @@ final class LoadListenRecordsTask implements Runnable {
 		}
 		Message m = new Message();
 		m.what = 264;
-		this.activity.bookListHandler.sendMessage(m);
+		this.activity.listenedEmptyHandler.sendMessage(m);
 	}
 }

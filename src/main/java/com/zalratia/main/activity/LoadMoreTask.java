@@ -12,6 +12,6 @@ final class LoadMoreTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.refreshHomeSections();
+        this.activity.showHomeData();
     }
 }

@@ -19,13 +19,13 @@ final class LoadRecommendTask implements Runnable {
     public final void run() {
         Looper.prepare();
         try {
-            // Fetches free programs only when sections is null or empty. homeHandler5 gets 264
+            // Fetches free programs only when recommendBooks is null or empty. homeHandler5 gets 264
             // either way.
-            if (MyApp.getInstance().settings.sections == null
-                    || MyApp.getInstance().settings.sections.size() <= 0) {
+            if (MyApp.getInstance().settings.recommendBooks == null
+                    || MyApp.getInstance().settings.recommendBooks.size() <= 0) {
                 Chapter chapter = AudioStoreClient
                         .fetchFreePrograms();
-                MyApp.getInstance().settings.sections = chapter.pages;
+                MyApp.getInstance().settings.recommendBooks = chapter.pages;
             }
         } catch (Exception e) {
         }

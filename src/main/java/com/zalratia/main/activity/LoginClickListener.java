@@ -31,7 +31,7 @@ final class LoginClickListener implements OnClickListener {
 				// Without a session id, fetchNewData runs instead of any login call.
 				if (MyApp.getInstance().settings.sessionId == null
 						|| MyApp.getInstance().settings.sessionId.length() <= 0) {
-					activity.fetchNewData();
+					MainActivity.login(activity);
 				} else {
 					// Email is tried before phone, and input matching neither logs in by username.
 					if (StorageUtils.isValidEmail(username)) {
@@ -40,7 +40,7 @@ final class LoginClickListener implements OnClickListener {
 						if (StorageUtils.isValidPhoneNumber(username)) {
 							MainActivity.loginByPhone(activity);
 						} else {
-							MainActivity.loginByUsername(activity);
+							activity.loginWithPassword();
 						}
 					}
 				}

@@ -32,11 +32,11 @@ final class LoginResultHandler extends Handler {
                 String userName = activity.usernameInput.getText()
                         .toString();
                 if (StorageUtils.isValidEmail(userName)) {
-                    activity.startFavoriteFlow();
+                    MainActivity.loginByEmail(activity);
                 } else if (StorageUtils.isValidPhoneNumber(userName)) {
-                    activity.loginWithPhone();
+                    MainActivity.loginByPhone(activity);
                 } else {
-                    activity.loginWithAccount();
+                    activity.loginWithPassword();
                 }
             } else {
                 if (activity.progressDialog != null) {
@@ -67,7 +67,7 @@ final class LoginResultHandler extends Handler {
                 // loadingFlag 1 makes FavoriteListHandler go on to getUserListen instead of
                 // dismissing the dialog, so the progress dialog stays up across both loads.
                 activity.loadingFlag = 1;
-                activity.getUserFavorites();
+                activity.loadAccountInfo();
             } else {
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();

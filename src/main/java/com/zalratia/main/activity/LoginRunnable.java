@@ -54,6 +54,6 @@ final class LoginRunnable implements Runnable {
 		}
 		Message m = new Message();
 		m.what = 265;
-		this.activity.loginHandler.sendMessage(m);
+		this.activity.loginResultHandler.sendMessage(m);
 	}
 }

@@ -29,7 +29,7 @@ final class LoginStateHandler extends Handler {
 				if (!this.activity.currentBookId.equals("1")) {
 					if (this.activity.loadingFlag == 1) {
 						if (MainActivity.purchaseHintType == 0) {
-							MainActivity.access$1200(this.activity);
+							MainActivity.showAccountPage(this.activity);
 						}
 
 						if (AppState.isPlaying) {
@@ -42,11 +42,11 @@ final class LoginStateHandler extends Handler {
 						System.out.println("获取用户信息失败:" + this.activity.currentBookUrl);
 					}
 				}else if (this.activity.loadingFlag == 0) {
-					MainActivity.access$1900(this.activity);
+					MainActivity.showAccountPage(this.activity);
 				} else if (this.activity.loadingFlag == 1) {
-					MainActivity.access$1900(this.activity);
+					MainActivity.showAccountPage(this.activity);
 				} else {
-					MainActivity.access$2000(this.activity);
+					MainActivity.showSettingsPage(this.activity);
 				}
 
 				break;

@@ -43,7 +43,7 @@ final class LoginTask implements Runnable {
         if (MainActivity.currentPage == MainActivity.PAGE_LOGIN) {
             Message m = new Message();
             m.what = 264;
-            activity.loginHandler.sendMessage(m);
+            activity.loginResultHandler.sendMessage(m);
         } else {
             Message m = new Message();
             m.what = 264;

@@ -39,6 +39,6 @@ final class LogoutTask implements Runnable {
         }
         Message message = new Message();
         message.what = 264;
-        this.activity.logoutHandler.sendMessage(message);
+        this.activity.dataRefreshHandler.sendMessage(message);
     }
 }

@@ -34,6 +34,7 @@ import com.weibo.sdk.android.b_2;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.api.BookDetail;
+import com.zalratia.main.api.TradeRecord;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.api.Pair;
 import com.zalratia.main.api.NamedToken;
@@ -82,6 +83,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		RefreshListener2, RefreshListener {
 
 	public static int purchaseHintType;
+	public static int sortMode = 0;
 	public static com.weibo.sdk.android.j accessToken;
 	public static Context appContext;
 	private static Intent launchIntent;
@@ -114,6 +116,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	RelativeLayout recordPage;
 	RelativeLayout settingsPage;
 	OrderRecordStore dataLoader;
+	TradeRecord recordAdapter;
 	public DownloadListAdapter episodeAdapter;
 	public DownloadSelectAdapter gridAdapter;
 	View guideView;
@@ -251,8 +254,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	 * 0 selects the list adapter and buttons 1 and 3 on the record page; any other value selects
 	 * the grid adapter and buttons 2 and 4.
 	 */
-	int editMode = 0;
-	boolean listMode = false;
+	int listMode = 0;
+	boolean editMode = false;
 	Handler homeHandler1 = new MainLoadHandler(this);
 	Handler homeHandler2 = new MainStatusHandler(this);
 	Handler homeHandler3 = new MainInitHandler(this);
@@ -310,7 +313,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		activity.initPage();
 		activity.initTopBar();
 		activity.layoutPage();
-		updatePlayInfo();
+		loadBookList();
 		activity.setupPlayButton(activity.actionButton, false, "earringscenter");
 	}
 
@@ -327,7 +330,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		activity.initPage();
 		activity.initTopBar();
 		activity.layoutPage();
-		updatePlayInfo();
+		loadBookList();
 		activity.setupPlayButton(activity.actionButton, false, "");
 	}
 
@@ -375,7 +378,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	static void showDownloadList(MainActivity activity) {
 		activity.downloadList = (ListView) activity.recordPage.findViewById(2131427572);
 		if (MyApp.getInstance().settings.downloadRecords != null && MyApp.getInstance().settings.downloadRecords.size() > 0) {
-			if (activity.editMode == 0) {
+			if (activity.listMode == 0) {
 				// A fresh all-false selection array sized to the current records is built on every
 				// call, so earlier checks are dropped. Both adapters share the same record list.
 				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
@@ -383,7 +386,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 					checked[i] = false;
 				}
 				activity.episodeAdapter = new DownloadListAdapter(activity, activity, MyApp.getInstance().settings.downloadRecords,
-						activity.listMode, checked);
+						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.episodeAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadItemClickListener(activity));
 				activity.downloadList.setOnItemLongClickListener(new DownloadGridLongClickListener(activity));
@@ -393,7 +396,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 					checked[i] = false;
 				}
 				activity.gridAdapter = new DownloadSelectAdapter(activity, activity, MyApp.getInstance().settings.downloadRecords,
-						activity.listMode, checked);
+						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.gridAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadGridItemClickListener(activity));
 				activity.downloadList.setOnItemLongClickListener(new DownloadGridItemLongClickListener(activity));
@@ -1203,7 +1206,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			exchangeLayout.setOnClickListener(new ExchangeClickListener(this));
 			syncButton = (Button) accountPage.findViewById(2131427473);
 			syncButton.setOnClickListener(new SyncClickListener(this));
-			updatePlayInfo();
+			loadBookList();
 			AppConnect.getInstance(this).getPoints(this);
 			loadAccountInfo();
 		} else if (currentPage == PAGE_SETTINGS) {
@@ -1320,16 +1323,16 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		panelToggle.setBackgroundResource(R.drawable.top_first_btn);
 		menuToggle.setOnClickListener(new MenuToggleClickListener(this));
 		panelToggle.setOnClickListener(new PanelToggleClickListener(this));
-		updatePlayInfo();
+		loadBookList();
 		setupPlayButton(actionButton, false, "");
 		if (currentPage == PAGE_RECORD) {
 			recordButton1 = (Button) recordPage.findViewById(2131427567);
 			recordButton3 = (Button) recordPage.findViewById(2131427570);
 			recordButton2 = (Button) recordPage.findViewById(2131427568);
 			recordButton4 = (Button) recordPage.findViewById(2131427571);
-			// editMode 0 shows buttons 1 and 3; any other value shows 2 and 4. Only buttons 2 and
+			// listMode 0 shows buttons 1 and 3; any other value shows 2 and 4. Only buttons 2 and
 			// 3 get click listeners here.
-			if (editMode == 0) {
+			if (listMode == 0) {
 				recordButton1.setVisibility(View.VISIBLE);
 				recordButton3.setVisibility(View.VISIBLE);
 				recordButton2.setVisibility(View.GONE);
@@ -1568,6 +1571,18 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		}
 	}
 
+	static void loginByEmail(MainActivity activity) {
+		new Thread(new MainEmailLoginTask(activity)).start();
+	}
+
+	static void loginByPhone(MainActivity activity) {
+		new Thread(new MainMobileLoginTask(activity)).start();
+	}
+
+	final void logout() {
+		new Thread(new LogoutTask(this)).start();
+	}
+
 	final void loginWithPassword() {
 		new Thread(new PasswordLoginTask(this)).start();
 	}
@@ -1802,10 +1817,10 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		// DeviceInfo, UserConfigPrefs and dip2px values from this static context rather than from
 		// the instance.
 		appContext = this;
-		listenHistory = new ListenHistory(this);
-		orderStore = new OrderRecordStore(this);
-		downloadCache = new DownloadCache(this);
-		recordDao = new RecordDao(this);
+		bookList = new ListenHistory(this);
+		dataLoader = new OrderRecordStore(this);
+		chapterDao = new DownloadCache(this);
+		adLoader = new RecordDao(this);
 		dataLoader = new OrderRecordStore(this);
 		if (notificationManager == null) {
 			notificationManager = (NotificationManager) getSystemService("notification");
@@ -1931,13 +1946,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			if (!drawerOpen && !menuOpen) {
 				if (currentPage != PAGE_HOME) {
 					// Leaving the record page drops list mode and edit state on whichever adapter
-					// editMode selected. Those adapters exist only when there were records.
+					// listMode selected. Those adapters exist only when there were records.
 					if (currentPage == PAGE_RECORD) {
-						listMode = false;
+						editMode = false;
 						toggleToolbarPanels(false);
 						if (MyApp.getInstance().settings.downloadRecords != null
 								&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
-							if (editMode == 0) {
+							if (listMode == 0) {
 								episodeAdapter.setEditMode(false);
 							} else {
 								gridAdapter.setEditMode(false);

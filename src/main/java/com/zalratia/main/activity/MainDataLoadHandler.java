@@ -21,8 +21,8 @@ final class MainDataLoadHandler extends Handler {
         			activity.progressDialog.dismiss();
         		}
         		
-        		MainActivity.fetchHomeData(activity);
-        		MainActivity.fetchNewData(activity);
+        		MainActivity.showRecommendGrid(activity);
+        		MainActivity.updateRefreshTime(activity);
     			
     			if ((MyApp.getInstance().settings.recentBooks != null && MyApp.getInstance().settings.recentBooks.size() > 0) || 
         				(MyApp.getInstance().settings.favoriteBooks != null && MyApp.getInstance().settings.favoriteBooks.size() > 0) || 

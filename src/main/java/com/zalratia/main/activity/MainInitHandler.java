@@ -16,8 +16,8 @@ final class MainInitHandler extends Handler {
             case 264:
             	Thread.currentThread().interrupt();
         		
-        		MainActivity.setupPageViews(activity);
-        		MainActivity.bindPageButtons(activity);
+        		MainActivity.showTopGrid(activity);
+        		MainActivity.loadHotBooks(activity);
                 break;
             default:
                 break;

@@ -16,8 +16,8 @@ final class MainLoadHandler extends Handler {
             case 264:
             	Thread.currentThread().interrupt();
             	
-            	MainActivity.checkLoginState(activity);
-	    		MainActivity.showEpisodeList(activity);
+            	MainActivity.showHotGrid(activity);
+	    		MainActivity.loadRecommendBooks(activity);
                 break;
             default:
                 break;

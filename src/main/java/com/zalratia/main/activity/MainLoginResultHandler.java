@@ -25,9 +25,9 @@ final class MainLoginResultHandler extends Handler {
             		System.out.println("APP登录失败！" + activity.currentBookUrl);
             	} else {
             		if (MyApp.getInstance().settings.password != null && MyApp.getInstance().settings.password.length() > 0) {
-            			activity.fetchFeed();
+            			activity.loginAsGuest();
             		} else {
-            			activity.fetchPlayData();
+            			activity.registerDevice();
             		}
             	}
                 break;
@@ -44,7 +44,7 @@ final class MainLoginResultHandler extends Handler {
         			MyApp.bookList = null;
         			MyApp.currentBook = null;
         			
-        			MainActivity.clearLoginState();
+        			BaseActivity.loadBookList();
         			activity.setupPlayButton(activity.actionButton, false, "");
         			
         			if (MyApp.getInstance().settings.isLoggedIn()) {
@@ -53,7 +53,7 @@ final class MainLoginResultHandler extends Handler {
         				MyApp.getInstance().settings.gridAdapter = null;
         				MyApp.getInstance().settings.guideView = null;
                     	activity.loadingFlag = 0;
-                    	MainActivity.autoDownloadEpisodes(activity);
+                    	MainActivity.reloadHomeData(activity);
         			}
         		}
                 break;

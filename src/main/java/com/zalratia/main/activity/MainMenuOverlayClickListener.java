@@ -16,11 +16,11 @@ final class MainMenuOverlayClickListener implements View.OnClickListener {
         // activity is told.
         if (MainActivity.drawerOpen == true) {
             MainActivity.drawerOpen = false;
-            activity.closeDrawer(MainActivity.drawerOpen);
+            activity.toggleToolbar(MainActivity.drawerOpen);
         }
         if (MainActivity.menuOpen == true) {
             MainActivity.menuOpen = false;
-            activity.setDrawerState(MainActivity.menuOpen);
+            MainActivity.updateMenuStateAnimated(activity, MainActivity.menuOpen);
         }
     }
 }

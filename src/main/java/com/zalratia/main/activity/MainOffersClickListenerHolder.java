@@ -18,7 +18,7 @@ final class MainOffersClickListenerHolder implements View.OnClickListener {
 		
 		if (MainActivity.menuOpen) {
 			MainActivity.menuOpen = false;
-			activity.setDrawerState(MainActivity.menuOpen);
+			MainActivity.updateMenuStateAnimated(activity, MainActivity.menuOpen);
 		}
     }
 }

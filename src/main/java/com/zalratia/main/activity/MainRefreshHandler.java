@@ -19,7 +19,7 @@ final class MainRefreshHandler extends Handler {
 	    			activity.progressDialog.dismiss();
 	    		}
 	    		
-	    		MainActivity.refreshRecords(activity);
+	    		MainActivity.showHotKeywords(activity);
                 break;
             default:
                 break;

@@ -16,8 +16,8 @@ final class MainSetupHandler extends Handler {
             case 264:
             	Thread.currentThread().interrupt();
 		  		
-            	MainActivity.adjustPageWidths(activity);
-            	MainActivity.initWeibo(activity);
+            	MainActivity.showFeaturedGrid(activity);
+            	MainActivity.loadLatestBooks(activity);
                 break;
             default:
                 break;

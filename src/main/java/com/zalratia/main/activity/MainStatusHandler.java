@@ -16,8 +16,8 @@ final class MainStatusHandler extends Handler {
             case 264:
             	Thread.currentThread().interrupt();
             	
-            	MainActivity.initStatusViews(activity);
-    			MainActivity.loadStatusData(activity);
+            	MainActivity.showLatestGrid(activity);
+    			MainActivity.loadTopBooks(activity);
                 break;
             default:
                 break;

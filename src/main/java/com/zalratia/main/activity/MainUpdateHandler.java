@@ -14,7 +14,7 @@ final class MainUpdateHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 264:
-            	MainActivity.loadBookList2(activity);
+            	MainActivity.reloadHomeData(activity);
                 break;
             default:
                 break;

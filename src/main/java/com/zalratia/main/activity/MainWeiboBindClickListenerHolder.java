@@ -16,11 +16,11 @@ final class MainWeiboBindClickListenerHolder implements View.OnClickListener {
         // before its close call.
         if (MainActivity.drawerOpen == true) {
             MainActivity.drawerOpen = false;
-            activity.closeDrawer(MainActivity.drawerOpen);
+            activity.toggleToolbar(MainActivity.drawerOpen);
         }
         if (MainActivity.menuOpen == true) {
             MainActivity.menuOpen = false;
-            activity.setDrawerState(MainActivity.menuOpen);
+            MainActivity.updateMenuStateAnimated(activity, MainActivity.menuOpen);
         }
     }
 }

@@ -14,7 +14,7 @@ final class MenuToggleClickListener implements View.OnClickListener {
         // menuOpen is static, so the toggled state is shared by every MainActivity instance and
         // survives activity recreation.
         MainActivity.menuOpen = !MainActivity.menuOpen;
-        activity.setDrawerState(MainActivity.menuOpen);
+        MainActivity.updateMenuStateAnimated(activity, MainActivity.menuOpen);
     }
 
 }

@@ -18,7 +18,7 @@ final class PanelToggleClickListener implements View.OnClickListener {
 
     public final void onClick(final View v) {
         MainActivity.drawerOpen = !MainActivity.drawerOpen;
-        activity.setDrawerMyState(MainActivity.drawerOpen);
+        activity.toggleToolbar(MainActivity.drawerOpen);
 
         if (MainActivity.drawerOpen) {
             UserConfigPrefs pref = new UserConfigPrefs(MainActivity.appContext);

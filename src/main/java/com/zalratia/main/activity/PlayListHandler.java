@@ -28,7 +28,7 @@ final class PlayListHandler extends Handler {
         case 264:
             Thread.currentThread().interrupt();
             if (activity.currentBookId.equals("1")) {
-                activity.onListenListLoaded();
+                MainActivity.showListenRecords(activity);
             } else {
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
@@ -58,14 +58,14 @@ final class PlayListHandler extends Handler {
                                 R.anim.page_out);
                     } else {
                         if (MainActivity.purchaseHintType == 0) {
-                            activity.changePurchasePage();
+                            MainActivity.showAccountPage(activity);
 
                             activity.accountPage
                                     .setAnimation(AnimationUtils
                                             .loadAnimation(activity,
                                                     R.anim.page_in));
                         } else if (MainActivity.purchaseHintType == 1) {
-                            activity.changeCoinPage();
+                            MainActivity.showSettingsPage(activity);
 
                             activity.settingsPage.setAnimation(AnimationUtils
                                     .loadAnimation(activity, R.anim.page_in));
@@ -76,9 +76,9 @@ final class PlayListHandler extends Handler {
                     // A nonzero sortMode switches the page without animation, resets sortMode and
                     // opens the AppConnect offers screen.
                     if (MainActivity.purchaseHintType == 0) {
-                        activity.changePurchasePage();
+                        MainActivity.showAccountPage(activity);
                     } else if (MainActivity.purchaseHintType == 1) {
-                        activity.changeCoinPage();
+                        MainActivity.showSettingsPage(activity);
                     }
                     MainActivity.sortMode = 0;
                     AppConnect.getInstance(activity).showOffers(activity);

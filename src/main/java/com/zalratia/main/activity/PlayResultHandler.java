@@ -56,12 +56,12 @@ final class PlayResultHandler extends Handler {
                     // purchaseHintType 0 slides in the purchase page and 1 the coin page. sortMode
                     // is reset so the next result takes the default path.
                     if (MainActivity.purchaseHintType == 0) {
-                        activity.changePurchasePage();
+                        MainActivity.showAccountPage(activity);
 
                         activity.accountPage.setAnimation(AnimationUtils
                                 .loadAnimation(activity, R.anim.page_in));
                     } else if (MainActivity.purchaseHintType == 1) {
-                        activity.changeCoinPage();
+                        MainActivity.showSettingsPage(activity);
 
                         activity.settingsPage.setAnimation(AnimationUtils
                                 .loadAnimation(activity, R.anim.page_in));
@@ -72,9 +72,9 @@ final class PlayResultHandler extends Handler {
                 // A nonzero sortMode also switches the page, without animation, then opens the
                 // AppConnect offers screen.
                 if (MainActivity.purchaseHintType == 0) {
-                    activity.changePurchasePage();
+                    MainActivity.showAccountPage(activity);
                 } else if (MainActivity.purchaseHintType == 1) {
-                    activity.changeCoinPage();
+                    MainActivity.showSettingsPage(activity);
                 }
                 MainActivity.sortMode = 0;
                 AppConnect.getInstance(activity).showOffers(activity);

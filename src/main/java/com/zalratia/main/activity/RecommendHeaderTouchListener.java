@@ -18,14 +18,14 @@ final class RecommendHeaderTouchListener implements OnTouchListener {
 		// 0 is ACTION_DOWN. Every other action, including ACTION_MOVE, restores the gray normal
 		// look.
 		if (event.getAction() == 0) {
-			activity.sectionTitle5.setTextColor(activity.getResources()
+			activity.recommendTitle.setTextColor(activity.getResources()
 					.getColorStateList(R.color.black));
-			activity.moreButton5
+			activity.recommendMore
 					.setBackgroundResource(R.drawable.record_button_icon_press);
 		} else {
-			activity.sectionTitle5.setTextColor(activity.getResources()
+			activity.recommendTitle.setTextColor(activity.getResources()
 					.getColorStateList(R.color.gray));
-			activity.moreButton5
+			activity.recommendMore
 					.setBackgroundResource(R.drawable.record_button_icon_normal);
 		}
 		// Returning false leaves the event unconsumed, so the view's click handling still runs.

@@ -25,7 +25,7 @@ final class RecordButton2ClickListener implements View.OnClickListener {
 
         AppState.updateFlag = 0;
 
-        activity.refreshRecords();
+        activity.loadDownloadRecords();
     }
 
 }

@@ -25,7 +25,7 @@ final class RecordButton3ClickListener implements View.OnClickListener {
 
         AppState.updateFlag = 0;
 
-        activity.refreshRecords();
+        activity.loadDownloadRecords();
     }
 
 }

@@ -32,7 +32,7 @@ final class SearchEditorActionListener implements
                 // An empty query shows a prompt toast and opens nothing.
                 if (content != null && content.length() > 0) {
                     Analytics.trackSearchBook(activity, content);
-                    activity.addHistory("history", activity.searchInput);
+                    MainActivity.saveSearchHistory("history", activity.searchInput);
                     // Repeating the cached query keeps settings.lines. A new query clears them and
                     // becomes the cached search. Either way the search screen opens.
                     if (MainActivity.cachedSearch.equals(content)) {

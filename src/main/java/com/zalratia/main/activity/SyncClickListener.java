@@ -13,6 +13,6 @@ final class SyncClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// All sync work happens in MainActivity.syncAccount.
-		MainActivity.syncAccount(activity);
+		MainActivity.syncRecords(activity);
 	}
 }

@@ -66,6 +66,6 @@ final class SyncRecordsTask implements Runnable {
         }
         Message message = new Message();
         message.what = 264;
-        this.activity.downloadHandler.sendMessage(message);
+        this.activity.playListHandler.sendMessage(message);
     }
 }

@@ -31,9 +31,9 @@ final class TabAccountClickListener implements OnClickListener {
 			activity.recordPage.setVisibility(View.GONE);
 			activity.settingsPage.setVisibility(View.GONE);
 			activity.loginPage.setVisibility(View.VISIBLE);
-			activity.setupPageViews();
-			activity.bindPageButtons();
-			activity.adjustPageWidths();
+			activity.initPage();
+			activity.initTopBar();
+			activity.layoutPage();
 			// sortMode is set after the rebuild; purchaseHintType was already set to 1 at the top.
 			MainActivity.sortMode = 1;
 		} else {
@@ -41,7 +41,7 @@ final class TabAccountClickListener implements OnClickListener {
 		}
 
 		MainActivity.drawerOpen = false;
-		MainActivity.resetDrawer(activity, MainActivity.drawerOpen);
+		activity.toggleToolbar(MainActivity.drawerOpen);
 	}
 	
 }

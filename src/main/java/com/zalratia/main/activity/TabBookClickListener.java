@@ -32,12 +32,12 @@ final class TabBookClickListener implements OnClickListener {
 
 			activity.bookPage.setVisibility(View.VISIBLE);
 			AppState.updateFlag = 0;
-			activity.setupPageViews();
-			activity.bindPageButtons();
-			activity.adjustPageWidths();
+			activity.initPage();
+			activity.initTopBar();
+			activity.layoutPage();
 		}
 
 		MainActivity.drawerOpen = false;
-		MainActivity.resetDrawer(activity, MainActivity.drawerOpen);
+		activity.toggleToolbar(MainActivity.drawerOpen);
 	}
 }

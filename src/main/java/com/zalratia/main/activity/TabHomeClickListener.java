@@ -26,14 +26,14 @@ final class TabHomeClickListener implements View.OnClickListener {
 
             activity.homePage.setVisibility(View.VISIBLE);
 
-            activity.setupPageViews();
-            activity.bindPageButtons();
-            activity.adjustPageWidths();
+            activity.initPage();
+            activity.initTopBar();
+            activity.layoutPage();
         }
 
         // The drawer is closed in every case, even when home was already showing.
         MainActivity.drawerOpen = false;
-        activity.setDrawerMyState(MainActivity.drawerOpen);
+        activity.toggleToolbar(MainActivity.drawerOpen);
     }
 
 }

@@ -33,12 +33,12 @@ final class TabListenClickListener implements OnClickListener {
 			// visible.
 			activity.listenPage.setVisibility(View.VISIBLE);
 			AppState.updateFlag = 0;
-			activity.setupPageViews();
-			activity.bindPageButtons();
-			activity.adjustPageWidths();
+			activity.initPage();
+			activity.initTopBar();
+			activity.layoutPage();
 		}
 
 		MainActivity.drawerOpen = false;
-		MainActivity.resetDrawer(activity, MainActivity.drawerOpen);
+		activity.toggleToolbar(MainActivity.drawerOpen);
 	}
 }

@@ -36,9 +36,9 @@ final class TabLoginClickListener implements OnClickListener {
 				// The logged-out path resets sortMode to 0, whereas TabAccountClickListener sets
 				// it to 1 for the same page.
 				MainActivity.sortMode = 0;
-				activity.setupPageViews();
-				activity.bindPageButtons();
-				activity.adjustPageWidths();
+				activity.initPage();
+				activity.initTopBar();
+				activity.layoutPage();
 			}
 		} else {
 			if (MainActivity.currentPage != MainActivity.PAGE_ACCOUNT) {
@@ -52,12 +52,12 @@ final class TabLoginClickListener implements OnClickListener {
 				activity.settingsPage.setVisibility(View.GONE);
 
 				activity.accountPage.setVisibility(View.VISIBLE);
-				activity.setupPageViews();
-				activity.bindPageButtons();
-				activity.adjustPageWidths();
+				activity.initPage();
+				activity.initTopBar();
+				activity.layoutPage();
 			}
 		}
 		MainActivity.drawerOpen = false;
-		MainActivity.resetDrawer(activity, MainActivity.drawerOpen);
+		activity.toggleToolbar(MainActivity.drawerOpen);
 	}
 }

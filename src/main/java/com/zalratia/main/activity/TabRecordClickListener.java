@@ -31,11 +31,11 @@ final class TabRecordClickListener implements OnClickListener {
 			// Since all seven pages were hidden first, this is the only visible page.
 			activity.recordPage.setVisibility(View.VISIBLE);
 			AppState.updateFlag = 0;
-			activity.setupPageViews();
-			activity.bindPageButtons();
-			activity.adjustPageWidths();
+			activity.initPage();
+			activity.initTopBar();
+			activity.layoutPage();
 			MainActivity.drawerOpen = false;
-			MainActivity.resetDrawer(activity, MainActivity.drawerOpen);
+			activity.toggleToolbar(MainActivity.drawerOpen);
 		}
 	}
 }

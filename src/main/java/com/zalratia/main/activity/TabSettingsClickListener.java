@@ -29,11 +29,11 @@ final class TabSettingsClickListener implements OnClickListener {
 
 			// All seven pages were hidden first, so settings is now the only visible page.
 			activity.settingsPage.setVisibility(View.VISIBLE);
-			activity.setupPageViews();
-			activity.bindPageButtons();
-			activity.adjustPageWidths();
+			activity.initPage();
+			activity.initTopBar();
+			activity.layoutPage();
 		}
 		MainActivity.drawerOpen = false;
-		MainActivity.resetDrawer(activity, MainActivity.drawerOpen);
+		activity.toggleToolbar(MainActivity.drawerOpen);
 	}
 }

@@ -13,7 +13,7 @@ final class TextUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.activity.pointsView != null)
-			this.activity.pointsView.setText(this.activity.pointsMessage);
+		if (this.activity.pointsNameLabel != null)
+			this.activity.pointsNameLabel.setText(this.activity.pointsMessage);
 	}
 }

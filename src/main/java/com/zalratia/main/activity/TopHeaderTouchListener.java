@@ -15,11 +15,11 @@ final class TopHeaderTouchListener implements View.OnTouchListener {
 		// Action 0 is ACTION_DOWN and gives the pressed style; any other action restores the
 		// normal style. Returning false lets the click listener still fire.
 		if (event.getAction() == 0) {
-			this.activity.sectionTitle3.setTextColor(this.activity.getResources().getColorStateList(2131099657));
-			this.activity.moreButton3.setBackgroundResource(2130837649);
+			this.activity.topTitle.setTextColor(this.activity.getResources().getColorStateList(2131099657));
+			this.activity.topMore.setBackgroundResource(2130837649);
 		} else {
-			this.activity.sectionTitle3.setTextColor(this.activity.getResources().getColorStateList(2131099653));
-			this.activity.moreButton3.setBackgroundResource(2130837648);
+			this.activity.topTitle.setTextColor(this.activity.getResources().getColorStateList(2131099653));
+			this.activity.topMore.setBackgroundResource(2130837648);
 		}
 
 		return false;

@@ -68,8 +68,8 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 		activity.menuOpen = false;
 		activity.setMenuOpen(activity.menuOpen, true);
 		MainActivity.currentPage = page;
-		MainActivity.refreshPage = false;
-		MainActivity.showMenu = false;
+		MainActivity.drawerOpen = false;
+		MainActivity.menuOpen = false;
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		activity.startActivity(intent);
@@ -194,8 +194,8 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 	
 	//返回主页面并显示侧边栏
 	static void returnToMainWithMenu(TopListActivity activity) {
-		MainActivity.refreshPage = false;
-		MainActivity.showMenu = true;
+		MainActivity.drawerOpen = false;
+		MainActivity.menuOpen = true;
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		activity.startActivity(intent);

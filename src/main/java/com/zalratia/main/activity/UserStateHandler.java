@@ -20,9 +20,9 @@ final class UserStateHandler extends Handler {
 				// access$2000 runs directly.
 				if ((MyApp.getInstance().settings.uid == null) || (MyApp.getInstance().settings.uid.length() <= 0)) {
 					this.activity.loadingFlag = 2;
-					MainActivity.access$11500(this.activity);
+					this.activity.loadAccountInfo();
 				} else {
-					MainActivity.access$2000(this.activity);
+					MainActivity.showSettingsPage(this.activity);
 				}
 				break;
 		}

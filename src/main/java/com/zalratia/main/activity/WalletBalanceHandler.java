@@ -20,7 +20,7 @@ final class WalletBalanceHandler extends Handler {
             Thread.currentThread().interrupt();
             // The balance is ratio times vcReverseRatio, truncated toward zero by the int cast.
             // For example, 2.5 × 3 = 7.5 shows 7.
-            activity.walletBalanceText.setText("钱包余额："
+            activity.coinBalanceText.setText("钱包余额："
                     + (int) (activity.ratio * activity.vcReverseRatio)
                     + AppState.coinName);
             break;

@@ -33,12 +33,12 @@ final class WalletClickListener implements OnClickListener {
 			// which sets sortMode afterwards.
 			MainActivity.sortMode = 1;
 			MainActivity.purchaseHintType = 1;
-			activity.setupPageViews();
-			activity.bindPageButtons();
-			activity.adjustPageWidths();
+			activity.initPage();
+			activity.initTopBar();
+			activity.layoutPage();
 			// It also reloads the purchase status and resets the play button with false and an
 			// empty string.
-			MainActivity.loadPurchaseStatus();
+			BaseActivity.loadBookList();
 			activity.setupPlayButton(activity.actionButton, false, "");
 		} else {
 			AppConnect.getInstance(activity).showOffers(activity);

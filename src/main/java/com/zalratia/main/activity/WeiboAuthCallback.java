@@ -34,19 +34,19 @@ final class WeiboAuthCallback implements c_2 {
 		String expires_in = values.getString("expires_in");
 
 		// 使用获取到的access_token和expires_in构造令牌对象
-		MainActivity.weiboAuth = new com.weibo.sdk.android.j(accessToken, expires_in);
+		MainActivity.accessToken = new com.weibo.sdk.android.j(accessToken, expires_in);
 
 		// The static token has already been replaced at this point. Only when weiboAuth.a()
 		// returns true is "绑定" shown and saved and the token passed on.
-		if (MainActivity.weiboAuth.a()) {
+		if (MainActivity.accessToken.a()) {
 			MainActivity.weiboStatus = "绑定";
 			activity.weiboText.setText(MainActivity.weiboStatus);
 			UserConfigPrefs settings = new UserConfigPrefs(
 					MainActivity.appContext);
 			settings.putString("weibo", MainActivity.weiboStatus);
 
-			com.weibo.sdk.android.a.a_2.a(activity, MainActivity.weiboAuth);
-			long expiresTime = MainActivity.weiboAuth.d();
+			com.weibo.sdk.android.a.a_2.a(activity, MainActivity.accessToken);
+			long expiresTime = MainActivity.accessToken.d();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 			// d() is taken as epoch milliseconds and printed in the device's default time zone.
 			String dt = sdf.format(new Date(expiresTime));

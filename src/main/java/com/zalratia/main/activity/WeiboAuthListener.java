@@ -35,11 +35,11 @@ final class WeiboAuthListener implements c_2 {
         // false. Everything after runs only when it is true.
         String token = values.getString("access_token");
         String expires_in = values.getString("expires_in");
-        MainActivity.weiboAuth = new j(token, expires_in);
-        if (MainActivity.weiboAuth.a()) {
-            a_2.a(MainActivity.appContext, MainActivity.weiboAuth);
+        MainActivity.accessToken = new j(token, expires_in);
+        if (MainActivity.accessToken.a()) {
+            a_2.a(MainActivity.appContext, MainActivity.accessToken);
             // d() is treated as epoch milliseconds and is formatted only for the log line.
-            long expiresTime = MainActivity.weiboAuth.d();
+            long expiresTime = MainActivity.accessToken.d();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             Date date = new Date(expiresTime);
             String sTime = sdf.format(date);

@@ -33,13 +33,13 @@ final class WeiboAuthListener2 implements c_2 {
 		// Bundle.getString returns null for a missing key, so both values may be null.
 		String accessToken = values.getString("access_token");
 		String expiresIn = values.getString("expires_in");
-		// The shared MainActivity.weiboAuth is replaced even when the check below is false.
-		MainActivity.weiboAuth = new j(accessToken, expiresIn);
+		// The shared MainActivity.accessToken is replaced even when the check below is false.
+		MainActivity.accessToken = new j(accessToken, expiresIn);
 		// Saving, the success toast and onWeiboAuthorized happen only when weiboAuth.a() returns
 		// true; otherwise nothing is shown.
-		if (MainActivity.weiboAuth.a()) {
-			a_2.a(MainActivity.appContext, MainActivity.weiboAuth);
-			long expiresTime = MainActivity.weiboAuth.d();
+		if (MainActivity.accessToken.a()) {
+			a_2.a(MainActivity.appContext, MainActivity.accessToken);
+			long expiresTime = MainActivity.accessToken.d();
 			// d() is formatted as epoch milliseconds in local time.
 			SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 			String currentTime1 = formatter1.format(new Date(expiresTime));

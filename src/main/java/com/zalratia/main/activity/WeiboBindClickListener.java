@@ -20,7 +20,7 @@ final class WeiboBindClickListener implements OnClickListener {
 		if (MainActivity.weiboStatus.equals("未绑定")) {
 			// Analytics
 			Analytics.trackSetButClick(activity, "微博绑定");
-			activity.initWeibo();
+			activity.bindWeibo();
 		} else {
 			// Unbinding can only happen through the positive button.
 			AlertDialog.Builder clearBuilder = new AlertDialog.Builder(activity);
