@@ -727,7 +727,7 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     static void openMainPage(BookDetailActivity activity, int page) {
-        AppState.listIndex = 0;
+        AppState.updateFlag = 0;
         activity.panelOpen = false;
         activity.refreshPanel(activity.panelOpen, true);
         MainActivity.currentPage = page;
@@ -814,8 +814,8 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     static void startRecordTask(BookDetailActivity activity) {
-        Analytics.onEvent(activity, MyApp.getInstance().settings.currentBook.id,
-                MyApp.getInstance().settings.currentBook.title, Analytics.EVENT_BOOK);
+        Analytics.trackBookCollect(activity, MyApp.getInstance().settings.currentBook.id,
+                MyApp.getInstance().settings.currentBook.title, Analytics.VALUE_2);
         if (activity.progressDialog == null || !activity.progressDialog.isShowing()) {
             if (activity.hasWindowFocus()) {
                 activity.progressDialog = ProgressDialog.show(activity, "", activity.loadingText, true, true);

@@ -26,7 +26,7 @@ final class BookDetailSyncTask implements Runnable {
 			if (MyApp.getInstance().settings.isLoggedIn()) {
 				String str = MyApp.getInstance().settings.findBookmarkName(MyApp.getInstance().settings.bookDetail);
 				if (MyApp.getInstance().status
-						.deleteFavorit(MyApp.getInstance().settings.userId, str).code.equals("1")) {
+						.deleteFavorit(MyApp.getInstance().settings.userId, str).name.equals("1")) {
 					bool = true;
 					MyApp.getInstance().settings.removeBookmark(str);
 					MyApp.getInstance().settings

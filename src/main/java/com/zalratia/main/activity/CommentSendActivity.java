@@ -58,7 +58,7 @@ public class CommentSendActivity extends BaseActivity
       String coverPath = new StringBuilder(String.valueOf(activity.shareHelper.getDirPath())).append(coverName).toString();
       String status = new StringBuilder(String.valueOf(comment))
           .append("我正在用#示例应用#听").append("《")
-          .append(MyApp.getInstance().settings.currentBook.title).append("》，").append(AppState.shareUrl)
+          .append(MyApp.getInstance().settings.currentBook.title).append("》，").append(AppState.updateUrl)
           .append("，（分享自@示例应用）").toString();
       WeiboClient.upload(MainActivity.accessToken, MainActivity.weiboStatus, status, coverPath);
     }

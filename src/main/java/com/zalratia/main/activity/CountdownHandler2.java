@@ -24,11 +24,11 @@ final class CountdownHandler2 extends Handler {
 			// At zero, cancel and clear the task and timer, then re-enable the code button.
 			if (activity.countdownTask != null) {
 				activity.countdownTask.cancel();
-				activity.clearCountdownTask();
+				ResetPasswordActivity.clearCountdownTask(activity);
 			}
 			if (activity.countdownTimer != null) {
 				activity.countdownTimer.cancel();
-				activity.clearCountdownTimer();
+				ResetPasswordActivity.clearCountdownTimer(activity);
 			}
 			activity.getCodeButton.setEnabled(true);
 			activity.getCodeButton.setBackgroundResource(R.drawable.signup_code_bg_enabled);

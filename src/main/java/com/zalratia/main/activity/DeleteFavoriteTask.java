@@ -3,6 +3,7 @@ package com.zalratia.main.activity;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
+import com.zalratia.main.api.KeyValueText;
 import com.zalratia.main.api.Genre;
 import com.zalratia.main.util.RecordDao;
 
@@ -24,8 +25,8 @@ final class DeleteFavoriteTask implements Runnable {
 		try {
 			if (MyApp.getInstance().settings.isLoggedIn()) {
 				String key = MyApp.getInstance().settings.findBookmarkName(activity.selectedBook);
-				Genre result = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, key);
-				ok = "1".equals(result.code);
+				KeyValueText result = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, key);
+				ok = "1".equals(result.name);
 				if (ok) {
 					MyApp.getInstance().settings.removeBookmark(key);
 				}

@@ -19,13 +19,13 @@ final class LoadHomeTask implements Runnable {
     public final void run() {
         Looper.prepare();
         try {
-            // Fetches recommended programs only when featuredBooks is null or empty. homeHandler4
+            // Fetches recommended programs only when recommendBooks is null or empty. homeHandler4
             // gets 264 either way.
-            if (MyApp.getInstance().settings.featuredBooks == null
-                    || MyApp.getInstance().settings.featuredBooks.size() <= 0) {
+            if (MyApp.getInstance().settings.recommendBooks == null
+                    || MyApp.getInstance().settings.recommendBooks.size() <= 0) {
                 Chapter chapter = AudioStoreClient
                         .fetchRecommended();
-                MyApp.getInstance().settings.featuredBooks = chapter.pages;
+                MyApp.getInstance().settings.recommendBooks = chapter.pages;
             }
         } catch (Exception e) {
         }

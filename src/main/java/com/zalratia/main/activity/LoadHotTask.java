@@ -19,13 +19,13 @@ final class LoadHotTask implements Runnable {
     public final void run() {
         Looper.prepare();
         try {
-            // Fetches exclusive programs only when hotBooks is null or empty. homeHandler1 gets
+            // Fetches exclusive programs only when soleBooks is null or empty. homeHandler1 gets
             // 264 either way.
-            if (MyApp.getInstance().settings.hotBooks == null
-                    || MyApp.getInstance().settings.hotBooks.size() <= 0) {
+            if (MyApp.getInstance().settings.soleBooks == null
+                    || MyApp.getInstance().settings.soleBooks.size() <= 0) {
                 Chapter chapter = AudioStoreClient
                         .fetchExclusivePrograms();
-                MyApp.getInstance().settings.hotBooks = chapter.pages;
+                MyApp.getInstance().settings.soleBooks = chapter.pages;
             }
         } catch (Exception e) {
         }

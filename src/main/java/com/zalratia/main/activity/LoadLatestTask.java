@@ -18,12 +18,12 @@ final class LoadLatestTask implements Runnable {
     public final void run() {
         Looper.prepare();
         try {
-            // Fetches top programs only when latestBooks is null or empty. homeHandler2 gets 264
+            // Fetches top programs only when topBooks is null or empty. homeHandler2 gets 264
             // either way.
-            if (MyApp.getInstance().settings.latestBooks == null
-                    || MyApp.getInstance().settings.latestBooks.size() <= 0) {
+            if (MyApp.getInstance().settings.topBooks == null
+                    || MyApp.getInstance().settings.topBooks.size() <= 0) {
                 Chapter chapter = AudioStoreClient.fetchTopPrograms();
-                MyApp.getInstance().settings.latestBooks = chapter.pages;
+                MyApp.getInstance().settings.topBooks = chapter.pages;
             }
         } catch (Exception e) {
         }

@@ -19,13 +19,13 @@ final class LoadRecommendTask implements Runnable {
     public final void run() {
         Looper.prepare();
         try {
-            // Fetches free programs only when recommendBooks is null or empty. homeHandler5 gets 264
+            // Fetches free programs only when freeBooks is null or empty. homeHandler5 gets 264
             // either way.
-            if (MyApp.getInstance().settings.recommendBooks == null
-                    || MyApp.getInstance().settings.recommendBooks.size() <= 0) {
+            if (MyApp.getInstance().settings.freeBooks == null
+                    || MyApp.getInstance().settings.freeBooks.size() <= 0) {
                 Chapter chapter = AudioStoreClient
                         .fetchFreePrograms();
-                MyApp.getInstance().settings.recommendBooks = chapter.pages;
+                MyApp.getInstance().settings.freeBooks = chapter.pages;
             }
         } catch (Exception e) {
         }

@@ -19,13 +19,13 @@ final class LoadTopTask implements Runnable {
     public final void run() {
         Looper.prepare();
         try {
-            // Fetches latest programs only when topBooks is null or empty. homeHandler3 gets
+            // Fetches latest programs only when newBooks is null or empty. homeHandler3 gets
             // 264 either way.
-            if (MyApp.getInstance().settings.topBooks == null
-                    || MyApp.getInstance().settings.topBooks.size() <= 0) {
+            if (MyApp.getInstance().settings.newBooks == null
+                    || MyApp.getInstance().settings.newBooks.size() <= 0) {
                 Chapter chapter = AudioStoreClient
                         .fetchLatestPrograms();
-                MyApp.getInstance().settings.topBooks = chapter.pages;
+                MyApp.getInstance().settings.newBooks = chapter.pages;
             }
         } catch (Exception e) {
         }

@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.episodeAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadItemClickListener(activity));
-				activity.downloadList.setOnItemLongClickListener(new DownloadGridLongClickListener(activity));
+				activity.downloadList.setOnItemLongClickListener(new MainDownloadLongClickListener(activity));
 			} else {
 				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
 				for (int i = 0; i < checked.length; i++) {
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 				activity.downloadList.setOnItemLongClickListener(new DownloadGridItemLongClickListener(activity));
 			}
 			activity.downloadList.setSelector(2130837631);
-			activity.downloadList.setSelection(AppState.listPosition);
+			activity.downloadList.setSelection(AppState.updateFlag);
 			activity.downloadList.setOnScrollListener(new DownloadListScrollListener(activity));
 		} else {
 			// With no records the adapter is removed, so the list shows nothing rather than stale
@@ -494,11 +494,11 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		// The empty text is hidden before the check, so a null or empty list leaves the old grid
 		// and no empty text.
 		activity.featuredEmpty.setVisibility(View.GONE);
-		if (MyApp.getInstance().settings.featuredBooks != null && MyApp.getInstance().settings.featuredBooks.size() > 0) {
+		if (MyApp.getInstance().settings.recommendBooks != null && MyApp.getInstance().settings.recommendBooks.size() > 0) {
 			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
 			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
-			if (MyApp.getInstance().settings.featuredBooks.size() < 10) {
-				count = MyApp.getInstance().settings.featuredBooks.size();
+			if (MyApp.getInstance().settings.recommendBooks.size() < 10) {
+				count = MyApp.getInstance().settings.recommendBooks.size();
 			}
 			// Columns are (count + 1) / 2, each 124 dp apart, so 7 items make 4 columns 496 dp
 			// wide in two rows. The 121 dp column width leaves 3 dp between columns.
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			// width.
 			activity.featuredGrid.setStretchMode(0);
 			activity.featuredGrid.setNumColumns((count + 1) / 2);
-			List list = interleaveItems(MyApp.getInstance().settings.featuredBooks, count);
+			List list = interleaveItems(MyApp.getInstance().settings.recommendBooks, count);
 			activity.featuredAdapter = new GridAdapter(activity, list, columnWidth, itemHeight);
 			activity.featuredGrid.setAdapter(activity.featuredAdapter);
 			activity.featuredGrid.setOnItemClickListener(new FeaturedItemClickListener(activity, list));
@@ -825,11 +825,11 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	static void showLatestGrid(MainActivity activity) {
 		int count = 10;
 		activity.latestEmpty.setVisibility(View.GONE);
-		if (MyApp.getInstance().settings.latestBooks != null && MyApp.getInstance().settings.latestBooks.size() > 0) {
+		if (MyApp.getInstance().settings.topBooks != null && MyApp.getInstance().settings.topBooks.size() > 0) {
 			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
 			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
-			if (MyApp.getInstance().settings.latestBooks.size() < 10) {
-				count = MyApp.getInstance().settings.latestBooks.size();
+			if (MyApp.getInstance().settings.topBooks.size() < 10) {
+				count = MyApp.getInstance().settings.topBooks.size();
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
 					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
@@ -837,7 +837,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			activity.latestGrid.setColumnWidth(columnWidth);
 			activity.latestGrid.setStretchMode(0);
 			activity.latestGrid.setNumColumns((count + 1) / 2);
-			List list = interleaveItems(MyApp.getInstance().settings.latestBooks, count);
+			List list = interleaveItems(MyApp.getInstance().settings.topBooks, count);
 			activity.latestAdapter = new GridAdapter(activity, list, columnWidth, itemHeight);
 			activity.latestGrid.setAdapter(activity.latestAdapter);
 			activity.latestGrid.setOnItemClickListener(new LatestItemClickListener(activity, list));
@@ -891,11 +891,11 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	static void showTopGrid(MainActivity activity) {
 		int count = 10;
 		activity.topEmpty.setVisibility(View.GONE);
-		if (MyApp.getInstance().settings.topBooks != null && MyApp.getInstance().settings.topBooks.size() > 0) {
+		if (MyApp.getInstance().settings.newBooks != null && MyApp.getInstance().settings.newBooks.size() > 0) {
 			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
 			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
-			if (MyApp.getInstance().settings.topBooks.size() < 10) {
-				count = MyApp.getInstance().settings.topBooks.size();
+			if (MyApp.getInstance().settings.newBooks.size() < 10) {
+				count = MyApp.getInstance().settings.newBooks.size();
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
 					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
@@ -903,7 +903,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			activity.topGrid.setColumnWidth(columnWidth);
 			activity.topGrid.setStretchMode(0);
 			activity.topGrid.setNumColumns((count + 1) / 2);
-			List list = interleaveItems(MyApp.getInstance().settings.topBooks, count);
+			List list = interleaveItems(MyApp.getInstance().settings.newBooks, count);
 			activity.topAdapter = new GridAdapter(activity, list, columnWidth, itemHeight);
 			activity.topGrid.setAdapter(activity.topAdapter);
 			activity.topGrid.setOnItemClickListener(new TopItemClickListener(activity, list));
@@ -917,11 +917,11 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	static void showHotGrid(MainActivity activity) {
 		int count = 10;
 		activity.hotEmpty.setVisibility(View.GONE);
-		if (MyApp.getInstance().settings.hotBooks != null && MyApp.getInstance().settings.hotBooks.size() > 0) {
+		if (MyApp.getInstance().settings.soleBooks != null && MyApp.getInstance().settings.soleBooks.size() > 0) {
 			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
 			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
-			if (MyApp.getInstance().settings.hotBooks.size() < 10) {
-				count = MyApp.getInstance().settings.hotBooks.size();
+			if (MyApp.getInstance().settings.soleBooks.size() < 10) {
+				count = MyApp.getInstance().settings.soleBooks.size();
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
 					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
@@ -929,7 +929,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			activity.hotGrid.setColumnWidth(columnWidth);
 			activity.hotGrid.setStretchMode(0);
 			activity.hotGrid.setNumColumns((count + 1) / 2);
-			List list = interleaveItems(MyApp.getInstance().settings.hotBooks, count);
+			List list = interleaveItems(MyApp.getInstance().settings.soleBooks, count);
 			activity.hotAdapter = new GridAdapter(activity, list, columnWidth, itemHeight);
 			activity.hotGrid.setAdapter(activity.hotAdapter);
 			activity.hotGrid.setOnItemClickListener(new HotItemClickListener(activity, list));
@@ -943,11 +943,11 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	static void showRecommendGrid(MainActivity activity) {
 		int count = 10;
 		activity.recommendEmpty.setVisibility(View.GONE);
-		if (MyApp.getInstance().settings.recommendBooks != null && MyApp.getInstance().settings.recommendBooks.size() > 0) {
+		if (MyApp.getInstance().settings.freeBooks != null && MyApp.getInstance().settings.freeBooks.size() > 0) {
 			int columnWidth = StorageUtils.dpToPx(appContext, 121.0F);
 			int itemHeight = StorageUtils.dpToPx(appContext, 152.0F);
-			if (MyApp.getInstance().settings.recommendBooks.size() < 10) {
-				count = MyApp.getInstance().settings.recommendBooks.size();
+			if (MyApp.getInstance().settings.freeBooks.size() < 10) {
+				count = MyApp.getInstance().settings.freeBooks.size();
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((count + 1) / 2
 					* StorageUtils.dpToPx(appContext, 124.0F), StorageUtils.dpToPx(appContext, 340.0F));
@@ -955,7 +955,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			activity.recommendGrid.setColumnWidth(columnWidth);
 			activity.recommendGrid.setStretchMode(0);
 			activity.recommendGrid.setNumColumns((count + 1) / 2);
-			List list = interleaveItems(MyApp.getInstance().settings.recommendBooks, count);
+			List list = interleaveItems(MyApp.getInstance().settings.freeBooks, count);
 			activity.recommendAdapter = new GridAdapter(activity, list, columnWidth, itemHeight);
 			activity.recommendGrid.setAdapter(activity.recommendAdapter);
 			activity.recommendGrid.setOnItemClickListener(new RecommendItemClickListener(activity, list));
@@ -963,7 +963,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	}
 
 	static boolean clearCache() {
-		new DiskCache(appContext, ImageLoader.cacheDir).clear();
+		new DiskCache(appContext, ImageLoader.imageDir).clear();
 		// Always returns true; no failure is reported from here.
 		return true;
 	}
@@ -977,9 +977,9 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		if (currentPage == PAGE_HOME) {
 			// A null list means not loaded; an empty list counts as loaded. If any of the five is
 			// null, only the empty-home handler is messaged.
-			if (MyApp.getInstance().settings.featuredBooks != null && MyApp.getInstance().settings.latestBooks != null
-					&& MyApp.getInstance().settings.topBooks != null && MyApp.getInstance().settings.hotBooks != null
-					&& MyApp.getInstance().settings.recommendBooks != null) {
+			if (MyApp.getInstance().settings.recommendBooks != null && MyApp.getInstance().settings.topBooks != null
+					&& MyApp.getInstance().settings.newBooks != null && MyApp.getInstance().settings.soleBooks != null
+					&& MyApp.getInstance().settings.freeBooks != null) {
 				Message message = new Message();
 				message.what = 264;
 				homeHandler1.sendMessage(message);
@@ -1044,7 +1044,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		// on the next page switch.
 		DeviceInfo deviceInfo = new DeviceInfo(appContext);
 		AppState.shareType = deviceInfo.getScreenWidth();
-		AppState.screenHeight = deviceInfo.getScreenHeight();
+		AppState.shareCount = deviceInfo.getScreenHeight();
 		if (currentPage == PAGE_HOME) {
 			refreshView = (PullToRefreshView) homePage.findViewById(R.id.content1);
 			refreshView.setOnRefreshListener((RefreshListener) this);
@@ -1112,11 +1112,11 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			recommendHeader.setOnTouchListener(new RecommendHeaderTouchListener(this));
 			// Load-more is offered only when at least one home section has items; an all-empty or
 			// all-null home keeps it off.
-			if (MyApp.getInstance().settings.featuredBooks != null && MyApp.getInstance().settings.featuredBooks.size() > 0
-					|| MyApp.getInstance().settings.latestBooks != null && MyApp.getInstance().settings.latestBooks.size() > 0
+			if (MyApp.getInstance().settings.recommendBooks != null && MyApp.getInstance().settings.recommendBooks.size() > 0
 					|| MyApp.getInstance().settings.topBooks != null && MyApp.getInstance().settings.topBooks.size() > 0
-					|| MyApp.getInstance().settings.hotBooks != null && MyApp.getInstance().settings.hotBooks.size() > 0
-					|| MyApp.getInstance().settings.recommendBooks != null && MyApp.getInstance().settings.recommendBooks.size() > 0) {
+					|| MyApp.getInstance().settings.newBooks != null && MyApp.getInstance().settings.newBooks.size() > 0
+					|| MyApp.getInstance().settings.soleBooks != null && MyApp.getInstance().settings.soleBooks.size() > 0
+					|| MyApp.getInstance().settings.freeBooks != null && MyApp.getInstance().settings.freeBooks.size() > 0) {
 				refreshView.setLoadMoreEnabled(true);
 			} else {
 				refreshView.setLoadMoreEnabled(false);
@@ -1174,7 +1174,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			loginButton = (Button) loginPage.findViewById(2131427500);
 			loginButton.setOnClickListener(new LoginClickListener(this));
 			registerButton = (Button) loginPage.findViewById(2131427503);
-			registerButton.setOnClickListener(new RegisterClickListener(this));
+			registerButton.setOnClickListener(new MainRegisterLoginClickListener(this));
 			forgetMobileButton = (Button) loginPage.findViewById(2131427495);
 			forgetMobileButton.setOnClickListener(new ForgetPasswordClickListener(this));
 			// An OutOfMemoryError while decoding the drawable is swallowed, and the button keeps
@@ -1201,7 +1201,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			// Found on the activity rather than on accountPage, unlike the other account-page
 			// views; cacheDisplay below is found the same way.
 			offersLayout = (RelativeLayout) findViewById(2131427466);
-			offersLayout.setOnClickListener(new OffersClickListener(this));
+			offersLayout.setOnClickListener(new MainOffersButtonClickListener(this));
 			exchangeLayout = (RelativeLayout) accountPage.findViewById(2131427469);
 			exchangeLayout.setOnClickListener(new ExchangeClickListener(this));
 			syncButton = (Button) accountPage.findViewById(2131427473);
@@ -1250,7 +1250,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			weiboBindLayout.setOnClickListener(new WeiboBindClickListener(this));
 			// Sizes under 1 MiB are shown in whole K, larger ones in whole M, both rounded down:
 			// 1,000,000 bytes shows 976K and 1,572,864 shows 1M.
-			long cacheSize = new DiskCache(appContext, ImageLoader.cacheDir).getSize();
+			long cacheSize = new DiskCache(appContext, ImageLoader.imageDir).getSize();
 			cacheDisplay = (TextView) findViewById(2131427619);
 			if (cacheSize < 1048576L) {
 				long size = cacheSize / 1024L;
@@ -1565,7 +1565,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			activity.playAdapter = new BookListAdapter(activity, activity, MyApp.getInstance().settings.listenRecords);
 			activity.playList.setAdapter(activity.playAdapter);
 			activity.playList.setSelector(2130837631);
-			activity.playList.setSelection(AppState.listPosition);
+			activity.playList.setSelection(AppState.updateFlag);
 			activity.playList.setOnItemClickListener(new ListenItemClickListener(activity));
 			activity.playList.setOnScrollListener(new ListenListScrollListener(activity));
 		}
@@ -1584,7 +1584,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	}
 
 	final void loginWithPassword() {
-		new Thread(new PasswordLoginTask(this)).start();
+		new Thread(new LoginRunnable(this)).start();
 	}
 
 	private void loadFavorites() {
@@ -1717,12 +1717,12 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	public final void onRefresh() {
 		// All five lists and the disk cache are cleared before reloading, so showHomeData cannot
 		// redraw stale sections. RefreshTask runs 1 s later.
-		MyApp.getInstance().settings.featuredBooks = null;
-		MyApp.getInstance().settings.latestBooks = null;
-		MyApp.getInstance().settings.topBooks = null;
-		MyApp.getInstance().settings.hotBooks = null;
 		MyApp.getInstance().settings.recommendBooks = null;
-		DiskCache.clear(this);
+		MyApp.getInstance().settings.topBooks = null;
+		MyApp.getInstance().settings.newBooks = null;
+		MyApp.getInstance().settings.soleBooks = null;
+		MyApp.getInstance().settings.freeBooks = null;
+		new DiskCache(this, ImageLoader.imageDir).clear();
 		loadHomeData();
 		refreshView.postDelayed(new RefreshTask(this), 1000L);
 	}
@@ -1757,7 +1757,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 				new int[]{2131427444, 2131427479, 2131427560, 2131427561, 2131427562, 2131427563});
 		favoriteList.setAdapter(adapter);
 		favoriteList.setSelector(2130837631);
-		favoriteList.setSelection(AppState.listPosition);
+		favoriteList.setSelection(AppState.updateFlag);
 		favoriteList.setOnItemClickListener(new FavoriteItemClickListener(this));
 		favoriteList.setOnItemLongClickListener(new FavoriteItemLongClickListener(this));
 		favoriteList.setOnScrollListener(new FavoriteListScrollListener(this));
@@ -1962,14 +1962,14 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 					// Coming back from login restores the account page as the current page, then
 					// opens the screen chosen by returnTarget 0, 1 or 2. Any other value opens
 					// nothing but still applies the transition.
-					if (currentPage == PAGE_LOGIN && AppState.returnAfterLogin) {
-						AppState.returnAfterLogin = false;
+					if (currentPage == PAGE_LOGIN && AppState.isPlaying) {
+						AppState.isPlaying = false;
 						currentPage = PAGE_ACCOUNT;
-						if (AppState.returnTarget == 0) {
+						if (AppState.playMode == 0) {
 							startActivity(new Intent(this, BookDetailActivity.class));
-						} else if (AppState.returnTarget == 1) {
+						} else if (AppState.playMode == 1) {
 							startActivity(new Intent(this, EpisodeListActivity.class));
-						} else if (AppState.returnTarget == 2) {
+						} else if (AppState.playMode == 2) {
 							startActivity(new Intent(this, PlayListActivity.class));
 						}
 						overridePendingTransition(2130968581, 2130968589);
@@ -2008,9 +2008,9 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 					ImageLoader.getInstance().stopAll();
 					// Each tracked activity is finished in list order; this activity itself is
 					// finished separately below.
-					if (AppState.openActivities != null) {
-						for (int i = 0; i < AppState.openActivities.size(); i++) {
-							((Activity) AppState.openActivities.get(i)).finish();
+					if (AppState.activityStack != null) {
+						for (int i = 0; i < AppState.activityStack.size(); i++) {
+							((Activity) AppState.activityStack.get(i)).finish();
 						}
 					}
 					stopService(new Intent("com.zalratia.main.listenservice"));

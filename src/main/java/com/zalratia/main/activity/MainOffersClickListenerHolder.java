@@ -13,7 +13,7 @@ final class MainOffersClickListenerHolder implements View.OnClickListener {
     public final void onClick(View v) {
     	if (MainActivity.drawerOpen) {
 			MainActivity.drawerOpen = false;
-			MainActivity.toggleToolbar(activity, MainActivity.drawerOpen);
+			activity.toggleToolbar(MainActivity.drawerOpen);
 		}
 		
 		if (MainActivity.menuOpen) {

@@ -273,7 +273,7 @@ public class MediaPlayerActivity extends BaseActivity
 	}
 
 	static void startBookTask(MediaPlayerActivity act) {
-		com.zalratia.main.util.Analytics.record(act, MyApp.currentBook.getBookInfo().bookId, MyApp.currentBook.getBookInfo().title, com.zalratia.main.util.Analytics.defaultType);
+		com.zalratia.main.util.Analytics.trackBookCollect(act, MyApp.currentBook.getBookInfo().bookId, MyApp.currentBook.getBookInfo().title, com.zalratia.main.util.Analytics.VALUE_2);
 		if(act.progressDialog == null || !act.progressDialog.isShowing()){
 			act.progressDialog = ProgressDialog.show(act, "", act.loadingText, true, true);
 			act.progressDialog.setOnCancelListener(new BookTaskCancelListener(act));
@@ -516,7 +516,7 @@ public class MediaPlayerActivity extends BaseActivity
 	static void startReloadTask(MediaPlayerActivity act) {
 		if(act.progressDialog == null || !act.progressDialog.isShowing()){
 			act.progressDialog = ProgressDialog.show(act, "", act.loadingText, true, true);
-			act.progressDialog.setOnCancelListener(new ReloadCancelListener(act));
+			act.progressDialog.setOnCancelListener(new PlayerCancelListener(act));
 		}
 		new Thread(new ReloadTask(act)).start();
 	}
@@ -591,7 +591,7 @@ public class MediaPlayerActivity extends BaseActivity
 		System.out.println("MediaPlayerActivity onCreate");
 
 		adLoader = new com.zalratia.main.util.RecordDao(this);
-		historyDao = new com.zalratia.main.util.ListenHistory(this);
+		bookList = new com.zalratia.main.util.ListenHistory(this);
 		chapterDao = new com.zalratia.main.util.DownloadCache(this);
 		recordCache = new com.zalratia.main.util.RecordCache(this);
 		fileCache = new com.zalratia.main.util.DiskCache(this, com.zalratia.main.util.ImageDownloader.imageDir);
@@ -1022,7 +1022,7 @@ public class MediaPlayerActivity extends BaseActivity
 					recordCache = new com.zalratia.main.util.RecordCache(this);
 					playPosition = com.zalratia.main.util.RecordCache.getRecordValue(MyApp.currentBook.getBookInfo().pgid);
 				} else {
-					historyDao = new com.zalratia.main.util.ListenHistory(this);
+					bookList = new com.zalratia.main.util.ListenHistory(this);
 					playPosition = com.zalratia.main.util.ListenHistory.getListenProgress(MyApp.currentBook.getBookInfo().pgid);
 				}
 				//检查是否是播放暂停状态

@@ -106,7 +106,7 @@ public class MyPurchaseActivity extends BaseActivity implements
 	}
 		
 	//刷新数据
-	private void loadData(){
+	void loadData(){
 		if(!refreshing){
 			if (progressDialog == null
 	            || !progressDialog.isShowing()) {

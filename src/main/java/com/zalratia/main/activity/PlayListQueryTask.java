@@ -43,7 +43,7 @@ final class PlayListQueryTask implements Runnable {
             order.amount = cost;
             order.price = cost;
             order.currency = "RMB";
-            order.paymentMethod = this.activity.pointsRate;
+            order.paymentMethod = String.valueOf(this.activity.pointsRate);
             order.timestamp = System.currentTimeMillis();
             order.success = true;
             order.deleted = false;
@@ -71,6 +71,6 @@ final class PlayListQueryTask implements Runnable {
         // 264 is sent on success and failure alike.
         Message message = new Message();
         message.what = 264;
-        this.activity.handler.sendMessage(message);
+        this.activity.orderHandler.sendMessage(message);
     }
 }

@@ -34,7 +34,7 @@ final class PurchaseCheckHandler extends Handler {
                                 Toast.LENGTH_SHORT).show();
                         activity.refreshPriceView();
                     } else {
-                        activity.showPurchaseDialog();
+                        BookDetailActivity.showPurchaseDialog(activity);
                     }
                 } else {
                     activity.refreshPriceView();

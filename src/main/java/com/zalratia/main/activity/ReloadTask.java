@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
-import com.zalratia.main.data.ApiClient;
+import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.BookCatalog;
 
 final class ReloadTask implements Runnable
@@ -23,7 +23,7 @@ final class ReloadTask implements Runnable
         
         try
         {
-        	ApiClient apiClient = ApiClient.getInstance();
+        	AudioStoreClient apiClient = AudioStoreClient.getInstance();
             // Precondition: MyApp.currentBook is set. The book is only updated when the reply
             // holds an episode list.
             BookCatalog bookCatalog = apiClient.fetchEpisodes(MyApp.currentBook.get().id, MyApp.currentBook.get().type, "1", MyApp.currentBook.get().episodeCount + "");

@@ -12,6 +12,6 @@ final class TopListButtonClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.goToPage(MainActivity.PAGE_SETTINGS);
+		TopListActivity.openMainPage(activity, MainActivity.PAGE_SETTINGS);
 	}
 }

@@ -17,7 +17,7 @@ final class TopListCollapseListener implements View.OnClickListener {
 			if (activity.menuOpen)
 			{
 				activity.menuOpen = false;
-				activity.setMenuVisible(activity.menuOpen);
+				TopListActivity.animateMenu(activity, activity.menuOpen);
 			}
 		}
 

@@ -16,7 +16,7 @@ final class TopListDismissListener implements View.OnClickListener {
 		if (activity.menuOpen)
 		{
 			activity.menuOpen = false;
-			activity.setMenuVisible(activity.menuOpen);
+			TopListActivity.animateMenu(activity, activity.menuOpen);
 		}
 	}
 }

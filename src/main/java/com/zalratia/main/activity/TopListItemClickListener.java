@@ -26,7 +26,7 @@ final class TopListItemClickListener implements AdapterView.OnItemClickListener 
 			MyApp.getInstance().settings.setCurrentBook((BookDetail) activity.items.get(position));
 			// The tracking call reads settings.purchasedPrograms after selectBook, not the tapped
 			// item itself.
-			Analytics.trackBookView(activity, MyApp.getInstance().settings.purchasedPrograms.id, MyApp.getInstance().settings.purchasedPrograms.name);
+			Analytics.trackBookClick(activity, MyApp.getInstance().settings.purchasedPrograms.id, MyApp.getInstance().settings.purchasedPrograms.name);
 			Intent intent = new Intent(activity, BookDetailActivity.class);
 			Bundle bundle = new Bundle();
 			// Extras record the origin "top" and the current list name.

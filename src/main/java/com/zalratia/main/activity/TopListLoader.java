@@ -22,34 +22,33 @@ final class TopListLoader implements Runnable {
 	public final void run() {
 		Looper.prepare();
 		try {
-			// Name to field: toprecoms→shareContent, toptops→shareType, topnews→shareCount,
-			// topsoles→pageSize, topfrees→paymentMethod. An unknown name fetches nothing; a null
+			// Name to field: toprecoms→recommendBooks, toptops→topBooks, topnews→newBooks,
+			// topsoles→soleBooks, topfrees→freeBooks. An unknown name fetches nothing; a null
 			// topName throws into the catch.
 			if (TopListActivity.topName.equals("toprecoms")) {
-				if ((MyApp.getInstance().settings.shareContent == null) || (MyApp.getInstance().settings.shareContent.size() <= 0)) {
-					Chapter item = AudioStoreClient.fetchExclusivePrograms();
-					MyApp.getInstance().settings.shareContent = item.pages;
+				if ((MyApp.getInstance().settings.recommendBooks == null) || (MyApp.getInstance().settings.recommendBooks.size() <= 0)) {
+					Chapter item = AudioStoreClient.fetchRecommended();
+					MyApp.getInstance().settings.recommendBooks = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("toptops")) {
-				if ((MyApp.getInstance().settings.shareType == null) || (MyApp.getInstance().settings.shareType.size() <= 0)) {
+				if ((MyApp.getInstance().settings.topBooks == null) || (MyApp.getInstance().settings.topBooks.size() <= 0)) {
 					Chapter item = AudioStoreClient.fetchTopPrograms();
-					MyApp.getInstance().settings.shareType = item.pages;
+					MyApp.getInstance().settings.topBooks = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topnews")) {
-				if ((MyApp.getInstance().settings.shareCount == null) || (MyApp.getInstance().settings.shareCount.size() <= 0)) {
+				if ((MyApp.getInstance().settings.newBooks == null) || (MyApp.getInstance().settings.newBooks.size() <= 0)) {
 					Chapter item = AudioStoreClient.fetchLatestPrograms();
-					MyApp.getInstance().settings.shareCount = item.pages;
+					MyApp.getInstance().settings.newBooks = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topsoles")) {
-				if ((MyApp.getInstance().settings.pageSize == null) || (MyApp.getInstance().settings.pageSize.size() <= 0)) {
-					// "topsoles" uses fetchExclusivePrograms here, the same call as "toprecoms".
+				if ((MyApp.getInstance().settings.soleBooks == null) || (MyApp.getInstance().settings.soleBooks.size() <= 0)) {
 					Chapter item = AudioStoreClient.fetchExclusivePrograms();
-					MyApp.getInstance().settings.pageSize = item.pages;
+					MyApp.getInstance().settings.soleBooks = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topfrees")) {
-				if ((MyApp.getInstance().settings.paymentMethod == null) || (MyApp.getInstance().settings.paymentMethod.size() <= 0)) {
+				if ((MyApp.getInstance().settings.freeBooks == null) || (MyApp.getInstance().settings.freeBooks.size() <= 0)) {
 					Chapter item = AudioStoreClient.fetchFreePrograms();
-					MyApp.getInstance().settings.paymentMethod = item.pages;
+					MyApp.getInstance().settings.freeBooks = item.pages;
 				}
 			}
 		} catch (Exception e) {

@@ -8,7 +8,8 @@ import com.zalratia.main.api.Chapter;
 import com.zalratia.main.b.AudioStoreClient;
 
 /**
- * Same as TopListLoader except that "topsoles" fills pageSize from fetchRecommended.
+ * Fills the settings list for TopListActivity.topName like TopListLoader, when the list is
+ * reloaded from the list screen.
  */
 final class TopListLoaderAlt implements Runnable {
 	
@@ -23,30 +24,29 @@ final class TopListLoaderAlt implements Runnable {
 		Looper.prepare();
 		try {
 			if (TopListActivity.topName.equals("toprecoms")) {
-				if ((MyApp.getInstance().settings.shareContent == null) || (MyApp.getInstance().settings.shareContent.size() <= 0)) {
-					Chapter item = AudioStoreClient.fetchExclusivePrograms();
-					MyApp.getInstance().settings.shareContent = item.pages;
+				if ((MyApp.getInstance().settings.recommendBooks == null) || (MyApp.getInstance().settings.recommendBooks.size() <= 0)) {
+					Chapter item = AudioStoreClient.fetchRecommended();
+					MyApp.getInstance().settings.recommendBooks = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("toptops")) {
-				if ((MyApp.getInstance().settings.shareType == null) || (MyApp.getInstance().settings.shareType.size() <= 0)) {
+				if ((MyApp.getInstance().settings.topBooks == null) || (MyApp.getInstance().settings.topBooks.size() <= 0)) {
 					Chapter item = AudioStoreClient.fetchTopPrograms();
-					MyApp.getInstance().settings.shareType = item.pages;
+					MyApp.getInstance().settings.topBooks = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topnews")) {
-				if ((MyApp.getInstance().settings.shareCount == null) || (MyApp.getInstance().settings.shareCount.size() <= 0)) {
+				if ((MyApp.getInstance().settings.newBooks == null) || (MyApp.getInstance().settings.newBooks.size() <= 0)) {
 					Chapter item = AudioStoreClient.fetchLatestPrograms();
-					MyApp.getInstance().settings.shareCount = item.pages;
+					MyApp.getInstance().settings.newBooks = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topsoles")) {
-				if ((MyApp.getInstance().settings.pageSize == null) || (MyApp.getInstance().settings.pageSize.size() <= 0)) {
-					// Differs from TopListLoader, which uses fetchExclusivePrograms for this name.
-					Chapter item = AudioStoreClient.fetchRecommended();
-					MyApp.getInstance().settings.pageSize = item.pages;
+				if ((MyApp.getInstance().settings.soleBooks == null) || (MyApp.getInstance().settings.soleBooks.size() <= 0)) {
+					Chapter item = AudioStoreClient.fetchExclusivePrograms();
+					MyApp.getInstance().settings.soleBooks = item.pages;
 				}
 			} else if (TopListActivity.topName.equals("topfrees")) {
-				if ((MyApp.getInstance().settings.paymentMethod == null) || (MyApp.getInstance().settings.paymentMethod.size() <= 0)) {
+				if ((MyApp.getInstance().settings.freeBooks == null) || (MyApp.getInstance().settings.freeBooks.size() <= 0)) {
 					Chapter item = AudioStoreClient.fetchFreePrograms();
-					MyApp.getInstance().settings.paymentMethod = item.pages;
+					MyApp.getInstance().settings.freeBooks = item.pages;
 				}
 			}
 		} catch (Exception e) {

@@ -21,12 +21,12 @@ final class TopListOffersClickListener implements View.OnClickListener {
 		if (!MyApp.getInstance().settings.isLoggedIn())
 		{
 			// Not logged in: go to the login page and set sortMode to 1.
-			activity.goToPage(MainActivity.PAGE_LOGIN);
+			TopListActivity.openMainPage(activity, MainActivity.PAGE_LOGIN);
 			MainActivity.sortMode = 1;
 		} else {
 			// The menu is closed before the offers screen opens.
 			activity.menuOpen = false;
-			activity.setMenuVisible(activity.menuOpen);
+			TopListActivity.animateMenu(activity, activity.menuOpen);
 			AppConnect.getInstance(activity).showOffers(activity);
 		}
 	}

@@ -13,7 +13,7 @@ final class TopListReloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.reloadList();
+		activity.refreshList();
 	}
 
 }

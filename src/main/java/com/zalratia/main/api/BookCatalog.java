@@ -7,7 +7,7 @@ public final class BookCatalog {
     /**
      * This is a raw List, so the element type is not fixed here.
      */
-    public List chapters;
+    public List<PageItem> chapters;
     public String bookId;
     public String bookTitle;
     public String coverUrl;

@@ -79,7 +79,7 @@ public final class BookDetail {
 	public String collectFlag;
 	public Object copyright;
 	public Object createTime;
-	public Object description;
+	public String description;
 	public String episodeCount;
 	public List episodes;
 	public Object favorite;
@@ -98,7 +98,7 @@ public final class BookDetail {
 	public Object pageNo;
 	public List pages;
 	public String price;
-	public Object score;
+	public String score;
 	public Object source;
 	public String status;
 	public String updateTime;
@@ -106,7 +106,7 @@ public final class BookDetail {
 	public Object catalogPageSize;
 	public Object chapterPage;
 	public Object chapterPageCount;
-	public Object sharedId;
+	public String sharedId;
 	public String sourceId;
 	public Object totalCount;
 	public String totalEpisodes;

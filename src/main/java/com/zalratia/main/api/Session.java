@@ -47,8 +47,8 @@ public final class Session {
     public String status;
     public String author;
     public List cachedEntries;
-    public List pages;
-    public List favorites;
+    public List<BookInfo> pages;
+    public List<ListenRecord> favorites;
     public List history;
     public List tasks;
     public List subscriptions;
@@ -558,7 +558,7 @@ public final class Session {
     public BookDetail bookDetail;
     public BookDetail bookInfo;
     public List bookRecords;
-    public List books;
+    public List<BookRecord> books;
     public String boundEmail;
     public Object boundMobile;
     public List cachedPages;
@@ -607,11 +607,9 @@ public final class Session {
     public String mobile;
     public List newBooks;
     public Object nickName;
-    public Object nickname;
+    public String nickname;
     public boolean online;
-    public int pageSize;
     public String password;
-    public List paymentMethod;
     public Object pendingTradeIds;
     public Object pendingTrades;
     public String phone;
@@ -633,9 +631,6 @@ public final class Session {
     public BookDetail selectedBook;
     public String sessionId;
     public String sessionToken;
-    public List shareContent;
-    public List shareCount;
-    public List shareType;
     public List soleBooks;
     public String token;
     public List topBooks;

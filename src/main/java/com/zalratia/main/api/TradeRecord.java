@@ -28,10 +28,10 @@ public final class TradeRecord {
 	public String orderId;
 	public Object originalAmount;
 	public String pageIndex;
-	public int pageSize;
+	public String pageSize;
 	public Object payType;
 	public Object pointsAmount;
-	public String price;
+	public float price;
 	public float rate;
 	public Object ratio;
 	public Object refunded;

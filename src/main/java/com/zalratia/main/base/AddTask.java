@@ -36,7 +36,7 @@ final class AddTask implements Runnable {
 			if (!MyApp.getInstance().settings.isOfflineOnly()) {
 				// success is whatever RecordDao.exists returns for the converted record; chapter
 				// rows are written only when it is true.
-				success = RecordDao.exists(Session.toBookRecord(this.controller.currentItem));
+				success = RecordDao.exists(this.controller.currentItem);
 				if (success) {
 					if (this.controller.currentItem.chapters != null) {
 						for (int i = 0; i < this.controller.currentItem.chapters.size(); i++) {

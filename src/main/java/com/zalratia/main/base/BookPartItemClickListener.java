@@ -22,7 +22,7 @@ final class BookPartItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// Stored on the adapter because the playback, download and purchase paths read owner.book.
-		owner.book = (BookDetail) owner.activity.handler.get(this.position);
+		owner.book = (BookDetail) owner.activity.bookList3.get(this.position);
 
 		// Logged in: a favorite plays and anything else downloads. Logged out: a local record
 		// plays, a book with pages downloads, and otherwise the purchase dialog opens.

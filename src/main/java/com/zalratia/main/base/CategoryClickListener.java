@@ -15,10 +15,10 @@ import com.zalratia.main.util.AppState;
  * Opens the book city screen for the category at position in settings.images.
  */
 final class CategoryClickListener implements View.OnClickListener {
-	private CategoryKeywordAdapter adapter;
+	private KeywordAdapter adapter;
 	private final int position;
 	
-	CategoryClickListener(CategoryKeywordAdapter adapter, int position) {
+	CategoryClickListener(KeywordAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

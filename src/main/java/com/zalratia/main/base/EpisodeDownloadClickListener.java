@@ -39,7 +39,7 @@ final class EpisodeDownloadClickListener implements View.OnClickListener{
 		// First download for this book: save the book and every episode. Only the clicked episode
 		// gets state 0, and the rest get state 2.
 		if (downItem == null) {// 直接下载该节目
-			Analytics.trackDownload(adapter.context, adapter.detail.id, adapter.detail.name);
+			Analytics.trackAudioDownload(adapter.context, adapter.detail.id, adapter.detail.name);
 			DownloadCache.saveBook(info);
 			for (int i = 0; i < adapter.detail.episodes.size(); i++) {
 				DownloadItem item = Session.buildPage(adapter.detail.bookId, (PageItem) adapter.detail.episodes.get(i));
@@ -60,7 +60,7 @@ final class EpisodeDownloadClickListener implements View.OnClickListener{
 			if (downItem.state == 0 || downItem.state == 1) {
 				return;
 			}
-			Analytics.trackDownload(adapter.context, adapter.detail.id, adapter.detail.name);
+			Analytics.trackAudioDownload(adapter.context, adapter.detail.id, adapter.detail.name);
 			downItem.state = 0;
 			DownloadCache.saveItem(downItem);
 			holder.downloadView.setImageDrawable(null);

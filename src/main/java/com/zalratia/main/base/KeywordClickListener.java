@@ -15,10 +15,10 @@ import com.zalratia.main.util.AppState;
  * Opens the book city screen searching the keyword at position in settings.subscriptions.
  */
 final class KeywordClickListener implements View.OnClickListener {
-	private CategoryKeywordAdapter adapter;
+	private KeywordAdapter adapter;
 	private final int position;
 	
-	KeywordClickListener(CategoryKeywordAdapter adapter, int position) {
+	KeywordClickListener(KeywordAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
+import com.zalratia.main.api.KeyValueText;
 import com.zalratia.main.api.Genre;
 import com.zalratia.main.util.RecordDao;
 
@@ -29,9 +30,9 @@ final class RemoveTask implements Runnable {
 			if (MyApp.getInstance().settings.isOfflineOnly()) {
 				String cid = MyApp.getInstance().settings.findBookmarkName(this.controller.currentItem);
 				
-				Genre category = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, cid);
+				KeyValueText category = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, cid);
 				// The local bookmark and book are dropped only when the server answers "1".
-				if (category.code.equals("1")) {
+				if (category.name.equals("1")) {
 					success = true;
 					
 					MyApp.getInstance().settings.removeBookmark(cid);

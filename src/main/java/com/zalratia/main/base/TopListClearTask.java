@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zalratia.main.MyApp;
+import com.zalratia.main.api.KeyValueText;
 import com.zalratia.main.api.Genre;
 import com.zalratia.main.util.RecordDao;
 
@@ -32,10 +33,10 @@ final class TopListClearTask implements Runnable {
 				// The favorite id is read before the request. It is written back, and the book
 				// removed, only when the server answers code "1".
 				String favoriteId = MyApp.getInstance().settings.findBookmarkName(owner.book);
-				Genre execResult = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId,
+				KeyValueText execResult = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId,
 						favoriteId);
 
-				if (execResult.code.equals("1")) {
+				if (execResult.name.equals("1")) {
 					isSuccess = true;
 					MyApp.getInstance().settings.removeBookmark(favoriteId);
 					MyApp.getInstance().settings.removeBook(owner.book.bookId);

@@ -23,7 +23,7 @@ final class TopListItemClickListener implements View.OnClickListener {
 
 		// The book is kept on the adapter because the playback, download and purchase paths read
 		// owner.book.
-		owner.book = (BookDetail) owner.activity.handler.get(this.position);
+		owner.book = (BookDetail) owner.activity.items.get(this.position);
 
 		// Logged in: a favorite plays and anything else downloads. Logged out: a local record
 		// plays, a book with pages downloads, and otherwise the purchase dialog opens.

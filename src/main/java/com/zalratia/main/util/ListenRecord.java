@@ -199,7 +199,7 @@ public final class ListenRecord {
 	public String currentDiaryId;
 	public Object currentEpisodeId;
 	public Object currentEpisodeName;
-	public String duration;
+	public int duration;
 	public String episodeCount;
 	public Object episodeIndex;
 	public Object episodeTitle;

@@ -109,7 +109,7 @@ public final class PlaybackPrefs {
 	}
 	
 	// 保存播放对象及其分集
-	public final boolean savePlaySubsetInfo(ArrayList subsetList) {
+	public final boolean savePlaySubsetInfo(List subsetList) {
 		boolean success = false;
 		if (subsetList == null) {
 			return success;
