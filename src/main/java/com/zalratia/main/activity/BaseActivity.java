@@ -217,7 +217,7 @@ public class BaseActivity extends Activity {
             UserConfigPrefs mConfigPrefs = new UserConfigPrefs(this);
             // Background play defaults to on. Only when it is turned off is state 4 sent to the
             // player service.
-            boolean isBg = mConfigPrefs.getBoolean("backplay", true);
+            boolean isBg = mConfigPrefs.getBoolean2("backplay", true);
             if (!isBg) {
                 Intent service = new Intent("com.zalratia.main.mediaplayer");
                 service.putExtra("state", 4);

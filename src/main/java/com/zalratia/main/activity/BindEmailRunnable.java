@@ -20,8 +20,8 @@ final class BindEmailRunnable implements Runnable {
     @Override
     public final void run() {
         Looper.prepare();
-        this.activity.resultCode = "-1";
-        this.activity.resultMessage = "";
+        this.activity.currentBookId = "-1";
+        this.activity.currentBookUrl = "";
         try {
             String email = this.activity.emailEdit.getText()
                     .toString();
@@ -32,8 +32,8 @@ final class BindEmailRunnable implements Runnable {
                     code);
             // name carries the result code and value the message. The "-1" default remains if the
             // call throws.
-            this.activity.resultCode = kv.name;
-            this.activity.resultMessage = kv.value;
+            this.activity.currentBookId = kv.name;
+            this.activity.currentBookUrl = kv.value;
         } catch (Exception localException) {
         }
         // Sent even after an exception.

@@ -356,7 +356,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 			// The bounds check guards get(). An out-of-range index leaves the title unset.
 			if (categoryIndex<MyApp.getInstance().settings.categories.size()){
 				NamedToken p = (NamedToken) MyApp.getInstance().settings.categories.get(categoryIndex);
-				titleView.setText(p.getValue());			
+				titleView.setText(p.getData());			
 			}
 		}else if (bookType.equals("keywords"))
 		{

@@ -21,14 +21,14 @@ final class BookDetailLoginTask implements Runnable {
 	@Override
 	public final void run() {
 		Looper.prepare();
-		activity.resultCode = "-1";
-		activity.resultMessage = "";
+		activity.currentBookId = "-1";
+		activity.currentBookUrl = "";
 		try {
 			Hyperlink localHyperlink = MyApp.getInstance().status
 					.signIn();
-			activity.resultCode = localHyperlink.code;
-			activity.resultMessage = localHyperlink.message;
-			if (activity.resultCode.equals("1")) {
+			activity.currentBookId = localHyperlink.code;
+			activity.currentBookUrl = localHyperlink.message;
+			if (activity.currentBookId.equals("1")) {
 				MyApp.getInstance().settings.sessionId = localHyperlink.sessionId;
 				System.out
 						.println("app登录");

@@ -21,16 +21,16 @@ final class BookDetailReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		Looper.prepare();
-		activity.resultCode = "-1";
-		activity.resultMessage = "";
+		activity.currentBookId = "-1";
+		activity.currentBookUrl = "";
 		try {
 			// bookId must parse as an int; otherwise nothing is requested and the code stays "-1".
 			int i = Integer.parseInt(MyApp.getInstance().settings.bookDetail.bookId);
 			Shelf localShelf = MyApp.getInstance().status
 					.queryCommentRecords(MyApp.getInstance().settings.sessionId, i, 1, 1);
-			activity.resultCode = localShelf.code;
-			activity.resultMessage = localShelf.message;
-			if (activity.resultCode.equals("1")) {
+			activity.currentBookId = localShelf.code;
+			activity.currentBookUrl = localShelf.message;
+			if (activity.currentBookId.equals("1")) {
 				MyApp.getInstance().settings.bookDetail.balance = String
 						.valueOf(localShelf.balance);
 			}

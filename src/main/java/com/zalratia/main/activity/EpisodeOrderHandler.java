@@ -29,7 +29,7 @@ final class EpisodeOrderHandler extends Handler {
                     if (activity.progressDialog == null
                             || !activity.progressDialog.isShowing()) {
                         activity.progressDialog = ProgressDialog.show(activity, "",
-                                activity.loadingMessage, true, true);
+                                activity.loadingText, true, true);
                     }
                     new Thread(new OrderTask(activity)).start();
                 } else {

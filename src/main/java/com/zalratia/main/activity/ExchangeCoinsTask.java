@@ -22,16 +22,16 @@ final class ExchangeCoinsTask implements Runnable {
 	public final void run() {
 		Looper.prepare();
 		// These defaults remain if login throws.
-		activity.resultCode = "-1";
-		activity.resultMessage = "";
+		activity.currentBookId = "-1";
+		activity.currentBookUrl = "";
 		try {
 			Preference localPreference = MyApp.getInstance().status
 					.login(activity.recordAdapter.username,
 							activity.recordAdapter.password);
-			activity.resultCode = localPreference.code;
+			activity.currentBookId = localPreference.code;
 			// A message is kept only when the code is not "1".
-			if (!activity.resultCode.equals("1")) {
-				activity.resultMessage = localPreference.message;
+			if (!activity.currentBookId.equals("1")) {
+				activity.currentBookUrl = localPreference.message;
 			}
 		} catch (Exception localException) {
 		}

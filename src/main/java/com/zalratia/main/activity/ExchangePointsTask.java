@@ -32,7 +32,7 @@ final class ExchangePointsTask implements Runnable {
             // The order number is userId, price and a 14-digit timestamp joined by dashes, e.g.
             // "u1-30-" followed by the digits. Two orders at one price within the same second get
             // equal numbers.
-            this.activity.recordAdapter.orderNo = MyApp.getInstance().settings.userId + "-" + AppState.defaultPrice + "-" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
+            this.activity.recordAdapter.externalTranNo = MyApp.getInstance().settings.userId + "-" + AppState.defaultPrice + "-" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
             this.activity.recordAdapter.payType = "10";
             this.activity.recordAdapter.price = AppState.defaultPrice;
             this.activity.recordAdapter.amount = this.activity.pointsDelta;
@@ -44,14 +44,14 @@ final class ExchangePointsTask implements Runnable {
             this.activity.recordAdapter.finished = false;
             // The local entry is stored before the request, so it exists even if the request
             // fails.
-            this.activity.dataLoader.addEntry(this.activity.recordAdapter);
+            this.activity.dataLoader.saveOrder(this.activity.recordAdapter);
             Preference preference = new Preference();
             // Only prices "30" and "40" send a request. Any other price reads the fields of a
             // fresh Preference.
             if (AppState.defaultPrice.equals("30")) {
-                preference = MyApp.getInstance().status.fetchProgramList(MyApp.getInstance().settings.userId, activity.recordAdapter.orderNo, activity.recordAdapter.totalAmount);
+                preference = MyApp.getInstance().status.fetchProgramList(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.totalAmount);
             } else if (AppState.defaultPrice.equals("40")) {
-                preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.orderNo, activity.recordAdapter.totalAmount);
+                preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.totalAmount);
             }
             this.activity.currentBookId = preference.id;
             // On status "1", currentBookUrl stays empty.

@@ -21,14 +21,14 @@ final class ExchangeRatioRunnable implements Runnable {
     @Override
     public final void run() {
         Looper.prepare();
-        this.activity.resultCode = "-1";
-        this.activity.resultMessage = "";
+        this.activity.currentBookId = "-1";
+        this.activity.currentBookUrl = "";
         try {
             TextPlacement tp = MyApp.getInstance().status.getRatioVc2Rmb();
             // name carries the result code and type the message.
-            this.activity.resultCode = tp.name;
-            this.activity.resultMessage = tp.type;
-            if (this.activity.resultCode.equals("1")) {
+            this.activity.currentBookId = tp.name;
+            this.activity.currentBookUrl = tp.type;
+            if (this.activity.currentBookId.equals("1")) {
                 this.activity.ratio = tp.x;
                 this.activity.reverseRatio = tp.y;
                 // Stored under "vc_ratio" and "vc_reverseRatio" only on success, so a failed fetch

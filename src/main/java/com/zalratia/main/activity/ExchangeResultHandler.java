@@ -33,7 +33,7 @@ final class ExchangeResultHandler extends Handler {
 				} else {
 					// The record is marked exchanged before it is added to dataLoader.
 					this.activity.recordAdapter.exchanged = true;
-					this.activity.dataLoader.addRecord(this.activity.recordAdapter);
+					this.activity.dataLoader.saveOrder(this.activity.recordAdapter);
 					MainActivity.exchangeCoins(this.activity);
 				}
 

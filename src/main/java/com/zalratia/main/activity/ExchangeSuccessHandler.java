@@ -32,7 +32,7 @@ final class ExchangeSuccessHandler extends Handler {
 					Toast.makeText(this.activity, AppState.pointsName + "兑换失败！", 0).show();
 				} else {
 					Toast.makeText(this.activity, AppState.pointsName + "兑换成功！", 0).show();
-					this.activity.dataLoader.removeRecord(this.activity.recordAdapter.recordId);
+					this.activity.dataLoader.removeOrder(this.activity.recordAdapter.externalTranNo);
 					MyApp.getInstance().settings.homeFeatured = null;
 					MainActivity.loadCoinBalance(this.activity);
 				}

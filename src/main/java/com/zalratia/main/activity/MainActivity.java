@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	static void saveSearchHistory(String key, TextView view) {
 		String keyword = view.getText().toString();
 		UserConfigPrefs prefs = new UserConfigPrefs(appContext);
-		String history = prefs.getString(key);
+		String history = prefs.getString2(key);
 		// With no stored history the keyword becomes the whole list. Otherwise a keyword not yet
 		// present is put first with a trailing comma.
 		if (history == null) {
@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	}
 
 	static void showSearchHistory(MainActivity activity) {
-		String history = new UserConfigPrefs(appContext).getString("history");
+		String history = new UserConfigPrefs(appContext).getString2("history");
 		if (history == null) {
 			history = "";
 		}
@@ -1143,14 +1143,14 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			loadDownloadRecords();
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
 			// Auto download needs both network type 1 and the "autodown" preference.
-			if (deviceInfo.getNetworkType() == 1 && prefs.isEnabled("autodown")) {
+			if (deviceInfo.getNetworkType() == 1 && prefs.getFlag("autodown")) {
 				autoDownload();
 			}
 		} else if (currentPage == PAGE_LOGIN) {
 			loginHintText = (TextView) loginPage.findViewById(2131427348);
 			usernameInput = (EditText) loginPage.findViewById(2131427435);
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString("username");
+			MyApp.getInstance().settings.username = prefs.getString2("username");
 			usernameInput.setText(MyApp.getInstance().settings.username);
 			passwordInput = (EditText) loginPage.findViewById(2131427498);
 			passwordInput.setText("");
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			}
 		} else if (currentPage == PAGE_ACCOUNT) {
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString("username");
+			MyApp.getInstance().settings.username = prefs.getString2("username");
 			usernameText = (TextView) accountPage.findViewById(2131427454);
 			usernameText.setText("\u7528\u6237\u540d\uff1a" + MyApp.getInstance().settings.username);
 			userInfoText = (TextView) accountPage.findViewById(2131427455);
@@ -1216,7 +1216,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			accountBalanceText = (TextView) settingsPage.findViewById(2131427604);
 			accountIcon = (ImageView) settingsPage.findViewById(2131427605);
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString("username");
+			MyApp.getInstance().settings.username = prefs.getString2("username");
 			if (!MyApp.getInstance().settings.isLoggedIn()) {
 				accountNameText.setText("\u6ce8\u518c\u8d60\u91d1\u5e01");
 				accountBalanceText.setVisibility(View.GONE);
@@ -1229,13 +1229,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			walletLayout = (RelativeLayout) settingsPage.findViewById(2131427606);
 			walletLayout.setOnClickListener(new WalletClickListener(this));
 			autoDownSwitch = (SlipButton) settingsPage.findViewById(2131427611);
-			autoDownSwitch.setChecked(prefs.getBoolean("autodown", false));
+			autoDownSwitch.setChecked(prefs.getBoolean2("autodown", false));
 			autoDownSwitch.setOnChangedListener(new AutoDownChangeListener(this));
 			backPlaySwitch = (SlipButton) settingsPage.findViewById(2131427614);
-			backPlaySwitch.setChecked(prefs.getBoolean("backplay", true));
+			backPlaySwitch.setChecked(prefs.getBoolean2("backplay", true));
 			backPlaySwitch.setOnChangedListener(new BackPlayChangeListener(this));
 			weiboText = (TextView) settingsPage.findViewById(2131427336);
-			weiboStatus = prefs.getString("weibo");
+			weiboStatus = prefs.getString2("weibo");
 			// The bound state is rebuilt from the stored token on every visit and written back to
 			// "weibo", so the stored text never outlives the token.
 			if ((accessToken = com.weibo.sdk.android.a.a_2.b(this)).a()) {
@@ -1250,7 +1250,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			weiboBindLayout.setOnClickListener(new WeiboBindClickListener(this));
 			// Sizes under 1 MiB are shown in whole K, larger ones in whole M, both rounded down:
 			// 1,000,000 bytes shows 976K and 1,572,864 shows 1M.
-			long cacheSize = new DiskCache(appContext, ImageLoader.imageDir).getSize();
+			long cacheSize = new DiskCache(appContext, ImageLoader.imageDir).totalSize();
 			cacheDisplay = (TextView) findViewById(2131427619);
 			if (cacheSize < 1048576L) {
 				long size = cacheSize / 1024L;
@@ -1648,7 +1648,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		int i = 0;
 		// At most one episode is queued per call: the first not-yet-downloaded episode of the
 		// first download record's book. Nothing happens while the download service is running.
-		if (!DownloadService.running && MyApp.getInstance().settings.downloadRecords != null
+		if (!DownloadService.downloading && MyApp.getInstance().settings.downloadRecords != null
 				&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
 			List episodes = RecordDao.getEpisodes(((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0)).bookId);
 			if (episodes != null && episodes.size() > 0) {
@@ -1845,17 +1845,17 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		agent = new com.umeng.fb.n(this);
 		agent.b();
 		UserConfigPrefs prefs = new UserConfigPrefs(this);
-		MyApp.getInstance().settings.username = prefs.getString("username");
-		MyApp.getInstance().settings.password = prefs.getString("password");
-		MyApp.getInstance().settings.mobile = prefs.getString("mobile");
-		MyApp.getInstance().settings.email = prefs.getString("email");
+		MyApp.getInstance().settings.username = prefs.getString2("username");
+		MyApp.getInstance().settings.password = prefs.getString2("password");
+		MyApp.getInstance().settings.mobile = prefs.getString2("mobile");
+		MyApp.getInstance().settings.email = prefs.getString2("email");
 		UserConfigPrefs ratioPrefs = new UserConfigPrefs(this);
 		// Defaults apply until a ratio has been stored. Each ratio default is the reciprocal of
 		// its reverse default, 0.1 against 10.
-		ratioValue = ratioPrefs.getFloat("ratio", 0.1F);
-		reverseRatio = ratioPrefs.getFloat("reverseRatio", 10.0F);
-		vcRatio = ratioPrefs.getFloat("vc_ratio", 0.1F);
-		vcReverseRatio = ratioPrefs.getFloat("vc_reverseRatio", 10.0F);
+		ratioValue = ratioPrefs.getFloat2("ratio", 0.1F);
+		reverseRatio = ratioPrefs.getFloat2("reverseRatio", 10.0F);
+		vcRatio = ratioPrefs.getFloat2("vc_ratio", 0.1F);
+		vcReverseRatio = ratioPrefs.getFloat2("vc_reverseRatio", 10.0F);
 		// All seven page containers have to be found before initPage() and initTopBar(), which
 		// read and write them without null checks.
 		slideMenu = (RelativeLayout) findViewById(2131427375);
@@ -1895,7 +1895,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		guideView = findViewById(2131427510);
 		// The guide flag shares the preferences instance used for the ratios. Home data and auto
 		// login start here only when the guide was already seen.
-		if (ratioPrefs.getBoolean("looked_main", false)) {
+		if (ratioPrefs.getBoolean2("looked_main", false)) {
 			guideView.setVisibility(View.GONE);
 			showHomeData();
 			autoLogin();
@@ -2005,7 +2005,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 						MediaPlayerActivity.sleepTimer.cancel();
 						MediaPlayerActivity.sleepTimer = null;
 					}
-					ImageLoader.getInstance().stopAll();
+					ImageLoader.getInstance().clearCache();
 					// Each tracked activity is finished in list order; this activity itself is
 					// finished separately below.
 					if (AppState.activityStack != null) {
@@ -2131,6 +2131,6 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	protected void onStop() {
 		super.onStop();
 		// Image loads stop whenever the activity leaves the screen.
-		ImageLoader.getInstance().stopAll();
+		ImageLoader.getInstance().clearCache();
 	}
 }

@@ -23,8 +23,8 @@ final class PlayListCommitTask implements Runnable {
 	public final void run() {
 		float f2 = 0.0F;
 		Looper.prepare();
-		activity.resultCode = "-1";
-		activity.resultMessage = "";
+		activity.currentBookId = "-1";
+		activity.currentBookUrl = "";
 		try {
 			// parseFloat throws on a missing or non-numeric price, so no order is sent and the
 			// code stays "-1".
@@ -48,11 +48,11 @@ final class PlayListCommitTask implements Runnable {
 							MyApp.getInstance().settings.bookDetail.bookId,
 							MyApp.getInstance().settings.bookDetail.title,
 							f, f, f2, f1, AppState.paymentMethod, str);
-			activity.resultCode = localImageRef.code;
-			activity.resultMessage = localImageRef.message;
+			activity.currentBookId = localImageRef.code;
+			activity.currentBookUrl = localImageRef.message;
 			// orderId is set on code "1" and cleared on any other code. It is left unchanged if
 			// the call throws.
-			if (activity.resultCode.equals("1")) {
+			if (activity.currentBookId.equals("1")) {
 				activity.orderId = localImageRef.orderId;
 			} else {
 				activity.orderId = "";

@@ -26,7 +26,7 @@ final class PlayListHandler2 extends Handler
             
             // Precondition: resultCode is set before 264 arrives. Only "1" counts as success;
             // anything else toasts and logs errorMessage.
-            if (activity.resultCode.equals("1"))
+            if (activity.currentBookId.equals("1"))
             {
                 // Shows the dialog only when none is showing, so two never stack.
                 if (activity.progressDialog == null || !activity.progressDialog.isShowing())

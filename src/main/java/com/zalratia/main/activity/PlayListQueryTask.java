@@ -21,8 +21,8 @@ final class PlayListQueryTask implements Runnable {
         Looper.prepare();
 
         // These defaults let the handler see failure ("-1") when parsing or the request throws.
-        this.activity.resultCode = "-1";
-        this.activity.resultMessage = "";
+        this.activity.currentBookId = "-1";
+        this.activity.currentBookUrl = "";
 
         try {
             // A non-numeric balance throws here, which skips both the local save and the server
@@ -58,10 +58,10 @@ final class PlayListQueryTask implements Runnable {
                     MyApp.getInstance().settings.token, 0.0f,
                     cost, "10", this.activity.bookId);
 
-            this.activity.resultCode = result.name;
-            this.activity.resultMessage = result.value;
+            this.activity.currentBookId = result.name;
+            this.activity.currentBookUrl = result.value;
 
-            if(this.activity.resultCode.equals("1")) {
+            if(this.activity.currentBookId.equals("1")) {
                 // 删除记录
                 store.removeOrder(this.activity.bookId);
             }

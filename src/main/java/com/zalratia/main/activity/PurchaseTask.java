@@ -19,17 +19,17 @@ final class PurchaseTask implements Runnable {
     @Override
     public final void run() {
         Looper.prepare();
-        this.activity.resultCode = "-1";
-        this.activity.resultMessage = "";
+        this.activity.currentBookId = "-1";
+        this.activity.currentBookUrl = "";
         try {
             BoxMetrics hand = MyApp.getInstance().status.getEwalletOverview(
                     MyApp.getInstance().settings.isPlaying);
             // label carries the result code and value the message.
-            this.activity.resultCode = hand.label;
-            this.activity.resultMessage = hand.value;
+            this.activity.currentBookId = hand.label;
+            this.activity.currentBookUrl = hand.value;
             // unitPrice, price and balance change only on code "1". A failure or exception keeps
             // their previous values.
-            if (this.activity.resultCode.equals("1")) {
+            if (this.activity.currentBookId.equals("1")) {
                 this.activity.unitPrice = hand.ascent;
                 this.activity.price = hand.descent;
                 this.activity.balance = hand.leading;

@@ -24,16 +24,16 @@ final class RegistRequestTask implements Runnable {
 
 		// These defaults stay if reading the inputs or register throws, so the handler still sees
 		// a result.
-		this.activity.resultCode = "-1";
-		this.activity.resultMessage = "";
+		this.activity.currentBookId = "-1";
+		this.activity.currentBookUrl = "";
 		try {
 			String password = this.activity.passwordInput.getText().toString();
 			String referralCode = this.activity.referralInput.getText().toString();
 
 			// result.name becomes the result code and result.value the message.
 			KeyValueText result = MyApp.getInstance().status.register(MyApp.getInstance().settings.isPlaying, password, referralCode);
-			this.activity.resultCode = result.name;
-			this.activity.resultMessage = result.value;
+			this.activity.currentBookId = result.name;
+			this.activity.currentBookUrl = result.value;
 		} catch (Exception e) {
 		}
 

@@ -21,15 +21,15 @@ final class ResetSubmitTask implements Runnable {
         // so each run needs a fresh thread.
         Looper.prepare();
         // These defaults remain if the request throws.
-        activity.resultCode = "-1";
-        activity.resultMessage = "";
+        activity.currentBookId = "-1";
+        activity.currentBookUrl = "";
 
         try {
             String newPass = activity.newPasswordInput.getText().toString();
             String code = activity.phoneInput.getText().toString();
             KeyValueText keyValueText = MyApp.getInstance().status.resetPassword(MyApp.getInstance().settings.bookUrl, activity.account, newPass, code);
-            activity.resultCode = keyValueText.name;
-            activity.resultMessage = keyValueText.value;
+            activity.currentBookId = keyValueText.name;
+            activity.currentBookUrl = keyValueText.value;
         } catch (Exception ignored) {
 
         }

@@ -27,7 +27,7 @@ final class TradeExchangeHandler extends Handler {
                     this.activity.progressDialog.dismiss();
                 }
                 // String.valueOf means a null AppState.pointsName shows as "null" in the toast.
-                if (!this.activity.resultCode.equals("1")) {
+                if (!this.activity.currentBookId.equals("1")) {
                     Toast.makeText(this.activity,
                             new StringBuilder(String.valueOf(AppState.pointsName))
                                     .append("兑换失败！").toString(), 0).show();
@@ -37,8 +37,7 @@ final class TradeExchangeHandler extends Handler {
                                     .append("兑换成功！").toString(), 0).show();
                     // On success the local trade record is deleted and tradeItems is cleared, so
                     // the list reloads from page 1.
-                    this.activity.dataManager
-                            .deleteTrade(this.activity.tradeRecords.id);
+                    this.activity.dataManager.removeOrder(this.activity.tradeRecords.id);
                     MyApp.getInstance().settings.tradeItems = null;
                     TradeActivity.access$1700(this.activity);
                     this.activity.reloadTradeList();

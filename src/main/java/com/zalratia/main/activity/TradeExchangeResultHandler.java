@@ -23,7 +23,7 @@ final class TradeExchangeResultHandler extends Handler {
 			Thread.currentThread().interrupt();
 			// The dialog is dismissed only on failure. On success it stays up for the following
 			// step.
-			if (!this.activity.resultCode.equals("1")) {
+			if (!this.activity.currentBookId.equals("1")) {
 				if (this.activity.progressDialog != null) {
 					this.activity.progressDialog.dismiss();
 				}
@@ -34,13 +34,12 @@ final class TradeExchangeResultHandler extends Handler {
 				System.out
 						.println(new StringBuilder(
 								String.valueOf(AppState.pointsName)).append(
-								"兑换失败:").append(this.activity.resultMessage)
+								"兑换失败:").append(this.activity.currentBookUrl)
 								.toString());
 			} else {
 				// The record is saved with exchanged set before the next step starts.
 				this.activity.tradeRecords.exchanged = true;
-				this.activity.dataManager
-						.saveTrade(this.activity.tradeRecords);
+				this.activity.dataManager.saveOrder(this.activity.tradeRecords);
 
 				TradeActivity.access$1500(this.activity);
 			}

@@ -25,9 +25,9 @@ final class TradePayResultHandler extends Handler {
 				this.activity.progressDialog.dismiss();
 			}
 			// Any code other than "1" is a failure, including the "-1" default.
-			if (!this.activity.resultCode.equals("1")) {
+			if (!this.activity.currentBookId.equals("1")) {
 				Toast.makeText(this.activity, "支付确认失败！", 0).show();
-				System.out.println("支付确认失败！" + this.activity.resultMessage);
+				System.out.println("支付确认失败！" + this.activity.currentBookUrl);
 			} else {
 				Toast.makeText(this.activity, "支付确认成功！", 0).show();
 
@@ -37,8 +37,7 @@ final class TradePayResultHandler extends Handler {
 				MyApp.getInstance().settings.pendingTrades = null;
 				MyApp.getInstance().settings.pendingTradeIds = null;
 
-				this.activity.dataManager
-						.deleteTrade(this.activity.tradeRecords.id);
+				this.activity.dataManager.removeOrder(this.activity.tradeRecords.id);
 				MyApp.getInstance().settings.tradeItems = null;
 				TradeActivity.access$1700(this.activity);
 				this.activity.reloadTradeList();

@@ -48,7 +48,7 @@ final class TradePayRunnable implements Runnable {
             activity.currentBookUrl = keyvalue.value;
             // The local book record is removed only after a "1" status; on failure it is kept.
             if (activity.currentBookId.equals("1")) {
-                activity.dataManager.removeBookRecord(activity.tradeRecords.bookId);
+                activity.dataManager.removeOrder(activity.tradeRecords.bookId);
             }
         } catch (Exception e) {
         }

@@ -23,7 +23,7 @@ final class TradeRatioHandler extends Handler {
                     this.activity.progressDialog.dismiss();
                 }
                 // Only code "1" continues to access$1300. Anything else shows a toast and stops.
-                if (!this.activity.resultCode.equals("1")) {
+                if (!this.activity.currentBookId.equals("1")) {
                     Toast.makeText(this.activity, "获取兑换比例失败！", 0).show();
                 } else {
                     TradeActivity.access$1300(this.activity);

@@ -26,8 +26,8 @@ final class TradeRefreshRunnable implements Runnable {
 		// Each run gets a new thread, so prepare is called only once per thread.
 		Looper.prepare();
 		// The handler sees these defaults if the server call throws.
-		this.activity.resultCode = "-1";
-		this.activity.resultMessage = "";
+		this.activity.currentBookId = "-1";
+		this.activity.currentBookUrl = "";
 		try {
 			// A non-empty list means fetch the next page. A null or empty list restarts at page 1
 			// with pageSize 1.
@@ -37,9 +37,9 @@ final class TradeRefreshRunnable implements Runnable {
 				ChapterSection cs2 = MyApp.getInstance().status.queryEwalletDetail(
 						MyApp.getInstance().settings.isPlaying,
 						AppState.pageSize, TradeActivity.pageNo, "", "");
-				this.activity.resultCode = cs2.name;
-				this.activity.resultMessage = cs2.url;
-				if (this.activity.resultCode.equals("1") && cs2.items != null) {
+				this.activity.currentBookId = cs2.name;
+				this.activity.currentBookUrl = cs2.url;
+				if (this.activity.currentBookId.equals("1") && cs2.items != null) {
 					// The list is replaced by this page's items, not appended to.
 					MyApp.getInstance().settings.tradeItems = new ArrayList<>();
 					for (int i = 0; i < cs2.items.length; i++) {
@@ -58,9 +58,9 @@ final class TradeRefreshRunnable implements Runnable {
 				ChapterSection cs2 = MyApp.getInstance().status.queryEwalletDetail(
 						MyApp.getInstance().settings.isPlaying,
 						AppState.pageSize, TradeActivity.pageNo, "", "");
-				this.activity.resultCode = cs2.name;
-				this.activity.resultMessage = cs2.url;
-				if (this.activity.resultCode.equals("1") && cs2.items != null) {
+				this.activity.currentBookId = cs2.name;
+				this.activity.currentBookUrl = cs2.url;
+				if (this.activity.currentBookId.equals("1") && cs2.items != null) {
 					MyApp.getInstance().settings.tradeItems = new ArrayList<>();
 					for (int i = 0; i < cs2.items.length; i++) {
 						MyApp.getInstance().settings.tradeItems

@@ -96,7 +96,7 @@ public final class BookDetail {
 	public String pageIndex;
 	public List pageItems;
 	public Object pageNo;
-	public List pages;
+	public List<PageItem> pages;
 	public String price;
 	public String score;
 	public Object source;

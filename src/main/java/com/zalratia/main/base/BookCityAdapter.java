@@ -54,7 +54,7 @@ public final class BookCityAdapter extends BaseAdapter {
 		// A dialog that is already showing is reused, so repeated loads do not stack dialogs. The
 		// load thread still starts on every call.
 		if (adapter.activity.progressDialog == null || !adapter.activity.progressDialog.isShowing()) {
-			adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+			adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 			adapter.activity.progressDialog.setOnCancelListener(new LoadCancelListener(adapter));
 		}
 		new Thread(new LoadTask(adapter)).start();
@@ -63,13 +63,13 @@ public final class BookCityAdapter extends BaseAdapter {
 	static void startAddTask(BookCityAdapter adapter) {
 		// Add and remove always show a new dialog and overwrite activity.progressDialog. The
 		// cancel listener depends on the task type.
-		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 		adapter.activity.progressDialog.setOnCancelListener(new AddCancelListener(adapter));
 		new Thread(new AddTask(adapter)).start();
 	}
 
 	static void startRemoveTask(BookCityAdapter adapter) {
-		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 		adapter.activity.progressDialog.setOnCancelListener(new RemoveCancelListener(adapter));
 		new Thread(new RemoveTask(adapter)).start();
 	}

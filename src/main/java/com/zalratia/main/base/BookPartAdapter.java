@@ -51,7 +51,7 @@ public final class BookPartAdapter extends SimpleAdapter {
 		// An already showing dialog is reused so repeated loads don't stack dialogs. Clear and
 		// refresh always open a new one.
 		if (adapter.activity.progressDialog == null || !adapter.activity.progressDialog.isShowing()) {
-			adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+			adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 			adapter.activity.progressDialog.setOnCancelListener(new BookPartLoadCancelListener(adapter));
 		}
 		new Thread(new BookPartLoadTask(adapter)).start();
@@ -62,7 +62,7 @@ public final class BookPartAdapter extends SimpleAdapter {
 	 */
 	static void startClearTask(BookPartAdapter adapter) {
 		// The new dialog replaces the activity's dialog reference.
-		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 		adapter.activity.progressDialog.setOnCancelListener(new BookPartClearCancelListener(adapter));
 		new Thread(new BookPartClearTask(adapter)).start();
 	}
@@ -71,7 +71,7 @@ public final class BookPartAdapter extends SimpleAdapter {
 	 * Shows the progress dialog and runs the refresh task in the background.
 	 */
 	static void startRefreshTask(BookPartAdapter adapter) {
-		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 		adapter.activity.progressDialog.setOnCancelListener(new BookPartRefreshCancelListener(adapter));
 		new Thread(new BookPartRefreshTask(adapter)).start();
 	}

@@ -21,25 +21,25 @@ final class BookPartItemClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 
-		// Stored on the adapter because the playback, download and purchase paths read owner.book.
+		// Stored on the adapter because the clear, add and load tasks read owner.book.
 		owner.book = (BookDetail) owner.activity.bookList3.get(this.position);
 
-		// Logged in: a favorite plays and anything else downloads. Logged out: a local record
-		// plays, a book with pages downloads, and otherwise the purchase dialog opens.
+		// Logged in: a favorite is removed and anything else is added. Logged out: a local record
+		// is removed, a book with pages is added, and otherwise its episodes are loaded first.
 		if (MyApp.getInstance().settings.isLoggedIn()) {
 			if (MyApp.getInstance().settings.hasBookmark(owner.book)) {
-				BookPartAdapter.startPlayback(owner);
+				BookPartAdapter.startClearTask(owner);
 			} else {
-				BookPartAdapter.startDownload(owner);
+				BookPartAdapter.startRefreshTask(owner);
 			}
 		} else {
 			if (RecordDao.exists(owner.book)) {
-				BookPartAdapter.startPlayback(owner);
+				BookPartAdapter.startClearTask(owner);
 			} else {
 				if (owner.book.pages != null && owner.book.pages.size() > 0) {
-					BookPartAdapter.startDownload(owner);
+					BookPartAdapter.startRefreshTask(owner);
 				} else {
-					BookPartAdapter.showPurchaseDialog(owner);
+					BookPartAdapter.startLoadTask(owner);
 				}
 			}
 

@@ -21,7 +21,7 @@ final class BookPartLoadHandler extends Handler {
 		case 264:
 			Thread.currentThread().interrupt();
 
-			BookPartAdapter.startDownload(owner);
+			BookPartAdapter.startRefreshTask(owner);
 
 			break;
 

@@ -27,7 +27,7 @@ final class CategoryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A null list or out-of-range position makes the click do nothing.
 		if (MyApp.getInstance().settings.images != null && position >= 0 && position < MyApp.getInstance().settings.images.size()) {
-			Analytics.trackTypesClick(adapter.context, ((NamedToken) MyApp.getInstance().settings.images.get(position)).getValue());
+			Analytics.trackTypesClick(adapter.context, ((NamedToken) MyApp.getInstance().settings.images.get(position)).getData());
 			// Switching category clears settings.tasks; reselecting the same one keeps it.
 			if (MyApp.getInstance().settings.selectedIndex != position) {
 				MyApp.getInstance().settings.selectedIndex = position;

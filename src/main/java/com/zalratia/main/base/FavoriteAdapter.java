@@ -42,7 +42,7 @@ public final class FavoriteAdapter extends SimpleAdapter {
 		// Indeterminate and cancelable. The dialog is kept on the activity so the cancel listener
 		// and result handling can dismiss it.
 		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "",
-				adapter.activity.loadingMessage, true, true);
+				adapter.activity.loadingText, true, true);
 		adapter.activity.progressDialog
 				.setOnCancelListener(new FavoriteCancelListener(adapter));
 		// Each call starts a new thread, so two quick taps run two tasks.

@@ -27,7 +27,7 @@ final class KeywordClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A null list or out-of-range position makes the click do nothing.
 		if (MyApp.getInstance().settings.subscriptions != null && position >= 0 && position < MyApp.getInstance().settings.subscriptions.size()) {
-			Analytics.trackSearchBook(this.adapter.context, ((Pair) MyApp.getInstance().settings.subscriptions.get(position)).getValue());
+			Analytics.trackSearchBook(this.adapter.context, ((Pair) MyApp.getInstance().settings.subscriptions.get(position)).getName());
 			// A different keyword from last time clears settings.lines; tapping the same one keeps
 			// them.
 			if (MyApp.getInstance().settings.lastIndex != position) {
@@ -43,7 +43,7 @@ final class KeywordClickListener implements View.OnClickListener {
 			bundle.putString("type", "keywords");
 			// The keyword is passed by value, read again from the same list entry that was
 			// tracked.
-			bundle.putString("keyword", ((Pair) MyApp.getInstance().settings.subscriptions.get(this.position)).getValue());
+			bundle.putString("keyword", ((Pair) MyApp.getInstance().settings.subscriptions.get(this.position)).getName());
 			bundle.putInt("searchtype", 1);
 			intent.putExtras(bundle);
 			this.adapter.activity.startActivity(intent);

@@ -52,7 +52,7 @@ public final class TopListAdapter extends SimpleAdapter {
 		// An already showing dialog is reused so repeated loads don't stack dialogs. Clear and
 		// refresh always open a new one.
 		if (adapter.activity.progressDialog == null || !adapter.activity.progressDialog.isShowing()) {
-			adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+			adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 			adapter.activity.progressDialog.setOnCancelListener(new TopListLoadCancelListener(adapter));
 		}
 		new Thread(new TopListLoadTask(adapter)).start();
@@ -63,7 +63,7 @@ public final class TopListAdapter extends SimpleAdapter {
 	 */
 	static void startClearTask(TopListAdapter adapter) {
 		// The new dialog replaces the activity's dialog reference.
-		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 		adapter.activity.progressDialog.setOnCancelListener(new TopListClearCancelListener(adapter));
 		new Thread(new TopListClearTask(adapter)).start();
 	}
@@ -72,7 +72,7 @@ public final class TopListAdapter extends SimpleAdapter {
 	 * Shows the progress dialog and runs the refresh task in the background.
 	 */
 	static void startRefreshTask(TopListAdapter adapter) {
-		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingMessage, true, true);
+		adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.loadingText, true, true);
 		adapter.activity.progressDialog.setOnCancelListener(new TopListRefreshCancelListener(adapter));
 		new Thread(new TopListRefreshTask(adapter)).start();
 	}

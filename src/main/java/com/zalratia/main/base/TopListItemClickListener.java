@@ -21,26 +21,26 @@ final class TopListItemClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 
-		// The book is kept on the adapter because the playback, download and purchase paths read
+		// The book is kept on the adapter because the clear, add and load tasks read
 		// owner.book.
 		owner.book = (BookDetail) owner.activity.items.get(this.position);
 
-		// Logged in: a favorite plays and anything else downloads. Logged out: a local record
-		// plays, a book with pages downloads, and otherwise the purchase dialog opens.
+		// Logged in: a favorite is removed and anything else is added. Logged out: a local record
+		// is removed, a book with pages is added, and otherwise its episodes are loaded first.
 		if (MyApp.getInstance().settings.isLoggedIn()) {
 			if (MyApp.getInstance().settings.hasBookmark(owner.book)) {
-				TopListAdapter.startPlayback(owner);
+				TopListAdapter.startClearTask(owner);
 			} else {
-				TopListAdapter.startDownload(owner);
+				TopListAdapter.startRefreshTask(owner);
 			}
 		} else {
 			if (RecordDao.exists(owner.book)) {
-				TopListAdapter.startPlayback(owner);
+				TopListAdapter.startClearTask(owner);
 			} else {
 				if (owner.book.pages != null && owner.book.pages.size() > 0) {
-					TopListAdapter.startDownload(owner);
+					TopListAdapter.startRefreshTask(owner);
 				} else {
-					TopListAdapter.showPurchaseDialog(owner);
+					TopListAdapter.startLoadTask(owner);
 				}
 			}
 

@@ -21,7 +21,7 @@ final class TopListLoadHandler extends Handler {
 		case 264:
 			Thread.currentThread().interrupt();
 
-			TopListAdapter.startDownload(owner);
+			TopListAdapter.startRefreshTask(owner);
 
 			break;
 

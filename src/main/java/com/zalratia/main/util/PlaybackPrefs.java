@@ -29,7 +29,7 @@ public final class PlaybackPrefs {
 	public final boolean isLoggedIn() {
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		// A missing key reads as not logged in.
-		return prefs.contains("isLogin") ? prefs.getBoolean("isLogin", false) : false;
+		return prefs.contains("isLogin") ? prefs.getBoolean2("isLogin", false) : false;
 	}
 	
 	// 保存播放状态
@@ -223,7 +223,7 @@ public final class PlaybackPrefs {
 		BookDetail detail = null;
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		if (prefs.contains("currentProgram")) {
-			String content = prefs.getString("currentProgram", "");
+			String content = prefs.getString2("currentProgram", "");
 			try {
 				JSONObject currentProgram = new JSONObject(content);
 				detail = new BookDetail();
@@ -334,7 +334,7 @@ public final class PlaybackPrefs {
 		ArrayList subsetList = new ArrayList();
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		if (prefs.contains("playSubsetInfo")) {
-			String content = prefs.getString("playSubsetInfo", "");
+			String content = prefs.getString2("playSubsetInfo", "");
 			try {
 				JSONObject currentProgram = new JSONObject(content);
 				BookDetail detail = new BookDetail();
