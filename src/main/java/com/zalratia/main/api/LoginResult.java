@@ -21,10 +21,12 @@ public final class LoginResult {
 	public Object coins;
 	public String message;
 	public String mobile;
-	public Object nickname;
+	public String nickname;
 	public Object points;
 	public String status;
 	public String uid;
 	public String userId;
 	public String username;
+	public String balance;
+	public String token;
 }

@@ -643,6 +643,9 @@ public final class Session {
     public String userId;
     public LoginResult userInfo;
     public String userName;
-    public Object userSession;
+    public String userSession;
     public String username;
+    public List bookInfos;
+    public Object loggedOut;
+    public Object sessionExpired;
 }

@@ -41,4 +41,11 @@ public final class TradeRecord {
 	public String userId;
 	public String userName;
 	public Object valid;
+	public String createTime;
+	public Object finished;
+	public Object paid;
+	public Object password;
+	public Object remark;
+	public float totalAmount;
+	public Object username;
 }

@@ -21,4 +21,8 @@ public final class CheckBoxItemHolder {
 	public CheckBoxItemHolder(DownloadSelectAdapter owner) {
 		this.owner = owner;
 	}
+	public TextView downloadedView;
+	public TextView nameView;
+	public TextView totalView;
+	public Button updateButton;
 }

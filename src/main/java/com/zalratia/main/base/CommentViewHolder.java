@@ -19,4 +19,6 @@ public final class CommentViewHolder {
 		this.owner = owner;
 	}
 
+	public TextView dateView;
+	public Button praiseButton;
 }

@@ -31,4 +31,5 @@ public final class DownloadViewHolder {
 	    this.adapter = a;
 	}
 	
+	public TextView titleView;
 }

@@ -20,4 +20,8 @@ public final class EpisodeViewHolder {
 		this.owner = owner;
 	}
 
+	public ImageView checkIcon;
+	public ImageView downloadIcon;
+	public LinearLayout downloadLayout;
+	public TextView episodeView;
 }

@@ -31,4 +31,12 @@ public final class ListItemViewHolder {
 	public ListItemViewHolder(TradeListAdapter a) {
 	    this.adapter = a;
 	}
+	public LinearLayout container;
+	public TextView detailView;
+	public LinearLayout expandLayout;
+	public RelativeLayout layout;
+	public TextView statusView;
+	public TextView summaryView;
+	public TextView timeView;
+	public TextView titleView;
 }

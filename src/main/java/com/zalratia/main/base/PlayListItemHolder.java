@@ -20,4 +20,7 @@ public final class PlayListItemHolder {
 		this.owner = owner;
 	}
 
+	public LinearLayout downloadLayout;
+	public ImageView downloadView;
+	public ImageView playingView;
 }

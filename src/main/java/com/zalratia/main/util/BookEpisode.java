@@ -49,4 +49,6 @@ public final class BookEpisode {
 		this.h = agid;
 		this.agid = agid;
 	}
+	public String id;
+	public Object ownerKey;
 }

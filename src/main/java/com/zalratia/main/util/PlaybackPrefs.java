@@ -8,6 +8,7 @@ import com.zalratia.main.api.PageItem;
 import com.zalratia.main.feed.BookSubsetInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +30,7 @@ public final class PlaybackPrefs {
 	public final boolean isLoggedIn() {
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		// A missing key reads as not logged in.
-		return prefs.contains("isLogin") ? prefs.getBoolean2("isLogin", false) : false;
+		return prefs.contains("isLogin") ? prefs.getBoolean("isLogin", false) : false;
 	}
 	
 	// 保存播放状态
@@ -223,7 +224,7 @@ public final class PlaybackPrefs {
 		BookDetail detail = null;
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		if (prefs.contains("currentProgram")) {
-			String content = prefs.getString2("currentProgram", "");
+			String content = prefs.getString("currentProgram", "");
 			try {
 				JSONObject currentProgram = new JSONObject(content);
 				detail = new BookDetail();
@@ -334,7 +335,7 @@ public final class PlaybackPrefs {
 		ArrayList subsetList = new ArrayList();
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		if (prefs.contains("playSubsetInfo")) {
-			String content = prefs.getString2("playSubsetInfo", "");
+			String content = prefs.getString("playSubsetInfo", "");
 			try {
 				JSONObject currentProgram = new JSONObject(content);
 				BookDetail detail = new BookDetail();

@@ -18,7 +18,7 @@ public final class UserConfigPrefs {
 
   public final float getFloat2(String key, float defaultValue){
     SharedPreferences prefs = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
-    return prefs.getFloat2(key, defaultValue);
+    return prefs.getFloat(key, defaultValue);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class UserConfigPrefs {
 
   public final boolean getBoolean2(String key, boolean defVal){
     SharedPreferences boolAndroidId = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
-    return boolAndroidId.getBoolean2(key,defVal);
+    return boolAndroidId.getBoolean(key,defVal);
   }
 
   public final void putLong(String key, long value){
@@ -87,7 +87,7 @@ public final class UserConfigPrefs {
   public final boolean getFlag(String paramString)
   {
     SharedPreferences eauhais_edittor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-    return eauhais_edittor.getBoolean2(paramString, false);
+    return eauhais_edittor.getBoolean(paramString, false);
   }
 
 }
