@@ -32,7 +32,7 @@ final class BackgroundTask implements Runnable {
                         .currentBook.getBookInfo());
                 if (MyApp.getInstance().status
                         .deleteFavorit(
-                                MyApp.getInstance().settings.bookTitle, listName).id.equals("1")) {
+                                MyApp.getInstance().settings.bookTitle, listName).name.equals("1")) {
                     isPurchase = true;
                     MyApp.getInstance().settings.removeBookmark(listName);
                     MyApp.getInstance().settings

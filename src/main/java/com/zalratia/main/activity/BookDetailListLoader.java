@@ -38,21 +38,21 @@ final class BookDetailListLoader implements Runnable {
 		Looper.prepare();
 		try {
 			if (BookDetailActivity.fromActivity.equals("mybook")) {
-				List localList = RecordDao.queryEpisodes(MyApp.getInstance().settings.bookDetail.bookId);
+				List localList = MyApp.bookDatabase.getBookEpisodes(MyApp.getInstance().settings.bookDetail.bookId);
 				if ((localList == null) || (localList.size() <= 0)) {
 					// Nothing under this book's key: move the records kept under the shared key over to it
-					localList = RecordDao.queryEpisodes(MyApp.getInstance().settings.bookDetail.sharedId);
+					localList = MyApp.bookDatabase.getBookEpisodes(MyApp.getInstance().settings.bookDetail.sharedId);
 					if (localList != null) {
 						for (int j = 0; j < localList.size(); j++) {
 							BookEpisode localBookEpisode = (BookEpisode) localList.get(j);
 							// Each record is deleted by id and re-inserted with ownerKey set to
 							// bookId, so later queries by bookId find it.
-							RecordDao.deleteEpisode(localBookEpisode.id);
+							MyApp.bookDatabase.deleteBookEpisode(localBookEpisode.id);
 							localBookEpisode.ownerKey = MyApp.getInstance().settings.bookDetail.bookId;
-							RecordDao.insertEpisode(localBookEpisode);
+							RecordDao.addRecord(localBookEpisode);
 						}
 						// Re-query so the list matches what the store now holds under bookId.
-						localList = RecordDao.queryEpisodes(MyApp.getInstance().settings.bookDetail.bookId);
+						localList = MyApp.bookDatabase.getBookEpisodes(MyApp.getInstance().settings.bookDetail.bookId);
 					}
 				}
 				// If both queries returned null, size() throws after chapters is emptied. The
@@ -67,31 +67,31 @@ final class BookDetailListLoader implements Runnable {
 				// Logged-in users read ListenHistory and others read RecordCache. Both follow
 				// the same migrate-from-sharedId steps.
 				if (MyApp.getInstance().settings.isLoggedIn()) {
-					localList = ListenHistory.queryRecords(MyApp.getInstance().settings.bookDetail.bookId);
+					localList = ListenHistory.getListenHistory(MyApp.getInstance().settings.bookDetail.bookId);
 					if ((localList == null) || (localList.size() <= 0)) {
-						localList = ListenHistory.queryRecords(MyApp.getInstance().settings.bookDetail.sharedId);
+						localList = ListenHistory.getListenHistory(MyApp.getInstance().settings.bookDetail.sharedId);
 						if (localList != null) {
 							for (int j = 0; j < localList.size(); j++) {
 								ChapterInfo localChapterInfo = (ChapterInfo) localList.get(j);
-								ListenHistory.deleteRecord(localChapterInfo.id);
+								ListenHistory.removeListen(localChapterInfo.id);
 								localChapterInfo.ownerKey = MyApp.getInstance().settings.bookDetail.bookId;
-								ListenHistory.insertRecord(localChapterInfo);
+								ListenHistory.addEpisode(localChapterInfo);
 							}
-							localList = ListenHistory.queryRecords(MyApp.getInstance().settings.bookDetail.bookId);
+							localList = ListenHistory.getListenHistory(MyApp.getInstance().settings.bookDetail.bookId);
 						}
 					}
 				} else {
-					localList = RecordCache.queryRecords(MyApp.getInstance().settings.bookDetail.bookId);
+					localList = RecordCache.listRecordsByKey(MyApp.getInstance().settings.bookDetail.bookId);
 					if ((localList == null) || (localList.size() <= 0)) {
-						localList = RecordCache.queryRecords(MyApp.getInstance().settings.bookDetail.sharedId);
+						localList = RecordCache.listRecordsByKey(MyApp.getInstance().settings.bookDetail.sharedId);
 						if (localList != null) {
 							for (int j = 0; j < localList.size(); j++) {
 								ChapterInfo localChapterInfo = (ChapterInfo) localList.get(j);
-								RecordCache.deleteRecord(localChapterInfo.id);
+								MyApp.cacheManager.deleteEpisode(localChapterInfo.id);
 								localChapterInfo.ownerKey = MyApp.getInstance().settings.bookDetail.bookId;
-								RecordCache.insertRecord(localChapterInfo);
+								RecordCache.addEntry(localChapterInfo);
 							}
-							localList = RecordCache.queryRecords(MyApp.getInstance().settings.bookDetail.bookId);
+							localList = RecordCache.listRecordsByKey(MyApp.getInstance().settings.bookDetail.bookId);
 						}
 					}
 				}
@@ -102,17 +102,17 @@ final class BookDetailListLoader implements Runnable {
 				}
 			} else if (BookDetailActivity.fromActivity.equals("mydownload")) {
 				// Downloads follow the same migrate-from-sharedId steps as the other local stores.
-				List localList = DownloadCache.queryDownloads(MyApp.getInstance().settings.bookDetail.bookId);
+				List localList = DownloadCache.listByKey(MyApp.getInstance().settings.bookDetail.bookId);
 				if ((localList == null) || (localList.size() <= 0)) {
-					localList = DownloadCache.queryDownloads(MyApp.getInstance().settings.bookDetail.sharedId);
+					localList = DownloadCache.listByKey(MyApp.getInstance().settings.bookDetail.sharedId);
 					if (localList != null) {
 						for (int j = 0; j < localList.size(); j++) {
 							DownloadItem localDownloadItem = (DownloadItem) localList.get(j);
-							DownloadCache.deleteDownload(localDownloadItem.id);
+							DownloadCache.removeBookRecord(localDownloadItem.id);
 							localDownloadItem.ownerKey = MyApp.getInstance().settings.bookDetail.bookId;
-							DownloadCache.insertDownload(localDownloadItem);
+							DownloadCache.saveTrack(localDownloadItem);
 						}
-						localList = DownloadCache.queryDownloads(MyApp.getInstance().settings.bookDetail.bookId);
+						localList = DownloadCache.listByKey(MyApp.getInstance().settings.bookDetail.bookId);
 					}
 				}
 				MyApp.getInstance().settings.bookDetail.chapters = new ArrayList<>();
@@ -124,8 +124,7 @@ final class BookDetailListLoader implements Runnable {
 				// Catalog page "1" is requested with the book's catalogPageSize. Paging fields and
 				// chapters are replaced only when chapters come back non-null; otherwise the
 				// previous ones stay.
-				BookCatalog localBookCatalog = AudioStoreClient
-						.fetchCatalog(MyApp.getInstance().settings.bookDetail.sourceId,
+				BookCatalog localBookCatalog = AudioStoreClient.fetchEpisodes(MyApp.getInstance().settings.bookDetail.sourceId,
 								MyApp.getInstance().settings.bookDetail.sharedId,
 								"1",
 								String.valueOf(MyApp.getInstance().settings.bookDetail.catalogPageSize));
@@ -143,8 +142,7 @@ final class BookDetailListLoader implements Runnable {
 							|| MyApp.getInstance().settings.bookDetail.chapters.size() <= 0)) {
 				// Same request as the default branch, made only when the local store produced no
 				// chapters.
-				BookCatalog localBookCatalog = AudioStoreClient
-						.fetchCatalog(MyApp.getInstance().settings.bookDetail.sourceId,
+				BookCatalog localBookCatalog = AudioStoreClient.fetchEpisodes(MyApp.getInstance().settings.bookDetail.sourceId,
 								MyApp.getInstance().settings.bookDetail.sharedId,
 								"1",
 								String.valueOf(MyApp.getInstance().settings.bookDetail.catalogPageSize));

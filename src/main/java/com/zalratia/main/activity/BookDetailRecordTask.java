@@ -34,14 +34,14 @@ final class BookDetailRecordTask implements Runnable {
 			if (!MyApp.getInstance().settings.isLoggedIn()) {
 				// The book row goes in first. Its chapters are inserted only when that insert
 				// reports success.
-				bool = RecordDao.insertBook(Session
+				bool = RecordDao.addBook(Session
 						.toBookRecord(MyApp.getInstance().settings.bookDetail));
 				if (bool) {
 					if (MyApp.getInstance().settings.bookDetail.chapters != null) {
 						for (int i = 0; i < MyApp.getInstance().settings.bookDetail.chapters
 								.size(); i++) {
 							BookDetail localBookDetail = MyApp.getInstance().settings.bookDetail;
-							RecordDao.insertChapter(
+							RecordDao.addBookFull(
 									((PageItem) localBookDetail.chapters.get(i)).id,
 									((PageItem) localBookDetail.chapters.get(i)).title,
 									localBookDetail.bookId,
@@ -49,12 +49,11 @@ final class BookDetailRecordTask implements Runnable {
 									((PageItem) localBookDetail.chapters.get(i)).length,
 									((PageItem) localBookDetail.chapters.get(i)).size,
 									((PageItem) localBookDetail.chapters.get(i)).index,
-									((PageItem) localBookDetail.chapters.get(i)).state);
+									String.valueOf(((PageItem) localBookDetail.chapters.get(i)).state));
 						}
 					}
 					// Reload the cached local list so it contains the new book.
-					MyApp.getInstance().settings.localBooks = RecordDao
-							.queryBooks();
+					MyApp.getInstance().settings.localBooks = RecordDao.loadAll();
 				}
 			} else {
 				String str = StorageUtils.getMetaDataString(this.activity.appContext,
@@ -70,7 +69,7 @@ final class BookDetailRecordTask implements Runnable {
 				if (localGenre.code.equals("1")) {
 					bool = true;
 					MyApp.getInstance().settings.saveBookInfo(
-							localGenre.recordId,
+							localGenre.category,
 							MyApp.getInstance().settings.bookDetail);
 					MyApp.getInstance().settings
 							.addBook(MyApp.getInstance().settings.bookDetail);

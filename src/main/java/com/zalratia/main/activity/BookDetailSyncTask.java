@@ -38,8 +38,7 @@ final class BookDetailSyncTask implements Runnable {
 				bool = RecordDao.deleteBook(MyApp.getInstance().settings.bookDetail.bookId);
 				if (bool == true) {
 					// The cached list is reloaded only after a successful delete.
-					MyApp.getInstance().settings.localBooks = RecordDao
-						.queryBooks();
+					MyApp.getInstance().settings.localBooks = RecordDao.loadAll();
 				}
 			}
 		} catch (Exception localException) {

@@ -38,7 +38,7 @@ final class DeleteAlbumListener implements android.content.DialogInterface.OnCli
                 .get(position);
         // A null or empty track list skips the deletions, but the counter check and the success
         // toast still run.
-        List itemList = DownloadCache.listTracks(b.bookId);
+        List itemList = DownloadCache.listByKey(b.bookId);
         if ((itemList != null) && (itemList.size() > 0)) {
             int i2 = 0;
             while (i2 < itemList.size()) {

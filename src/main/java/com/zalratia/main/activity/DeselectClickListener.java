@@ -22,9 +22,9 @@ final class DeselectClickListener implements View.OnClickListener {
         if (MyApp.getInstance().settings.pages != null
                 && MyApp.getInstance().settings.pages.size() > 0) {
             if (activity.listMode == 0) {
-                activity.episodeAdapter.setEditMode(false);
+                activity.episodeAdapter.setCheckMode(false);
             } else {
-                activity.gridAdapter.setEditMode(false);
+                activity.gridAdapter.setShowCheck(false);
             }
         }
     }

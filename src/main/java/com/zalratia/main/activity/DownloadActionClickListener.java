@@ -18,9 +18,9 @@ final class DownloadActionClickListener implements
 		// A downloadFlag of 0 puts checkboxes on the episode adapter, and any other value puts
 		// them on the download adapter.
 		if (activity.downloadFlag == 0) {
-			activity.episodeAdapter.setShowCheckboxes(true);
+			activity.episodeAdapter.setEditMode(true);
 		} else {
-			activity.downloadAdapter.setShowCheckboxes(true);
+			activity.downloadAdapter.setSelectionMode(true);
 		}
 	}
 

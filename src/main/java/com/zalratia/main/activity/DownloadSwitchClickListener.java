@@ -14,9 +14,9 @@ final class DownloadSwitchClickListener implements View.OnClickListener {
 		// downloadFlag 0 drives the episode adapter and any other value the download adapter, the
 		// same split as in the loader.
 		if (activity.downloadFlag == 0) {
-			activity.episodeAdapter.setCheckMode(false);
+			activity.episodeAdapter.setEditMode(false);
 		} else {
-			activity.downloadAdapter.setCheckMode(false);
+			activity.downloadAdapter.setSelectionMode(false);
 		}
 	}
 }

@@ -26,12 +26,12 @@ final class ExchangeCoinsTask implements Runnable {
 		activity.currentBookUrl = "";
 		try {
 			Preference localPreference = MyApp.getInstance().status
-					.login(activity.recordAdapter.username,
-							activity.recordAdapter.password);
-			activity.currentBookId = localPreference.code;
+					.chargeReconfirm(activity.recordAdapter.externalTranNo,
+							activity.recordAdapter.paymentMethod);
+			activity.currentBookId = localPreference.id;
 			// A message is kept only when the code is not "1".
 			if (!activity.currentBookId.equals("1")) {
-				activity.currentBookUrl = localPreference.message;
+				activity.currentBookUrl = localPreference.title;
 			}
 		} catch (Exception localException) {
 		}

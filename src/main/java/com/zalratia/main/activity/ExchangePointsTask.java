@@ -49,7 +49,7 @@ final class ExchangePointsTask implements Runnable {
             // Only prices "30" and "40" send a request. Any other price reads the fields of a
             // fresh Preference.
             if (AppState.defaultPrice.equals("30")) {
-                preference = MyApp.getInstance().status.fetchProgramList(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.totalAmount);
+                preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.totalAmount);
             } else if (AppState.defaultPrice.equals("40")) {
                 preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.totalAmount);
             }

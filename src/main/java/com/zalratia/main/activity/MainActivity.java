@@ -58,6 +58,7 @@ import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.DiskCache;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.BookInfo;
+import com.zalratia.main.util.DownloadItem;
 import com.zalratia.main.util.Episode;
 import com.zalratia.main.util.DiskCache;
 import com.zalratia.main.util.ImageLoader;
@@ -1655,7 +1656,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 				for (; i < episodes.size(); i++) {
 					Episode episode = (Episode) episodes.get(i);
 					if (!AppState.isDownloaded(episode)) {
-						String json = DownloadService.toJson(RecordDao.getBookJson(episode.bookId), episode);
+						String json = DownloadService.buildEpisodeJson((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0),
+								new DownloadItem(episode.id, episode.title, episode.bookId, episode.url, episode.duration, episode.size, episode.price, episode.status, 0));
 						// The episode travels as JSON in the "jsonepisode" extra; the service
 						// reads that key.
 						startService(new Intent("com.zalratia.main.downloadservice").putExtra("jsonepisode", json));
@@ -1953,9 +1955,9 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 						if (MyApp.getInstance().settings.downloadRecords != null
 								&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
 							if (listMode == 0) {
-								episodeAdapter.setEditMode(false);
+								episodeAdapter.setCheckMode(false);
 							} else {
-								gridAdapter.setEditMode(false);
+								gridAdapter.setShowCheck(false);
 							}
 						}
 					}

@@ -59,7 +59,7 @@ public class MyPurchaseActivity extends BaseActivity implements
 		if(MyApp.getInstance().settings.purchaseItems != null){
 			for (int i = 0; i < MyApp.getInstance().settings.purchaseItems.size(); i++) {
 				Map map = new HashMap();
-				map.put(KEY_NAME, ((PurchaseRecord) MyApp.getInstance().settings.purchaseItems.get(i)).name);//书名
+				map.put(KEY_NAME, ((PurchaseRecord) MyApp.getInstance().settings.purchaseItems.get(i)).seasonName);//书名
 				
 					float fee = ((ChapterInfo) MyApp.getInstance().settings.purchaseFees.get(i)).rotation;//折扣
 					// The shown price is score times the discount, truncated to int. For example,

@@ -42,10 +42,10 @@ final class OrderLoader implements Runnable {
 						for (int i = 0; i < bCol.items.length; i++) {
 							// Only status "30" items are kept. Each one also gets a PurchaseRecord
 							// with the same id, so the two lists stay parallel.
-							if (bCol.items[i].status.equals("30")) {
+							if (bCol.items[i].date.equals("30")) {
 								MyApp.getInstance().settings.recentItems.add(bCol.items[i]);
 								PurchaseRecord record = new PurchaseRecord();
-								record.id = bCol.items[i].id;
+								record.orderNo = bCol.items[i].id;
 								MyApp.getInstance().settings.searchResults.add(record);
 							}
 						}
@@ -66,10 +66,10 @@ final class OrderLoader implements Runnable {
 					MyApp.getInstance().settings.recentItems = new ArrayList<>();
 					MyApp.getInstance().settings.searchResults = new ArrayList<>();
 					for (int i = 0; i < bCol.items.length; i++) {
-						if (bCol.items[i].status.equals("30")) {
+						if (bCol.items[i].date.equals("30")) {
 							MyApp.getInstance().settings.recentItems.add(bCol.items[i]);
 							PurchaseRecord record = new PurchaseRecord();
-							record.id = bCol.items[i].id;
+							record.orderNo = bCol.items[i].id;
 							MyApp.getInstance().settings.searchResults.add(record);
 						}
 					}

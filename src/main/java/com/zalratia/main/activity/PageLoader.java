@@ -28,7 +28,7 @@ final class PageLoader implements Runnable {
         try {
             // Waits 200 ms before the request. An interrupt here ends the attempt with no book.
             Thread.sleep(200);
-            fetchProgramByGroupId = AudioStoreClient.fetchProgramByGroupId(MyApp.getInstance().settings.purchaseRecords.get(this.position).groupId);
+            fetchProgramByGroupId = AudioStoreClient.fetchProgramByGroupId(MyApp.getInstance().settings.purchaseRecords.get(this.position).seasonUuid);
             // Details are taken only when the returned id is empty.
             if (fetchProgramByGroupId.id.equals("")) {
                 bookDetail = fetchProgramByGroupId.book;

@@ -48,12 +48,12 @@ final class PlayListCommitTask implements Runnable {
 							MyApp.getInstance().settings.bookDetail.bookId,
 							MyApp.getInstance().settings.bookDetail.title,
 							f, f, f2, f1, AppState.paymentMethod, str);
-			activity.currentBookId = localImageRef.code;
-			activity.currentBookUrl = localImageRef.message;
+			activity.currentBookId = localImageRef.id;
+			activity.currentBookUrl = localImageRef.name;
 			// orderId is set on code "1" and cleared on any other code. It is left unchanged if
 			// the call throws.
 			if (activity.currentBookId.equals("1")) {
-				activity.orderId = localImageRef.orderId;
+				activity.orderId = localImageRef.url;
 			} else {
 				activity.orderId = "";
 			}

@@ -24,9 +24,9 @@ final class SelectAllCheckListener implements
         if (MyApp.getInstance().settings.pages != null
                 && MyApp.getInstance().settings.pages.size() > 0) {
             if (activity.listMode == 0) {
-                activity.episodeAdapter.selectAll(isChecked);
+                activity.episodeAdapter.setAllChecked(isChecked);
             } else {
-                activity.gridAdapter.selectAll(isChecked);
+                activity.gridAdapter.setAllChecked(isChecked);
             }
 
             if (isChecked) {

@@ -22,9 +22,9 @@ final class SelectAllClickListener implements View.OnClickListener {
         if (MyApp.getInstance().settings.pages != null
                 && MyApp.getInstance().settings.pages.size() > 0) {
             if (activity.listMode == 0) {
-                activity.episodeAdapter.setEditMode(true);
+                activity.episodeAdapter.setCheckMode(true);
             } else {
-                activity.gridAdapter.setEditMode(true);
+                activity.gridAdapter.setShowCheck(true);
             }
         }
     }

@@ -94,7 +94,7 @@ public final class BookDetail {
 	public Object narrator;
 	public String pageCount;
 	public String pageIndex;
-	public List pageItems;
+	public List<PageItem> pageItems;
 	public Object pageNo;
 	public List<PageItem> pages;
 	public String price;

@@ -27,7 +27,7 @@ public final class PageItem implements Comparable {
     public String duration;
     public String fileSize;
     public String id;
-    public Object length;
+    public String length;
     public int number;
     public int size;
     public String sortIndex;

@@ -15,6 +15,4 @@ public final class PurchaseRecord {
 	public String episodeName;
 	public float priceAmount;
 	public float saleAmount;
-	public String id;
-	public Object name;
 }

@@ -18,7 +18,7 @@ public final class Session {
     public int lastIndex;
     private static Session instance;
     private int pendingOffset;
-    public List bookmarks;
+    public List<SearchEntry> bookmarks;
     public String baseUrl;
     public String coverUrl;
     public BookDetail currentBook;
@@ -564,8 +564,8 @@ public final class Session {
     public List cachedPages;
     public List categoryBooks;
     public int categoryIndex;
-    public Object categoryItems;
-    public List chapterGroups2;
+    public List categoryItems;
+    public List<ListenRecord> chapterGroups2;
     public Object coins;
     public List comments;
     public BookDetail currentProgram;
@@ -618,7 +618,7 @@ public final class Session {
     public List purchaseFees;
     public List purchaseItems;
     public List purchaseOrders;
-    public List purchaseRecords;
+    public List<PurchaseRecord> purchaseRecords;
     public BookDetail purchasedPrograms;
     public List purchases;
     public List recentBooks;

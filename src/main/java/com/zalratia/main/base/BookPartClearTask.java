@@ -56,6 +56,6 @@ final class BookPartClearTask implements Runnable
         // Any exception above leaves success false, so the handler receives 0.
         Message localMessage = new Message();
         localMessage.what = success ? 264 : 0;
-        owner.handler.sendMessage(localMessage);
+        owner.clearHandler.sendMessage(localMessage);
     }
 }

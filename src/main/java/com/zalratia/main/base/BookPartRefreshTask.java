@@ -89,7 +89,7 @@ final class BookPartRefreshTask implements Runnable {
 		Message msg = new Message();
 		// 264 reports success, 0 failure
 		msg.what = isSuccess ? 264 : 0;
-		owner.purchaseHandler.sendMessage(msg);
+		owner.refreshHandler.sendMessage(msg);
 
 	}
 }

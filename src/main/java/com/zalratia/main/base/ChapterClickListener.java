@@ -27,19 +27,19 @@ final class ChapterClickListener implements View.OnClickListener {
 		
 		if (MyApp.getInstance().settings.isOfflineOnly()) {
 			if (MyApp.getInstance().settings.hasBookmark(item)) {
-				controller.exitEditMode();
+				BookCityAdapter.startRemoveTask(controller);
 			} else {
-				controller.enterEditMode();
+				BookCityAdapter.startAddTask(controller);
 			}
 		} else {
 			if (RecordDao.exists(item)) {
-				controller.exitEditMode();
+				BookCityAdapter.startRemoveTask(controller);
 			} else {
 				// A null or empty chapter list loads chapters instead of entering edit mode.
 				if (item.chapters == null || item.chapters.size() <= 0) {
-					controller.loadBookChapters();
+					BookCityAdapter.startLoadTask(controller);
 				} else {
-					controller.enterEditMode();
+					BookCityAdapter.startAddTask(controller);
 				}
 			}
 		}

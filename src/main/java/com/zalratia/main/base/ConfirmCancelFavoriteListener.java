@@ -19,6 +19,6 @@ final class ConfirmCancelFavoriteListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // this.dialog is the FavoriteClickListener, not the DialogInterface parameter.
-        FavoriteAdapter.cancelFavorite(this.dialog.owner, this.position);
+        FavoriteAdapter.startLoading(this.dialog.owner, this.position);
     }
 }

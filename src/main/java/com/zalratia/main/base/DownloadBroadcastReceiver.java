@@ -27,7 +27,7 @@ public final class DownloadBroadcastReceiver extends BroadcastReceiver {
 			String downEpisode = intent.getStringExtra("downepisode");
 			// The episode adapter may not exist yet, so state 1 is dropped in that case.
 			if(activity.episodeAdapter != null) {
-				activity.episodeAdapter.updateEpisode(downEpisode);
+				activity.episodeAdapter.setFilterKey(downEpisode);
 			}
 		} else if (state == 3) {
 			activity.refreshRecords();

@@ -28,7 +28,7 @@ public final class DownloadChildBroadcastReceiver extends BroadcastReceiver {
 			String downEpisode = intent.getStringExtra("downepisode");
 			// The episode adapter may not exist yet, so state 1 is dropped in that case.
 			if(activity.episodeAdapter != null) {
-				activity.episodeAdapter.updateEpisode(downEpisode);
+				activity.episodeAdapter.setDownloadInfo(downEpisode);
 			}
 		} else if (state == 3) {
 			activity.refreshDownloads();

@@ -35,7 +35,7 @@ final class EpisodeDownloadClickListener implements View.OnClickListener{
 			return;
 		}
 		BookInfo info = Session.toRemoteRecord(adapter.detail);
-		DownloadItem downItem = DownloadCache.findItem(((PageItem) adapter.episodes.get(position)).bookId);
+		DownloadItem downItem = DownloadCache.getTrack(((PageItem) adapter.episodes.get(position)).bookId);
 		// First download for this book: save the book and every episode. Only the clicked episode
 		// gets state 0, and the rest get state 2.
 		if (downItem == null) {// 直接下载该节目
@@ -52,7 +52,7 @@ final class EpisodeDownloadClickListener implements View.OnClickListener{
 				}else {
 					item.state = 2;
 				}
-				DownloadCache.saveItem(item);
+				DownloadCache.saveTrack(item);
 			}
 		} else {
 			// Clicking again on an item in state 0 or 1 does nothing, with no toast and no service
@@ -62,7 +62,7 @@ final class EpisodeDownloadClickListener implements View.OnClickListener{
 			}
 			Analytics.trackAudioDownload(adapter.context, adapter.detail.id, adapter.detail.name);
 			downItem.state = 0;
-			DownloadCache.saveItem(downItem);
+			DownloadCache.saveTrack(downItem);
 			holder.downloadView.setImageDrawable(null);
 		}
 		Toast toast = Toast.makeText(adapter.activity, "节目已加入下载列表",

@@ -9,7 +9,7 @@ import com.zalratia.main.util.BookRecord;
 import com.zalratia.main.util.RecordDao;
 
 /**
- * Removes the favorite at position off the UI thread. It sends owner.handler what 264 when the
+ * Removes the favorite at position off the UI thread. It sends owner.resultHandler what 264 when the
  * result is true and 0 otherwise.
  */
 final class FavoriteTask implements Runnable {
@@ -51,6 +51,6 @@ final class FavoriteTask implements Runnable {
 		}
 		Message message = new Message();
 		message.what = result ? 264 : 0;
-		owner.handler.sendMessage(message);
+		owner.resultHandler.sendMessage(message);
 	}
 }

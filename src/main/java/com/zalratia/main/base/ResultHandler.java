@@ -20,7 +20,7 @@ final class ResultHandler extends Handler {
 		case 264:
 			Thread.currentThread().interrupt();
 
-			controller.enterEditMode();
+			BookCityAdapter.startAddTask(controller);
 			break;
 
 		default:

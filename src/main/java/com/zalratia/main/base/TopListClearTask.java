@@ -57,7 +57,7 @@ final class TopListClearTask implements Runnable {
 		Message msg = new Message();
 		// 264 reports success, 0 failure
 		msg.what = isSuccess ? 264 : 0;
-		owner.favoriteHandler.sendMessage(msg);
+		owner.clearHandler.sendMessage(msg);
 
 	}
 }

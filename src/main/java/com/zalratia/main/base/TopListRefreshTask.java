@@ -90,7 +90,7 @@ final class TopListRefreshTask implements Runnable {
 		Message msg = new Message();
 		// 264 reports success, 0 failure
 		msg.what = isSuccess ? 264 : 0;
-		owner.purchaseHandler.sendMessage(msg);
+		owner.refreshHandler.sendMessage(msg);
 
 	}
 }

@@ -116,4 +116,9 @@ public final class AppState {
 		return downloadItem != null && MyApp.currentBook != null ? downloadItem.pgid.equals(MyApp.currentBook.getBookDetail().pgid) 
 				&& downloadItem.eid.equals(MyApp.currentBook.getEid()) : false;
 	}
+
+	// 分集是否已下载完成
+	public static boolean isDownloaded(Episode episode) {
+		return DownloadCache.isDownloaded(episode.id);
+	}
 }

@@ -210,4 +210,5 @@ public final class ListenRecord {
 	public Object playTime;
 	public int progress;
 	public Object speed;
+	public String pageIndex;
 }

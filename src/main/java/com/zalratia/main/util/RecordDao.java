@@ -144,4 +144,30 @@ public final class RecordDao {
 		
 		return list;
 	}
+
+	/**
+	 * The stored episodes of a shelf book, in the order TrackStore returns them; null on a
+	 * database error.
+	 */
+	public static List getEpisodes(String pgid) {
+		try {
+			List episodes = new ArrayList();
+			for (BookEpisode row : MyApp.bookDatabase.getBookEpisodes(pgid)) {
+				Episode e = new Episode();
+				e.id = row.eid;
+				e.title = row.title;
+				e.bookId = row.pgid;
+				e.url = row.playUrl;
+				e.duration = row.desc;
+				e.size = row.listOrder;
+				e.price = row.size;
+				e.status = row.agid;
+				episodes.add(e);
+			}
+			return episodes;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			return null;
+		}
+	}
 }
