@@ -15,7 +15,7 @@ final class BookDetailCategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		activity.openPage(this.activity,
+		BookDetailActivity.openMainPage(this.activity,
 				MainActivity.PAGE_BOOK);
 	}
 }

@@ -13,7 +13,7 @@ final class BookDetailCollapseAltListener implements View.OnClickListener {
         // Collapses only: a closed panel ignores the click and is never reopened from here.
         if (activity.panelOpen) {
             activity.panelOpen = false;
-            BookDetailActivity.setPanelOpen(activity, activity.panelOpen);
+            BookDetailActivity.updatePanel(activity, activity.panelOpen);
         }
     }
 }

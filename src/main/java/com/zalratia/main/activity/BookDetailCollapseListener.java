@@ -13,7 +13,7 @@ final class BookDetailCollapseListener implements View.OnClickListener {
         // Acts only when the panel is open, so a click on a closed panel does nothing.
         if (activity.panelOpen) {
             activity.panelOpen = false;
-            BookDetailActivity.setPanelOpen(activity, activity.panelOpen);
+            BookDetailActivity.updatePanel(activity, activity.panelOpen);
         }
     }
 }

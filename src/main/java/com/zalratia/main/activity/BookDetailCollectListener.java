@@ -21,16 +21,16 @@ final class BookDetailCollectListener implements View.OnClickListener {
         if (MyApp.getInstance().settings.isOfflineOnly()) {
             if (MyApp.getInstance().settings.hasBookmark(MyApp.getInstance().settings.currentBook)) {
                 Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
-                BookDetailActivity.removeFavorite(activity);
+                BookDetailActivity.startSyncTask(activity);
             } else {
-                BookDetailActivity.addFavorite(activity);
+                BookDetailActivity.startRecordTask(activity);
             }
         } else {
             if (RecordDao.exists(MyApp.getInstance().settings.currentBook)) {
                 Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
-                BookDetailActivity.removeFavorite(activity);
+                BookDetailActivity.startSyncTask(activity);
             } else {
-                BookDetailActivity.addFavorite(activity);
+                BookDetailActivity.startRecordTask(activity);
             }
         }
     }

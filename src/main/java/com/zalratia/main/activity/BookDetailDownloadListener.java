@@ -34,8 +34,8 @@ final class BookDetailDownloadListener implements View.OnClickListener {
             } else {
                 // Paid or limited-free books with isAllow "false" still download, but the warning
                 // toast comes first and the flow waits half a second.
-                if (activity.payFeeStatus == 1 || activity.payFeeStatus == 2) {
-                    if (activity.isAllow.equals("false")) {
+                if (activity.purchaseFlag == 1 || activity.purchaseFlag == 2) {
+                    if (activity.isAllowed.equals("false")) {
                         Toast.makeText(activity, "\u8282\u76ee\u672a\u8d2d\u4e70\uff0c\u53ea\u80fd\u4e0b\u8f7d\u524d10\u96c6\u8bd5\u542c\u54e6\uff01", Toast.LENGTH_LONG).show();
                         try {
                             Thread.sleep(500);
@@ -58,7 +58,7 @@ final class BookDetailDownloadListener implements View.OnClickListener {
                         MyApp.getInstance().settings.currentBook.publisher, MyApp.getInstance().settings.currentBook.copyright, MyApp.getInstance().settings.currentBook.source);
 
                 //保存Track下载记录，未购买时第10集以后的记录mode为2
-                if ((activity.payFeeStatus == 1 || activity.payFeeStatus == 2) && activity.isAllow.equals("false")) {
+                if ((activity.purchaseFlag == 1 || activity.purchaseFlag == 2) && activity.isAllowed.equals("false")) {
                     // Tracks at index 10 and later get mode 2. With 25 episodes, indices 0 to 9
                     // get 0 and indices 10 to 24 get 2.
                     for (int i = 0; i < MyApp.getInstance().settings.currentBook.episodes.size(); i++) {

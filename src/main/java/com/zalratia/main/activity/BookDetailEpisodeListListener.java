@@ -23,8 +23,8 @@ final class BookDetailEpisodeListListener implements View.OnClickListener {
         Intent intent = new Intent(activity, EpisodeListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("fromactivity", BookDetailActivity.fromActivity);
-        bundle.putInt("payFeeStatus", activity.payFeeStatus);
-        bundle.putString("isAllow", activity.isAllow);
+        bundle.putInt("payFeeStatus", activity.purchaseFlag);
+        bundle.putString("isAllow", activity.isAllowed);
         bundle.putFloat("vc_ratio", activity.vcRatio);
         bundle.putFloat("vc_reverseRatio", activity.vcReverseRatio);
         intent.putExtras(bundle);

@@ -20,9 +20,9 @@ final class BookDetailModeClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		MainActivity.purchaseHintType = 0;
 		if (!MyApp.getInstance().settings.isLoggedIn()) {
-			activity.openPage(activity, MainActivity.PAGE_LOGIN);
+			BookDetailActivity.openMainPage(activity, MainActivity.PAGE_LOGIN);
 		} else {
-			activity.openPage(activity,
+			BookDetailActivity.openMainPage(activity,
 					MainActivity.PAGE_ACCOUNT);
 		}
 	}

@@ -22,12 +22,12 @@ final class BookDetailOffersClickListener2 implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		MainActivity.purchaseHintType = 1;
 		if (!MyApp.getInstance().settings.isLoggedIn()) {
-			activity.openPage(activity, MainActivity.PAGE_LOGIN);
+			BookDetailActivity.openMainPage(activity, MainActivity.PAGE_LOGIN);
 			// sortMode is set only after openPage returns, and only on the logged-out path.
 			MainActivity.sortMode = 1;
 		} else {
 			activity.panelOpen = false;
-			activity.setPanelOpen(
+			BookDetailActivity.updatePanel(
 					activity, activity.panelOpen);
 			AppConnect.getInstance(activity).showOffers(activity);
 		}

@@ -13,7 +13,7 @@ final class BookDetailOrderOneListener implements View.OnClickListener {
      * Goes to the MainActivity settings page through the activity's shared navigation helper.
      */
     public final void onClick(View view) {
-        BookDetailActivity.navigateToPage(activity, MainActivity.PAGE_SETTINGS);
+        BookDetailActivity.openMainPage(activity, MainActivity.PAGE_SETTINGS);
     }
 
 }

@@ -13,7 +13,7 @@ final class BookDetailOrderTwoListener implements View.OnClickListener {
      * Goes to the MainActivity record page through the same navigation helper.
      */
     public final void onClick(View view) {
-        BookDetailActivity.navigateToPage(activity, MainActivity.PAGE_RECORD);
+        BookDetailActivity.openMainPage(activity, MainActivity.PAGE_RECORD);
     }
 
 }

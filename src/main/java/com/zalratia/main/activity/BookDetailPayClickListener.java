@@ -18,11 +18,11 @@ final class BookDetailPayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only fee states 1 and 2 can be bought. Any other status returns before tracking or
         // navigating.
-        if (activity.payFeeStatus == 1) {
+        if (activity.purchaseFlag == 1) {
             Analytics.trackBookBuy(activity, "\u8d2d\u4e70", MyApp.getInstance().settings.currentBook.bookName);
             // Status 1 maps to hint type 2 and status 2 maps to hint type 3.
             MainActivity.purchaseHintType = 2;
-        } else if (activity.payFeeStatus == 2) {
+        } else if (activity.purchaseFlag == 2) {
             Analytics.trackBookBuy(activity, "\u9650\u514d", MyApp.getInstance().settings.currentBook.bookName);
             MainActivity.purchaseHintType = 3;
         } else {
@@ -32,7 +32,7 @@ final class BookDetailPayClickListener implements View.OnClickListener {
         // In offline-only mode the purchase runs here. Otherwise the user is sent to the
         // MainActivity login page.
         if (MyApp.getInstance().settings.isOfflineOnly()) {
-            BookDetailActivity.purchaseBook(activity);
+            BookDetailActivity.startOrderTask(activity);
         } else {
             // The static MainActivity state is set before the launch so it is already in place
             // when MainActivity starts.

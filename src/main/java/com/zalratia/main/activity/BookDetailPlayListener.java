@@ -31,7 +31,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         // With a saved record, playback needs either a fully downloaded track (state 1) or a
         // network connection. Offline-only mode reads RecordCache, otherwise ListenHistory.
-        if (activity.hasPlayRecord && MyApp.getInstance().settings.isOfflineOnly()) {
+        if (activity.isFavorite && MyApp.getInstance().settings.isOfflineOnly()) {
             DownloadItem downloadItem = null;
             downloadItem = DownloadCache.getTrack(RecordCache.getRecord(MyApp.getInstance().settings.currentBook.bookId).chapterId);
             if (downloadItem == null || downloadItem.downloadState != 1) {
@@ -40,7 +40,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
                     return;
                 }
             }
-        } else if (activity.hasPlayRecord && !MyApp.getInstance().settings.isOfflineOnly()) {
+        } else if (activity.isFavorite && !MyApp.getInstance().settings.isOfflineOnly()) {
             DownloadItem downloadItem = null;
             downloadItem = DownloadCache.getTrack(ListenHistory.getListen(MyApp.getInstance().settings.currentBook.bookId).chapterId);
             if (downloadItem == null || downloadItem.downloadState != 1) {
@@ -56,10 +56,10 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
             return;
         }
 
-        Analytics.trackBookInfoButClick(activity, activity.playButton.getText().toString());
+        Analytics.trackBookInfoButClick(activity, activity.favoriteButton.getText().toString());
         // On first play, a record for episode 0 at progress 0 is written, plus one entry per
         // episode, into the store for the current mode.
-        if (!activity.hasPlayRecord) {
+        if (!activity.isFavorite) {
             ListenRecord record = Session.toMetaRecord(MyApp.getInstance().settings.currentBook);
             ChapterInfo info = Session.buildVersion(MyApp.getInstance().settings.currentBook.bookId, (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(0));
             record.chapterId = info.chapterId;
@@ -104,7 +104,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
             }
         }
 
-        BookRecord album = MyApp.getInstance().settings.currentBook;
+        BookDetail album = MyApp.getInstance().settings.currentBook;
 
         Intent intent = new Intent(activity, MediaPlayerActivity.class);
         ArrayList temp_chapter2 = new ArrayList<>();
@@ -124,7 +124,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
                 bookSubsetInfo.setBook(album);
                 temp_chapter2.add(bookSubsetInfo);
 
-                if (activity.hasPlayRecord && track_item.chapterId.equals(chapter_id)) {
+                if (activity.isFavorite && track_item.chapterId.equals(chapter_id)) {
                     record_item = i;
                 }
             }
@@ -137,7 +137,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
         intent.putExtra("item", record_item);
         intent.putExtra("playtype", "bookdetail");
         // Progress is sent only for a saved record and only when it is positive.
-        if (activity.hasPlayRecord) {
+        if (activity.isFavorite) {
             if (progress > 0)
                 intent.putExtra("progress", progress);
         }

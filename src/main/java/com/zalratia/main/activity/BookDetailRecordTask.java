@@ -68,7 +68,7 @@ final class BookDetailRecordTask implements Runnable {
 				// book.
 				if (localGenre.code.equals("1")) {
 					bool = true;
-					MyApp.getInstance().settings.saveBookInfo(
+					MyApp.getInstance().settings.addBookmark(
 							localGenre.category,
 							MyApp.getInstance().settings.bookDetail);
 					MyApp.getInstance().settings

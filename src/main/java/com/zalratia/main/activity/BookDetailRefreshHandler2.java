@@ -29,7 +29,7 @@ final class BookDetailRefreshHandler2 extends Handler {
                     activity.progressDialog.dismiss();
                 }
                 if (activity.currentBookId.equals("1")) {
-                    BookDetailActivity.access$3700(activity);
+                    BookDetailActivity.startBackgroundTask(activity);
                 }
                 return;
         }

@@ -13,7 +13,7 @@ final class BookDetailRefreshListener implements View.OnClickListener {
      * Reloads the book detail through the activity's static refresh helper.
      */
     public final void onClick(View view) {
-        BookDetailActivity.refreshBookDetail(activity);
+        BookDetailActivity.startReload(activity);
     }
 
 }

@@ -33,7 +33,7 @@ final class BookDetailRelatedBooksListener implements View.OnClickListener {
             // The original origin and isAllow are forwarded so BookPartActivity keeps the same
             // context.
             bundle.putString("fromactivity", BookDetailActivity.fromActivity);
-            bundle.putString("isAllow", activity.isAllow);
+            bundle.putString("isAllow", activity.isAllowed);
             intent.putExtras(bundle);
             activity.startActivity(intent);
             activity.overridePendingTransition(2130968578, 2130968577);

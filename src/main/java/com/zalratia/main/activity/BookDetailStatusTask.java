@@ -40,6 +40,6 @@ final class BookDetailStatusTask
     }
     Message localMessage = new Message();
     localMessage.what = 264;
-    this.activity.playListHandler.sendMessage(localMessage);
+    this.activity.downloadHandler.sendMessage(localMessage);
   }
 }

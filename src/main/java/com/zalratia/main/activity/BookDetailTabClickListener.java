@@ -15,7 +15,7 @@ final class BookDetailTabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		activity.openPage(this.activity,
+		BookDetailActivity.openMainPage(this.activity,
 				MainActivity.PAGE_HOME);
 	}
 }

@@ -17,7 +17,7 @@ final class BookDetailToggleClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if (activity.panelOpen) {
 			activity.panelOpen = false;
-			activity.setPanelOpen(
+			BookDetailActivity.updatePanel(
 					activity, activity.panelOpen);
 		}
 	}

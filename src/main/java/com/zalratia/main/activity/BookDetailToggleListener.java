@@ -12,7 +12,7 @@ final class BookDetailToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Flips the flag first, then applies the new state to the panel.
         activity.panelOpen = !activity.panelOpen;
-        BookDetailActivity.setPanelOpen(activity, activity.panelOpen);
+        BookDetailActivity.updatePanel(activity, activity.panelOpen);
     }
 
 }

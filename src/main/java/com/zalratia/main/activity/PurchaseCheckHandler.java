@@ -38,7 +38,7 @@ final class PurchaseCheckHandler extends Handler {
                     }
                 } else {
                     activity.refreshPriceView();
-                    activity.onPermissionChecked();
+                    activity.loadBookInfo();
                 }
                 break;
             }

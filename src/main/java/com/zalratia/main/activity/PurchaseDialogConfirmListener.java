@@ -18,6 +18,6 @@ final class PurchaseDialogConfirmListener
   public final void onClick(View paramView)
   {
     this.activity.purchaseDialog.dismiss();
-    BookDetailActivity.reloadDetail(this.activity);
+    BookDetailActivity.startReload(this.activity);
   }
 }

@@ -25,13 +25,13 @@ public final class PageItem implements Comparable {
     public String path;
     public String audioUrl;
     public String duration;
-    public String fileSize;
+    public int fileSize;
     public String id;
     public String length;
     public int number;
     public int size;
-    public String sortIndex;
+    public int sortIndex;
     public int state;
     public String updateTime;
-    public Object url;
+    public String url;
 }
