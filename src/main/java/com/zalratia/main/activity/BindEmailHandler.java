@@ -38,7 +38,7 @@ final class BindEmailHandler extends Handler {
                     // Only the send-code flow (retryCount 0) goes on after login. For other values
                     // a successful login does nothing more here.
                     if(this.activity.retryCount == 0) {
-                        this.activity.doVerifyCode();
+                        BindEmailActivity.submitInBackground(this.activity);
                     }
                 }
 

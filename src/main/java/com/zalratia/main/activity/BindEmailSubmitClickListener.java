@@ -22,7 +22,7 @@ final class BindEmailSubmitClickListener implements View.OnClickListener {
                         Toast.LENGTH_SHORT).show();
             } else {
                 // doSendVerifyCode is called before retryCount is reset to 0.
-                this.activity.doSendVerifyCode();
+                BindEmailActivity.startCountdown(this.activity);
                 // retryCount 0 marks this as the send-code request for BindEmailHandler.
                 this.activity.retryCount = 0;
                 // With no session the app logs in first, and BindEmailHandler calls doVerifyCode
@@ -37,7 +37,7 @@ final class BindEmailSubmitClickListener implements View.OnClickListener {
                     Thread t = new Thread(new BindEmailLoginTask(activity));
                     t.start();
                 } else {
-                    this.activity.doVerifyCode();
+                    BindEmailActivity.submitInBackground(this.activity);
                 }
             }
         } else {

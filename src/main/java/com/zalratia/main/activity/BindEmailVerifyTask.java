@@ -26,7 +26,7 @@ final class BindEmailVerifyTask implements Runnable {
             String code = this.activity.codeEdit.getText().toString();
 
             KeyValueText result = MyApp
-                    .getInstance().status.bindEmail(
+                    .getInstance().status.unbindMobile(
                     MyApp.getInstance().settings.token, mobile, code);
             // The reply's name is the result code and its value the message. The handler reads
             // them from these two fields.

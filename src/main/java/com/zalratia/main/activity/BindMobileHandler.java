@@ -31,7 +31,7 @@ final class BindMobileHandler extends Handler {
 			Thread.currentThread().interrupt();
 			if (activity.currentBookId.equals("1")) {
 				if (activity.retryCount == 0) {
-					BindMobileActivity.requestVerificationCode(activity);
+					BindMobileActivity.submitInBackground(activity);
 				}
 			} else {
 				if (activity.progressDialog != null) {

@@ -17,6 +17,6 @@ final class BookCityCategoryClickListener
    */
   public final void onClick(View paramView)
   {
-    BookCityActivity.openPage(this.activity, MainActivity.PAGE_SETTINGS);
+    BookCityActivity.switchPage(this.activity, MainActivity.PAGE_SETTINGS);
   }
 }

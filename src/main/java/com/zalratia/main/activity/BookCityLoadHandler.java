@@ -31,7 +31,7 @@ final class BookCityLoadHandler extends Handler {
 				}
 			}
 			this.activity.showList();
-			BookCityActivity.refreshTabs(this.activity);
+			this.activity.showList();
 			break;
 		default:
 			break;

@@ -25,7 +25,7 @@ final class BookCityOffersClickListener
     MainActivity.purchaseHintType = 1;
     if (!MyApp.getInstance().settings.isLoggedIn())
     {
-      BookCityActivity.openPage(this.activity, MainActivity.PAGE_LOGIN);
+      BookCityActivity.switchPage(this.activity, MainActivity.PAGE_LOGIN);
       MainActivity.sortMode = 1;
     }
     else
@@ -33,7 +33,7 @@ final class BookCityOffersClickListener
       BookCityActivity localBookCityActivity = this.activity;
       boolean bool = false;
       localBookCityActivity.drawerOpen = bool;
-      BookCityActivity.setDrawerOpen(this.activity, this.activity.drawerOpen);
+      BookCityActivity.showDrawer(this.activity, this.activity.drawerOpen);
       AppConnect.getInstance(this.activity).showOffers(this.activity);
     }
   }

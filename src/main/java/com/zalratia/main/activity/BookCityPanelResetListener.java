@@ -22,7 +22,7 @@ final class BookCityPanelResetListener
       BookCityActivity localBookCityActivity = this.activity;
       boolean bool = false;
       localBookCityActivity.drawerOpen = bool;
-      BookCityActivity.setDrawerOpen(this.activity, this.activity.drawerOpen);
+      BookCityActivity.showDrawer(this.activity, this.activity.drawerOpen);
     }
   }
 }

@@ -15,7 +15,7 @@ final class BookCityRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		activity.openPage(this.activity,
+		BookCityActivity.switchPage(this.activity,
 				MainActivity.PAGE_RECORD);
 	}
 }

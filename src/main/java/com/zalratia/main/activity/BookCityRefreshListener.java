@@ -12,6 +12,6 @@ final class BookCityRefreshListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		BookCityActivity.reloadData(this.activity);
+		this.activity.fetchData();
 	}
 }

@@ -17,7 +17,7 @@ final class BookCityToggleClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if (activity.drawerOpen) {
 			activity.drawerOpen = false;
-			activity.setDrawerOpen(activity,
+			BookCityActivity.showDrawer(activity,
 					activity.drawerOpen);
 		}
 	}

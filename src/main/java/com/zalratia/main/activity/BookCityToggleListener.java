@@ -13,7 +13,7 @@ final class BookCityToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		this.activity.drawerOpen = !this.activity.drawerOpen;
-		BookCityActivity.setDrawerOpen(this.activity, this.activity.drawerOpen);
+		BookCityActivity.showDrawer(this.activity, this.activity.drawerOpen);
 	}
 
 }

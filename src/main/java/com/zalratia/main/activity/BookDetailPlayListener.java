@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
+import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.util.BookRecord;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.api.Session;

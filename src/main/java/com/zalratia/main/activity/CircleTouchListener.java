@@ -23,7 +23,7 @@ final class CircleTouchListener implements View.OnTouchListener
         // The circle centre is shareType halved for x; for y, shareType minus circleInset goes
         // through dpToPx and is then halved.
         int centerX = AppState.shareType / 2;
-        int centerY = StorageUtils.dpToPx(activity.appContext, (AppState.shareType - MediaPlayerActivity.circleInset)) / 2;
+        int centerY = StorageUtils.dpToPx(activity.appContext, (AppState.shareType - MediaPlayerActivity.CIRCLE_INSET)) / 2;
         
         int touchX = (int) x;
         int touchY = (int) y;

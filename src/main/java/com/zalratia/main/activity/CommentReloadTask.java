@@ -12,6 +12,6 @@ final class CommentReloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		CommentActivity.access$2000(this.activity);
+		CommentActivity.updateRefreshTime(this.activity);
 	}
 }

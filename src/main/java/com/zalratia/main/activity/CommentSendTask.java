@@ -52,6 +52,6 @@ final class CommentSendTask implements Runnable {
         Message msg = new Message();
         msg.what = 264;
         // Always sent, one message per run.
-        activity.handler5.sendMessage(msg);
+        activity.resultHandler.sendMessage(msg);
     }
 }

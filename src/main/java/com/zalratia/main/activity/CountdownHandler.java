@@ -25,12 +25,12 @@ final class CountdownHandler extends Handler {
 
             if (activity.countdownTask != null) {
                 activity.countdownTask.cancel();
-                activity.releaseCountdownTask();
+                RegistActivity.clearCountdownTask(activity);
             }
 
             if (activity.countdownTimer != null) {
                 activity.countdownTimer.cancel();
-                activity.releaseCountdownTimer();
+                RegistActivity.clearCountdownTimer(activity);
             }
 
             activity.getCodeButton.setEnabled(true);

@@ -8,6 +8,7 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.api.Session;
 import com.zalratia.main.util.ListenHistory;
+import com.zalratia.main.util.ChapterInfo;
 import com.zalratia.main.util.ListenRecord;
 
 /**
@@ -46,10 +47,10 @@ final class DataRefreshHandler extends Handler {
                 // Each episode is added as its own record, built from the book id and that
                 // episode's PageItem.
                 for (int ii = 0; ii < MyApp.currentBook.getBook().episodes.size(); ii++) {
-                    ListenRecord episode = Session.buildVersion(
+                    ChapterInfo episode = Session.buildVersion(
                             MyApp.currentBook.getBook().bookId,
                             (PageItem) MyApp.currentBook.getBook().episodes.get(ii));
-                    ListenHistory.addListen(episode);
+                    ListenHistory.addEpisode(episode);
                 }
             }
 

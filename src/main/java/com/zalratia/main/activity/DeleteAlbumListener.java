@@ -58,6 +58,6 @@ final class DeleteAlbumListener implements android.content.DialogInterface.OnCli
         }
 
         Toast.makeText(this.listener.activity, "删除成功！", Toast.LENGTH_SHORT).show();
-        this.listener.activity.refreshAlbums();
+        this.listener.activity.loadDownloadRecords();
     }
 }

@@ -34,18 +34,18 @@ final class DeleteEpisodeListener implements android.content.DialogInterface.OnC
         DownloadItem item = (DownloadItem) MyApp.getInstance().settings.downloadItems
                 .get(this.position);
         // The file name is the album name, "_", the title and ".mp3.tmp", e.g. "A_Ep1.mp3.tmp".
-        String filePath = this.listener.activity.albumName + "_" + item.title + ".mp3.tmp";
+        String filePath = this.listener.activity.programTitle + "_" + item.title + ".mp3.tmp";
         DownloadCache.deleteFile(filePath);
         DownloadCache.setCachedValue(item.id, 2);
         // The album entry is removed only when both cached values 0 and 1 for the album are zero
         // or below.
-        if ((DownloadCache.getCachedValue(this.listener.activity.albumId, 0) <= 0)
+        if ((DownloadCache.getCachedValue(this.listener.activity.programId, 0) <= 0)
                 && (DownloadCache
                 .getCachedValue(
-                        this.listener.activity.albumId, 1) <= 0)) {
-            DownloadCache.removeTrack(this.listener.activity.albumId);
+                        this.listener.activity.programId, 1) <= 0)) {
+            DownloadCache.removeTrack(this.listener.activity.programId);
         }
         Toast.makeText(this.listener.activity, "删除成功！", Toast.LENGTH_SHORT).show();
-        this.listener.activity.refreshEpisodes();
+        this.listener.activity.refreshDownloads();
     }
 }

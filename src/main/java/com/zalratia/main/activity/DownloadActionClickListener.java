@@ -14,7 +14,7 @@ final class DownloadActionClickListener implements
 	@Override
 	public final void onClick(View v) {
 		activity.showCheckboxes = true;
-		activity.setEditMode(true);
+		MyDownloadChildActivity.setEditMode(activity, true);
 		// A downloadFlag of 0 puts checkboxes on the episode adapter, and any other value puts
 		// them on the download adapter.
 		if (activity.downloadFlag == 0) {

@@ -21,7 +21,7 @@ final class DownloadHandler extends Handler {
 	    		if (activity.progressDialog != null) {
 	    			activity.progressDialog.dismiss();
 	    		}
-	    		activity.getDownloaded();    
+	    		activity.refreshDownloads();    
 	    		break;
 	    	default:
     	}

@@ -34,6 +34,6 @@ final class DownloadLoadTask implements Runnable {
          // If listing throws, downloads keeps its previous value and 264 is still posted.
          Message msg2 = new Message();
          msg2.what = 264;
-         activity.handler6.sendMessage(msg2);
+         activity.listHandler.sendMessage(msg2);
      }
 }

@@ -9,7 +9,7 @@ final class DownloadSwitchClickListener implements View.OnClickListener {
 	}
 	public void onClick(View v) {
 		activity.showCheckboxes = false;
-		MyDownloadChildActivity.updateCheckboxState(activity, false);
+		MyDownloadChildActivity.setEditMode(activity, false);
 		
 		// downloadFlag 0 drives the episode adapter and any other value the download adapter, the
 		// same split as in the loader.

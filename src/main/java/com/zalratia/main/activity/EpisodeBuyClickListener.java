@@ -46,7 +46,7 @@ final class EpisodeBuyClickListener implements View.OnClickListener {
             activity.overridePendingTransition(R.anim.slide_right_in,
                     R.anim.slide_left_out);
         } else {
-            activity.getComments();
+            activity.loadEpisodes();
         }
 
     }

@@ -18,7 +18,7 @@ final class EpisodeListLoadHandler extends Handler {
             case 264:
                 Thread.currentThread().interrupt();
                 activity.currentBookId.equals("1");
-                activity.getComments();
+                activity.loadEpisodes();
                 break;
             default:
                 break;

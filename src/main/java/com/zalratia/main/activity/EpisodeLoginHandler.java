@@ -22,7 +22,7 @@ final class EpisodeLoginHandler extends Handler {
                 // Only success code "1" goes on to checkUpdates. The dialog is hidden for any
                 // result.
                 if (activity.currentBookId.equals("1")) {
-                    activity.checkUpdates();
+                    activity.loadEpisodes();
                 }
                 break;
             default:

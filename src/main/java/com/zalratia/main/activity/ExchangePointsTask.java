@@ -34,7 +34,7 @@ final class ExchangePointsTask implements Runnable {
             // equal numbers.
             this.activity.recordAdapter.externalTranNo = MyApp.getInstance().settings.userId + "-" + AppState.defaultPrice + "-" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
             this.activity.recordAdapter.payType = "10";
-            this.activity.recordAdapter.price = AppState.defaultPrice;
+            this.activity.recordAdapter.price = Float.parseFloat(AppState.defaultPrice);
             this.activity.recordAdapter.amount = this.activity.pointsDelta;
             this.activity.recordAdapter.totalAmount = this.activity.pointsDelta;
             this.activity.recordAdapter.remark = "";

@@ -41,6 +41,6 @@ final class ExchangeRatioRunnable implements Runnable {
         }
         Message msg = new Message();
         msg.what = 264;
-        this.activity.playListHandler.sendMessage(msg);
+        this.activity.refreshHandler.sendMessage(msg);
     }
 }

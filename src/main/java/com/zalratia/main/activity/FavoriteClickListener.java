@@ -22,24 +22,24 @@ final class FavoriteClickListener implements View.OnClickListener {
             if (MyApp.getInstance().settings.isOfflineOnly()) {
                 if (MyApp.getInstance().settings.hasBookmark(MyApp.currentBook.get())) {
                     Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
-                    MediaPlayerActivity.removeFavorite(activity);
+                    MediaPlayerActivity.startBackgroundTask(activity);
                 } else {
-                    MediaPlayerActivity.addFavorite(activity);
+                    MediaPlayerActivity.startBookTask(activity);
                 }
             } else {
                 if (RecordDao.exists(MyApp.currentBook.get())) {
                     Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
-                    MediaPlayerActivity.removeFavorite(activity);
+                    MediaPlayerActivity.startBackgroundTask(activity);
                 } else {
                     // An online add needs loaded episodes; with none, the purchase dialog is shown
                     // instead.
                     if (MyApp.currentBook.get().episodes != null && MyApp.currentBook.get().episodes.size() > 0)
                     {
-                        MediaPlayerActivity.addFavorite(activity);
+                        MediaPlayerActivity.startBookTask(activity);
                     }
                     else
                     {
-                        MediaPlayerActivity.showPurchaseDialog(activity);
+                        MediaPlayerActivity.startReloadTask(activity);
                     }
                 }
             }

@@ -20,11 +20,11 @@ final class ForgetEmailCountdownHandler extends Handler {
 		} else {
 			if (this.activity.countdownTask != null) {
 				this.activity.countdownTask.cancel();
-				ForgetEmailActivity.resetCountdownTask(this.activity);
+				this.activity.countdownTask = null;
 			}
 			if (this.activity.countdownTimer != null) {
 				this.activity.countdownTimer.cancel();
-				ForgetEmailActivity.resetCountdownTimer(this.activity);
+				this.activity.countdownTimer = null;
 			}
 			this.activity.sendCodeButton.setEnabled(true);
 			this.activity.sendCodeButton.setBackgroundResource(2130837866);

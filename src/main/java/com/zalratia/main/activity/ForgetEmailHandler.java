@@ -19,7 +19,7 @@ final class ForgetEmailHandler extends Handler {
 		case 264:
 			Thread.currentThread().interrupt();
 			if (this.activity.currentBookId.equals("1")) {
-				ForgetEmailActivity.onLoginSuccess(this.activity);
+				ForgetEmailActivity.startCountdown(this.activity);
 			} else {
 				if (this.activity.progressDialog != null) {
 					this.activity.progressDialog.dismiss();

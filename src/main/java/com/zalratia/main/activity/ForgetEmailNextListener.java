@@ -29,9 +29,9 @@ final class ForgetEmailNextListener implements View.OnClickListener {
                 // The countdown starts before either path, so it runs even if later steps fail.
                 ForgetEmailActivity.startCountdown(activity);
                 if (MyApp.getInstance().settings.bookUrl != null && MyApp.getInstance().settings.bookUrl.length() > 0) {
-                    ForgetEmailActivity.verifyCode(activity);
+                    ForgetEmailActivity.sendVerifyRequest(activity);
                 } else {
-                    activity.progressDialog = ProgressDialog.show(activity, "", activity.progressMessage, true, true);
+                    activity.progressDialog = ProgressDialog.show(activity, "", activity.loadingText, true, true);
                     activity.progressDialog.setOnCancelListener(new ForgetEmailCancelListener(activity));
                     new Thread(new ForgetEmailSessionLoader(activity)).start();
 

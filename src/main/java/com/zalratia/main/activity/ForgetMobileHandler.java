@@ -30,7 +30,7 @@ final class ForgetMobileHandler extends Handler {
                     System.out.println("APP登录失败！" + this.activity.currentBookUrl);
                 } else {
                     // The reset-code request runs only after a successful login.
-                    this.activity.doGetResetCode();
+                    ForgetMobileActivity.startCountdown(this.activity);
                 }
 
                 break;

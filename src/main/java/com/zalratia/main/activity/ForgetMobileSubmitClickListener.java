@@ -28,7 +28,7 @@ final class ForgetMobileSubmitClickListener implements OnClickListener {
 			} else {
 
 				// The SMS request is sent before the session check, on both paths.
-				ForgetMobileActivity.sendSmsCode(activity);
+				ForgetMobileActivity.sendVerifyRequest(activity);
 
 				if (MyApp.getInstance().settings.sessionId == null
 						|| MyApp.getInstance().settings.sessionId.length() <= 0) {
@@ -42,7 +42,7 @@ final class ForgetMobileSubmitClickListener implements OnClickListener {
 					Thread thread = new Thread(new ForgetMobileLoginTask(activity));
 					thread.start();
 				} else {
-					ForgetMobileActivity.submitMobile(activity);
+					ForgetMobileActivity.sendVerifyRequest(activity);
 				}
 			}
 		}

@@ -628,13 +628,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 	}
 
 	static void register(MainActivity activity) {
-		if (activity.progressDialog == null || !activity.progressDialog.isShowing()) {
-			activity.progressDialog = ProgressDialog.show(activity, "", activity.loadingText, true, true);
-			// The cancel listener is attached only when a new dialog is created here; a dialog
-			// already showing keeps its own.
-			activity.progressDialog.setOnCancelListener(new RegisterCancelListener(activity));
-		}
-		new Thread(new RegisterTask(activity)).start();
+		// Registering takes its own screen, which runs the register and login tasks.
+		activity.startActivity(new Intent(activity, RegistActivity.class));
 	}
 
 	static void showSearchHistory(MainActivity activity) {
@@ -1929,11 +1924,11 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		// Grid recycling failures are swallowed, including when the home grids were never bound.
 		try {
 			ViewRecycler recycler = new ViewRecycler();
-			recycler.recycle(featuredGrid);
-			recycler.recycle(latestGrid);
-			recycler.recycle(topGrid);
-			recycler.recycle(hotGrid);
-			recycler.recycle(recommendGrid);
+			recycler.recycleViews(featuredGrid);
+			recycler.recycleViews(latestGrid);
+			recycler.recycleViews(topGrid);
+			recycler.recycleViews(hotGrid);
+			recycler.recycleViews(recommendGrid);
 		} catch (Exception e) {
 		}
 		System.gc();
@@ -1999,9 +1994,9 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 				} else {
 					// Timers, image loads, tracked activities, services and databases are released
 					// here, before finish() and killProcess() end the process.
-					if (MediaPlayerActivity.progressTimer != null) {
-						MediaPlayerActivity.progressTimer.cancel();
-						MediaPlayerActivity.progressTimer = null;
+					if (MediaPlayerActivity.sleepTimer != null) {
+						MediaPlayerActivity.sleepTimer.cancel();
+						MediaPlayerActivity.sleepTimer = null;
 					}
 					if (MediaPlayerActivity.sleepTimer != null) {
 						MediaPlayerActivity.sleepTimer.cancel();
@@ -2018,13 +2013,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 					stopService(new Intent("com.zalratia.main.listenservice"));
 					stopService(new Intent("com.zalratia.main.downloadservice"));
 					startService(new Intent("com.zalratia.main.mediaplayer").putExtra("state", 6));
-					if (MyApp.database != null) {
-						MyApp.database.close();
-						MyApp.database = null;
+					if (MyApp.bookDatabase != null) {
+						MyApp.bookDatabase.close();
+						MyApp.bookDatabase = null;
 					}
-					if (MyApp.cacheDatabase != null) {
-						MyApp.cacheDatabase.close();
-						MyApp.cacheDatabase = null;
+					if (MyApp.cacheManager != null) {
+						MyApp.cacheManager.close();
+						MyApp.cacheManager = null;
 					}
 					if (MediaPlayerActivity.notificationManager != null) {
 						MediaPlayerActivity.notificationManager.cancelAll();

@@ -120,7 +120,7 @@ public class MediaPlayerActivity extends BaseActivity
 	/**下一首按钮*/
 	ImageView nextButton;
 	/**调度帮助类*/
-	private PlayerProgressReceiver playerReceiver;
+	private PlayStateReceiver playerReceiver;
 	/**调度帮助类*/
 	private MainBroadcastReceiver mainReceiver;
 	/**收藏按钮*/
@@ -593,7 +593,7 @@ public class MediaPlayerActivity extends BaseActivity
 		adLoader = new com.zalratia.main.util.RecordDao(this);
 		bookList = new com.zalratia.main.util.ListenHistory(this);
 		chapterDao = new com.zalratia.main.util.DownloadCache(this);
-		recordCache = new com.zalratia.main.util.RecordCache(this);
+		historyDao = new com.zalratia.main.util.RecordCache(this);
 		fileCache = new com.zalratia.main.util.DiskCache(this, com.zalratia.main.util.ImageDownloader.imageDir);
 		//初始化Activity堆栈
 		if(com.zalratia.main.util.AppState.activityStack == null){
@@ -640,7 +640,7 @@ public class MediaPlayerActivity extends BaseActivity
 
 		//注册调度帮助类
 		if (playerReceiver == null) {
-			playerReceiver = new PlayerProgressReceiver(this,this);
+			playerReceiver = new PlayStateReceiver(this, this, true);
 			registerReceiver(playerReceiver, new IntentFilter("com.zalratia.main.broadcast"));
 		}
 		//注册调度帮助类
@@ -1019,7 +1019,7 @@ public class MediaPlayerActivity extends BaseActivity
 					localPath = com.zalratia.main.util.DownloadCache.getPlayPath(appContext,MyApp.currentBook);
 				}
 				if(MyApp.getInstance().settings.isOfflineOnly()){
-					recordCache = new com.zalratia.main.util.RecordCache(this);
+					historyDao = new com.zalratia.main.util.RecordCache(this);
 					playPosition = com.zalratia.main.util.RecordCache.getRecordValue(MyApp.currentBook.getBookInfo().pgid);
 				} else {
 					bookList = new com.zalratia.main.util.ListenHistory(this);

@@ -21,7 +21,7 @@ final class MediaPlayerMessageHandler extends Handler {
 			Thread.currentThread().interrupt();
 			// MyApp.currentBook must be non-null here; a null tracks list skips the refresh.
 			if (MyApp.currentBook.getPlaylist().tracks != null)
-				activity.refreshTrackList();
+				MediaPlayerActivity.startBookTask(activity);
 			break;
 		}
 	}

@@ -17,6 +17,6 @@ final class MediaPlayerUpdateHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		activity.updateNowPlaying();
+		MediaPlayerActivity.tickSleepTimer(activity);
 	}
 }

@@ -27,7 +27,7 @@ final class MyDownloadDeleteListener implements DialogInterface.OnClickListener
         
         // Checkboxes are hidden first, so the list leaves edit mode even when nothing is checked.
         listener.activity.showCheckboxes = false;
-        MyDownloadChildActivity.setCheckboxMode(listener.activity, listener.activity.showCheckboxes);
+        MyDownloadChildActivity.setEditMode(listener.activity, listener.activity.showCheckboxes);
         
         if (listener.activity.downloadFlag == 0)
         {

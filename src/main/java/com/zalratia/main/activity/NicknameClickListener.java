@@ -29,9 +29,9 @@ final class NicknameClickListener implements View.OnClickListener {
 					Toast.makeText(activity, "昵称长度在2-16个字之间！", Toast.LENGTH_SHORT).show();
 				} else {
 					if (MyApp.getInstance().settings.sessionId != null && MyApp.getInstance().settings.sessionId.length() > 0) {
-		    			UserInfoModifyActivity.submitNickname(activity);
+		    			new Thread(new NicknameUpdateRunnable(activity)).start();
 		    		} else {
-		    			UserInfoModifyActivity.loginApp(activity);
+		    			new Thread(new NicknameRequestRunnable(activity)).start();
 		    		}
 				}
 			}

@@ -30,9 +30,9 @@ final class NicknameFocusListener implements View.OnFocusChangeListener {
 						Toast.makeText(activity, "昵称长度在2-16个字之间！", Toast.LENGTH_SHORT).show();
 					} else {
 						if (MyApp.getInstance().settings.sessionId != null && MyApp.getInstance().settings.sessionId.length() > 0) {
-			    			UserInfoModifyActivity.submitNickname(activity);
+			    			new Thread(new NicknameUpdateRunnable(activity)).start();
 			    		} else {
-			    			UserInfoModifyActivity.loginApp(activity);
+			    			new Thread(new NicknameRequestRunnable(activity)).start();
 			    		}
 					}
 				}

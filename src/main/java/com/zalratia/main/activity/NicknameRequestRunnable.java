@@ -34,6 +34,6 @@ final class NicknameRequestRunnable implements Runnable {
 		
 		Message msg = new Message();
 	    msg.what = 264;  
-	    activity.handler8.sendMessage(msg);
+	    activity.modifyHandler.sendMessage(msg);
 	}
 }

@@ -29,6 +29,6 @@ final class NicknameUpdateRunnable implements Runnable {
 		
 		Message msg = new Message();
 	    msg.what = 265;  
-	    activity.handler8.sendMessage(msg);
+	    activity.modifyHandler.sendMessage(msg);
 	}
 }

@@ -33,8 +33,8 @@ final class OrderLoader implements Runnable {
 			// A non-empty recentItems means pages are already loaded, so fetch the next pageIndex
 			// and append. Otherwise reset to page 1 and replace both lists.
 			if (MyApp.getInstance().settings.recentItems != null && MyApp.getInstance().settings.recentItems.size() > 0) {
-				MyPurchaseActivity.pageIndex++;
-				BookCollection bCol = MyApp.getInstance().status.queryOrders(MyApp.getInstance().settings.bookTitle, "", "", "", "", AppState.pageSize, MyPurchaseActivity.pageIndex);
+				MyPurchaseActivity.currentPage++;
+				BookCollection bCol = MyApp.getInstance().status.queryOrders(MyApp.getInstance().settings.bookTitle, "", "", "", "", AppState.pageSize, MyPurchaseActivity.currentPage);
 				activity.currentBookId = bCol.name;
 				activity.currentBookUrl = bCol.url;
 				if (activity.currentBookId.equals("1")) {
@@ -57,9 +57,9 @@ final class OrderLoader implements Runnable {
 					}
 				}
 			} else {
-				MyPurchaseActivity.pageIndex = 1;
+				MyPurchaseActivity.currentPage = 1;
 				MyPurchaseActivity.totalPages = 1;
-				BookCollection bCol = MyApp.getInstance().status.queryOrders(MyApp.getInstance().settings.bookTitle, "", "", "", "", AppState.pageSize, MyPurchaseActivity.pageIndex);
+				BookCollection bCol = MyApp.getInstance().status.queryOrders(MyApp.getInstance().settings.bookTitle, "", "", "", "", AppState.pageSize, MyPurchaseActivity.currentPage);
 				activity.currentBookId = bCol.name;
 				activity.currentBookUrl = bCol.url;
 				if (activity.currentBookId.equals("1") && bCol.items != null) {

@@ -28,7 +28,7 @@ final class OrderReloader implements Runnable {
              if ((MyApp.getInstance().settings.purchases != null) ||
         		         (MyApp.getInstance().settings.purchases.size() > 0)) {
             	 for (int i = 0; i < MyApp.getInstance().settings.purchases.size(); i++) {
-            		 Category temp = MyApp.getInstance().status.queryOrderDetail(MyApp.getInstance().settings.userSession, ((PurchaseRecord) MyApp.getInstance().settings.purchases.get(i)).id);
+            		 Category temp = MyApp.getInstance().status.queryOrderDetail(MyApp.getInstance().settings.userSession, ((PurchaseRecord) MyApp.getInstance().settings.purchases.get(i)).orderNo);
             		 activity.currentBookId = temp.name;
                      activity.currentBookUrl = temp.url;
                      // Entries with a non-"1" status, null segments or an empty segments array

@@ -27,9 +27,9 @@ final class PasswordConfirmClickListener implements
 			// createAccount.
 			if (MyApp.getInstance().settings.bookUrl != null 
 					&& MyApp.getInstance().settings.bookUrl.length() > 0) {
-				activity.resetPassword();
+				ResetPasswordActivity.startSubmitTask(activity);
 			} else {
-				activity.createAccount();
+				ResetPasswordActivity.startSubmitTask(activity);
 			}
 		}
 	}

@@ -40,6 +40,6 @@ final class PasswordLoginTask implements Runnable {
 
         Message toMsg = new Message();
         toMsg.what = 265;
-        activity.resultHandler.sendMessage(toMsg);
+        activity.registHandler.sendMessage(toMsg);
     }
 }

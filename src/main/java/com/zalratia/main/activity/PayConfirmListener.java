@@ -21,6 +21,6 @@ final class PayConfirmListener
         // The dialog is closed first, then access$2400 runs on the activity held by the item
         // listener.
         dialog.dismiss();
-        TradeActivity.access$2400(listener.activity);
+        TradeActivity.startPayment(listener.activity);
     }
 }

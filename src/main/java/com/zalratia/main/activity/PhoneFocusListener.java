@@ -26,9 +26,9 @@ final class PhoneFocusListener implements View.OnFocusChangeListener {
                     activity.retryCount = 2;
                     if (MyApp.getInstance().settings.bookUrl != null
                             && MyApp.getInstance().settings.bookUrl.length() > 0)
-                        activity.loadPhoneNumber();
+                        new Thread(new CheckPhoneTask(activity)).start();
                     else
-                        activity.loadAppLogin();
+                        RegistActivity.startLoginTask(activity);
                 }
             } else
                 Toast.makeText(activity, "请输入11位手机号！", Toast.LENGTH_SHORT).show();

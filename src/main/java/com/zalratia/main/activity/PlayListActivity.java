@@ -34,6 +34,7 @@ public class PlayListActivity extends BaseActivity {
 	 */
 	public int payFeeStatus = 0;//收费状态
 	public String allowFlag = "false";
+	String orderId = "";
 	public BookDetail program;//当前播放的节目
 	Dialog payDialog;//购买对话框
 	String note = "";

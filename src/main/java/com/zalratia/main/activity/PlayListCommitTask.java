@@ -61,7 +61,7 @@ final class PlayListCommitTask implements Runnable {
 		}
 		Message localMessage = new Message();
 		localMessage.what = 264;
-		this.activity.commitHandler
+		this.activity.playHandler
 				.sendMessage(localMessage);
 	}
 }

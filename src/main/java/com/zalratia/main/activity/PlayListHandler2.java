@@ -41,7 +41,7 @@ final class PlayListHandler2 extends Handler
             else
             {
                 Toast.makeText(activity, "下单（购买部）失败！", Toast.LENGTH_SHORT).show();
-                System.out.println("下单（购买部）失败！" + activity.errorMessage);
+                System.out.println("下单（购买部）失败！" + activity.currentBookUrl);
             }
             break;
         }

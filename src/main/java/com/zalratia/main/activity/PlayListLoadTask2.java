@@ -41,6 +41,6 @@ final class PlayListLoadTask2 implements Runnable {
 		Message msg = new Message();
 		msg.what = 264;
 
-		this.activity.loadHandler.sendMessage(msg);
+		this.activity.checkHandler.sendMessage(msg);
 	}
 }

@@ -35,7 +35,7 @@ final class PlayListOrderTask
         // According to the log line, ascent, descent and leading carry the cash, deduction and
         // total amounts.
         this.activity.balance = localBoxMetrics.ascent;
-        this.activity.deduction = localBoxMetrics.descent;
+        this.activity.rate = localBoxMetrics.descent;
         this.activity.price = localBoxMetrics.leading;
         System.out.println("用户钱包概况:现金金额:" + localBoxMetrics.ascent + ",抵扣金额:" + localBoxMetrics.descent + ",账户总额:" + localBoxMetrics.leading);
       }
@@ -49,6 +49,6 @@ final class PlayListOrderTask
     }
     Message localMessage = new Message();
     localMessage.what = 264;
-    this.activity.walletBalanceHandler.sendMessage(localMessage);
+    this.activity.rateHandler.sendMessage(localMessage);
   }
 }

@@ -50,7 +50,7 @@ final class PlayListPurchaseListener implements View.OnClickListener {
                     2130968589);
         } else {
             // Offline-only mode starts the purchase directly.
-            PlayListActivity.startPurchase(activity);
+            PlayListActivity.startOrderTask(activity);
         }
     }
 }

@@ -37,7 +37,7 @@ final class PlayListQueryTask implements Runnable {
             // 保存未确认的交易记录
             TradeRecord order = new TradeRecord();
             order.userId = MyApp.getInstance().settings.userId;
-            order.bookId = this.activity.bookId;
+            order.bookId = this.activity.orderId;
             order.pageSize = "20";
             order.pageIndex = "10";
             order.amount = cost;
@@ -56,14 +56,14 @@ final class PlayListQueryTask implements Runnable {
             // 通知服务端
             KeyValueText result = MyApp.getInstance().status.payWithEwallet(
                     MyApp.getInstance().settings.token, 0.0f,
-                    cost, "10", this.activity.bookId);
+                    cost, "10", this.activity.orderId);
 
             this.activity.currentBookId = result.name;
             this.activity.currentBookUrl = result.value;
 
             if(this.activity.currentBookId.equals("1")) {
                 // 删除记录
-                store.removeOrder(this.activity.bookId);
+                store.removeOrder(this.activity.orderId);
             }
         } catch(Exception e) {
         }

@@ -16,12 +16,20 @@ import com.zalratia.main.util.RecordCache;
  * serviceHost starts the play service and shows the toast.
  */
 final class PlayStateReceiver extends BroadcastReceiver {
-    private MainActivity broadcastHost;
-    private MainActivity serviceHost;
+    private BaseActivity broadcastHost;
+    private BaseActivity serviceHost;
+    // The player screen's receiver works while the player is shown (MyApp.debugMode set); the
+    // home screen's works while it is not.
+    private boolean forPlayer;
 
     PlayStateReceiver(MainActivity broadcastHost, MainActivity serviceHost) {
+        this(broadcastHost, serviceHost, false);
+    }
+
+    PlayStateReceiver(BaseActivity broadcastHost, BaseActivity serviceHost, boolean forPlayer) {
         this.broadcastHost = broadcastHost;
         this.serviceHost = serviceHost;
+        this.forPlayer = forPlayer;
     }
 
     @Override
@@ -31,8 +39,9 @@ final class PlayStateReceiver extends BroadcastReceiver {
         int flag = intent.getIntExtra("flag", 0);
         if ((flag != 2) && (flag != 5) && (flag != 6))
             return;
-        // Nothing is handled while MyApp.debugMode is set.
-        if (!MyApp.debugMode) {
+        // The home screen's receiver does nothing while MyApp.debugMode is set; the player's only
+        // then.
+        if (MyApp.debugMode == forPlayer) {
             String bookId;
             if (flag == 2) {
                 int totalDuration = intent

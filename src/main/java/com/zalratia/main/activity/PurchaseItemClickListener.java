@@ -16,8 +16,8 @@ final class PurchaseItemClickListener implements AdapterView.OnItemClickListener
 		// Taps outside 0..size-1 of the purchases list are ignored. Page state is reset before the
 		// purchase opens.
 		if (position >= 0 && position < MyApp.getInstance().settings.purchases.size()) {
-			MyPurchaseActivity.resetPageState(activity);
-			MyPurchaseActivity.openPurchase(activity, position);
+			MyPurchaseActivity.clearRefreshing(activity);
+			MyPurchaseActivity.loadPage(activity, position);
 		}
 	}
 }

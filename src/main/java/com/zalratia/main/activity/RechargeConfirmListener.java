@@ -23,9 +23,9 @@ final class RechargeConfirmListener
         // The selected record's hasBalance picks the follow-up: access$2300 when false,
         // access$1500 when true. tradeRecords must already be set by the item click.
         if (!listener.activity.tradeRecords.hasBalance) {
-            TradeActivity.access$2300(listener.activity);
+            TradeActivity.startExchange(listener.activity);
         } else {
-            TradeActivity.access$1500(listener.activity);
+            TradeActivity.startQuery(listener.activity);
         }
     }
 }

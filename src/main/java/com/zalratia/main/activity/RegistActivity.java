@@ -43,6 +43,7 @@ public class RegistActivity extends BaseActivity {
 	int secondsLeft = 0;
 	private String fromActivity = "";
 	Handler registHandler = new RegistHandler(this);
+	String authToken = "";
     Handler countdownHandler=new CountdownHandler(this);
 
 	/**

@@ -33,6 +33,6 @@ final class RegistCodeTask implements Runnable {
 
         Message toMsg = new Message();
         toMsg.what = 265;
-        activity.resultHandler.sendMessage(toMsg);
+        activity.registHandler.sendMessage(toMsg);
     }
 }

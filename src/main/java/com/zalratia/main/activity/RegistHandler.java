@@ -25,7 +25,7 @@ final class RegistHandler extends Handler {
                 Thread.currentThread().interrupt();
                 if (activity.currentBookId.equals("1")) {
                     if (activity.retryCount == 0)
-                        activity.loadCheckUserName();
+                        RegistActivity.startCheckTask(activity);
                     else if (activity.retryCount == 1) {
                         if (activity.progressDialog == null
                                 || (!activity.progressDialog.isShowing())) {
@@ -39,13 +39,13 @@ final class RegistHandler extends Handler {
                         Thread t = new Thread(new CheckPhoneTask(activity));
                         t.start();
                     } else if (activity.retryCount == 2)
-                        activity.loadPhoneNumber();
+                        new Thread(new CheckPhoneTask(activity)).start();
                     else if (activity.retryCount == 3)
-                        activity.loadVerifyCode();
+                        RegistActivity.startCodeTask(activity);
                     else if (activity.retryCount == 4)
-                        activity.loadRegister();
+                        RegistActivity.startRegistTask(activity);
                     else if (activity.retryCount == 5)
-                        activity.loadCheckEmail();
+                        RegistActivity.startResendTask(activity);
                 } else {
                     if (activity.progressDialog != null)
                         activity.progressDialog.dismiss();
@@ -117,7 +117,7 @@ final class RegistHandler extends Handler {
                         Thread t = new Thread(new RegisterTask(activity));
                         t.start();
                     } else if (activity.retryCount == 6) {
-                        MyApp.getInstance().settings.bookTitle = activity.bookTitle;
+                        MyApp.getInstance().settings.bookTitle = activity.authToken;
                         MyApp.getInstance().settings.autoSave = false;
                         MyApp.getInstance().settings.enabled = false;
                         MyApp.getInstance().settings.offline = true;
@@ -131,7 +131,7 @@ final class RegistHandler extends Handler {
                         MyApp.pendingCount = 0;
                         MyApp.bookList = null;
                         MyApp.currentBook = null;
-                        RegistActivity.resetUserData();
+                        BaseActivity.loadBookList();
                         MyApp.getInstance().settings.extras = null;
                         MyApp.getInstance().settings.recentItems = null;
                         MyApp.getInstance().settings.searchResults = null;
@@ -165,7 +165,7 @@ final class RegistHandler extends Handler {
                             activity.finish();
                         }
                     } else if (activity.retryCount == 7) {
-                        MyApp.getInstance().settings.bookTitle = activity.bookTitle;
+                        MyApp.getInstance().settings.bookTitle = activity.authToken;
                         MyApp.getInstance().settings.autoSave = false;
                         MyApp.getInstance().settings.enabled = false;
                         MyApp.getInstance().settings.offline = true;
@@ -179,7 +179,7 @@ final class RegistHandler extends Handler {
                         MyApp.pendingCount = 0;
                         MyApp.bookList = null;
                         MyApp.currentBook = null;
-                        RegistActivity.resetUserData();
+                        BaseActivity.loadBookList();
                         MyApp.getInstance().settings.extras = null;
                         MyApp.getInstance().settings.recentItems = null;
                         MyApp.getInstance().settings.searchResults = null;

@@ -44,6 +44,6 @@ final class RegistInviteTask implements Runnable {
 
         Message toMsg = new Message();
         toMsg.what = 265;
-        activity.resultHandler.sendMessage(toMsg);
+        activity.registHandler.sendMessage(toMsg);
     }
 }

@@ -37,6 +37,6 @@ final class RegistLoginTask implements Runnable {
         // This task uses what=264, unlike the 265 sent by the other RegistActivity tasks.
         Message toMsg = new Message();
         toMsg.what = 264;
-        activity.resultHandler.sendMessage(toMsg);
+        activity.registHandler.sendMessage(toMsg);
     }
 }

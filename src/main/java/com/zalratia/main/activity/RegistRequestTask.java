@@ -31,7 +31,7 @@ final class RegistRequestTask implements Runnable {
 			String referralCode = this.activity.referralInput.getText().toString();
 
 			// result.name becomes the result code and result.value the message.
-			KeyValueText result = MyApp.getInstance().status.register(MyApp.getInstance().settings.isPlaying, password, referralCode);
+			KeyValueText result = MyApp.getInstance().status.registerByUsername(MyApp.getInstance().settings.isPlaying, referralCode, referralCode, password, "", "", "", "");
 			this.activity.currentBookId = result.name;
 			this.activity.currentBookUrl = result.value;
 		} catch (Exception e) {
@@ -40,6 +40,6 @@ final class RegistRequestTask implements Runnable {
 		// Sent after the try, so a failed request still reaches the handler.
 		Message message = new Message();
 		message.what = 265;
-		this.activity.requestHandler.sendMessage(message);
+		this.activity.registHandler.sendMessage(message);
 	}
 }

@@ -36,6 +36,6 @@ final class RegistResendTask implements Runnable {
         // The message carries only what=265. Results are read from the activity fields.
         Message toMsg = new Message();
         toMsg.what = 265;
-        activity.resultHandler.sendMessage(toMsg);
+        activity.registHandler.sendMessage(toMsg);
     }
 }

@@ -19,6 +19,6 @@ final class RegistTimerTask extends TimerTask {
 	@Override
 	public final void run() {
 		Message message = Message.obtain();
-		this.activity.timerHandler.sendMessage(message);
+		this.activity.countdownHandler.sendMessage(message);
 	}
 }

@@ -50,17 +50,17 @@ final class RegisterClickListener implements View.OnClickListener {
             activity.retryCount = 5;
             if (MyApp.getInstance().settings.sessionId == null
                     || MyApp.getInstance().settings.sessionId.length() <= 0) {
-                RegistActivity.loginFirst(activity);
+                RegistActivity.startLoginTask(activity);
             } else {
-                RegistActivity.registerWithEmail(activity);
+                RegistActivity.startInviteTask(activity);
             }
         } else {
             activity.retryCount = 4;
             if (MyApp.getInstance().settings.sessionId == null
                     || MyApp.getInstance().settings.sessionId.length() <= 0) {
-                RegistActivity.loginFirst(activity);
+                RegistActivity.startLoginTask(activity);
             } else {
-                RegistActivity.registerWithPhone(activity);
+                RegistActivity.startRegistTask(activity);
             }
         }
     }

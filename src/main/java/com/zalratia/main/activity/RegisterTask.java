@@ -40,6 +40,6 @@ final class RegisterTask implements Runnable {
 
         Message toMsg = new Message();
         toMsg.what = 265;
-        activity.resultHandler.sendMessage(toMsg);
+        activity.registHandler.sendMessage(toMsg);
     }
 }

@@ -19,9 +19,9 @@ final class ResetPasswordClickListener implements View.OnClickListener {
         // Without an app session, login comes first; the 264 result then sends the code.
         if ((MyApp.getInstance().settings.appSession != null)
         		&& (MyApp.getInstance().settings.appSession.length() > 0)) {
-            ResetPasswordActivity.sendVerificationCode(activity);
+            ResetPasswordActivity.startCodeTask(activity);
         } else {
-        	 activity.showLoginDialog();
+        	 ResetPasswordActivity.startResendTask(activity);
         }
 	}
 }

@@ -21,9 +21,9 @@ final class ResetPasswordHandler extends Handler {
 			
 			if (activity.currentBookId.equals("1")) {
 				if (activity.resendCount == 0) {
-					ResetPasswordActivity.resetPassword(activity);
+					ResetPasswordActivity.startSubmitTask(activity);
 				} else if (activity.resendCount == 1) {
-					ResetPasswordActivity.sendVerificationCode(activity);
+					ResetPasswordActivity.startCodeTask(activity);
 				}
 			} else {
 				if (activity.progressDialog != null) {

@@ -16,7 +16,7 @@ final class ResetPasswordTimerTask extends TimerTask {
      */
     public final void run() {
         Message message = Message.obtain();
-        activity.timerHandler.sendMessage(message);
+        activity.countdownHandler.sendMessage(message);
     }
 
 }

@@ -27,7 +27,7 @@ final class ResetSubmitTask implements Runnable {
         try {
             String newPass = activity.newPasswordInput.getText().toString();
             String code = activity.phoneInput.getText().toString();
-            KeyValueText keyValueText = MyApp.getInstance().status.resetPassword(MyApp.getInstance().settings.bookUrl, activity.account, newPass, code);
+            KeyValueText keyValueText = MyApp.getInstance().status.resetPassword(MyApp.getInstance().settings.bookUrl, activity.mobile, newPass, code);
             activity.currentBookId = keyValueText.name;
             activity.currentBookUrl = keyValueText.value;
         } catch (Exception ignored) {

@@ -24,14 +24,14 @@ final class SendCodeClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "请输入11位手机号！", Toast.LENGTH_SHORT)
                         .show();
             else {
-                activity.doCountdown();
+                RegistActivity.startCountdown(activity);
                 activity.retryCount = 3;
 
                 if (MyApp.getInstance().settings.bookUrl != null
                         && MyApp.getInstance().settings.bookUrl.length() > 0)
-                    activity.loadVerifyCode();
+                    RegistActivity.startCodeTask(activity);
                 else
-                    activity.loadAppLogin();
+                    RegistActivity.startLoginTask(activity);
 
             }
         } else

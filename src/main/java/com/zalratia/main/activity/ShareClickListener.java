@@ -23,7 +23,7 @@ final class ShareClickListener implements View.OnClickListener {
             activity.initWeiboAuth();
         } else {
             Analytics.trackPlayButClick(activity, "转发");
-            MediaPlayerActivity.shareToWeibo(activity);
+            MediaPlayerActivity.shareBook(activity);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalratia.main.feed.HistoryEntry;
 import com.zalratia.main.util.Analytics;
 import com.zalratia.main.util.AppState;
 
@@ -45,7 +46,7 @@ final class SleepTimerItemClickListener implements AdapterView.OnItemClickListen
             AppState.currentIndex = 2;
         }
         // Position i must also exist in episodes, or get throws.
-        Analytics.trackSleepEvent(this.activity, this.activity.episodes.get(i).getText());
+        Analytics.trackSleepEvent(this.activity, ((HistoryEntry) this.activity.episodes.get(i)).getText());
         // Action 0 with key code 4 is ACTION_DOWN for KEYCODE_BACK, so this acts like a Back
         // press.
         this.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 4));

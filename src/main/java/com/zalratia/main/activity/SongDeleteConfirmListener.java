@@ -37,18 +37,18 @@ final class SongDeleteConfirmListener implements DialogInterface.OnClickListener
 				if ((MyApp.currentBook == null) || (!AppState.isCurrentProgramPurchase(downloadItem))) {
 					// File name is bookName + "_" + episode + ".mp3", e.g. book "abc", episode 3
 					// gives "abc_3.mp3".
-					DownloadCache.deleteFile(this.songListHolder.activity.bookName + "_" + downloadItem.episode + ".mp3");
+					DownloadCache.deleteFile(this.songListHolder.activity.programTitle + "_" + downloadItem.episode + ".mp3");
 					DownloadCache.setCachedValue(downloadItem.id, 2);
 					// The notificationText entry is removed only when the values at index 0 and 1
 					// are both zero or below.
-					if ((DownloadCache.getCachedValue(this.songListHolder.activity.notificationText, 0) <= 0)
-							&& (DownloadCache.getCachedValue(this.songListHolder.activity.notificationText, 1) <= 0)) {
-						DownloadCache.removeTrack(this.songListHolder.activity.notificationText);
+					if ((DownloadCache.getCachedValue(this.songListHolder.activity.programId, 0) <= 0)
+							&& (DownloadCache.getCachedValue(this.songListHolder.activity.programId, 1) <= 0)) {
+						DownloadCache.removeTrack(this.songListHolder.activity.programId);
 					}
 					Toast.makeText(this.songListHolder.activity, "删除成功！", Toast.LENGTH_SHORT).show();
-					this.songListHolder.activity.refreshList();
+					this.songListHolder.activity.refreshDownloads();
 				} else {
-					Toast.makeText(this.songListHolder.activity, this.songListHolder.activity.bookName + " "
+					Toast.makeText(this.songListHolder.activity, this.songListHolder.activity.programTitle + " "
 							+ downloadItem.episode + " 正在播放中，不能删除！", Toast.LENGTH_SHORT).show();
 				}
 			}

@@ -90,7 +90,7 @@ public class TradeActivity extends BaseActivity implements PullRefreshListener, 
 	
 	final void copyTradesToCache() {
 		List tmpBoughts = new ArrayList(); //缓存的最近已订购
-		tmpBoughts = dataManager.getRecords(MyApp.getInstance().settings.userId);
+		tmpBoughts = dataManager.getOrdersByUser(MyApp.getInstance().settings.userId);
 		if (tmpBoughts != null && tmpBoughts.size()>0) {
 			if (MyApp.getInstance().settings.recentTrades == null) {
 				MyApp.getInstance().settings.recentTrades = new ArrayList();

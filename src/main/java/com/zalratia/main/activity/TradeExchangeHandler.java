@@ -39,12 +39,12 @@ final class TradeExchangeHandler extends Handler {
                     // the list reloads from page 1.
                     this.activity.dataManager.removeOrder(this.activity.tradeRecords.id);
                     MyApp.getInstance().settings.tradeItems = null;
-                    TradeActivity.access$1700(this.activity);
-                    this.activity.reloadTradeList();
+                    TradeActivity.bindTradeListView(this.activity);
+                    this.activity.reloadPage();
                 }
                 // The account and trade views refresh on failure too, not only on success.
-                this.activity.refreshAccountViews();
-                this.activity.refreshTradeViews();
+                this.activity.copyTradesToCache();
+                this.activity.bindTradeList();
                 break;
         }
     }

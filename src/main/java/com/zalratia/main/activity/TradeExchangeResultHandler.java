@@ -41,7 +41,7 @@ final class TradeExchangeResultHandler extends Handler {
 				this.activity.tradeRecords.exchanged = true;
 				this.activity.dataManager.saveOrder(this.activity.tradeRecords);
 
-				TradeActivity.access$1500(this.activity);
+				TradeActivity.startQuery(this.activity);
 			}
 			break;
 		}

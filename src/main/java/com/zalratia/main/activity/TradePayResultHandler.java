@@ -39,10 +39,10 @@ final class TradePayResultHandler extends Handler {
 
 				this.activity.dataManager.removeOrder(this.activity.tradeRecords.id);
 				MyApp.getInstance().settings.tradeItems = null;
-				TradeActivity.access$1700(this.activity);
-				this.activity.reloadTradeList();
-				this.activity.refreshAccountViews();
-				this.activity.refreshTradeViews();
+				TradeActivity.bindTradeListView(this.activity);
+				this.activity.reloadPage();
+				this.activity.copyTradesToCache();
+				this.activity.bindTradeList();
 			}
 			break;
 		}

@@ -26,7 +26,7 @@ final class TradeRatioHandler extends Handler {
                 if (!this.activity.currentBookId.equals("1")) {
                     Toast.makeText(this.activity, "获取兑换比例失败！", 0).show();
                 } else {
-                    TradeActivity.access$1300(this.activity);
+                    TradeActivity.finishLoading(this.activity);
                 }
                 break;
         }

@@ -15,6 +15,6 @@ final class TradeRefreshTask implements Runnable {
     @Override
     public final void run() {
         // Calls access$2900 on the activity; this task holds no state of its own.
-        TradeActivity.access$2900(activity);
+        TradeActivity.updateRefreshTime(activity);
     }
 }

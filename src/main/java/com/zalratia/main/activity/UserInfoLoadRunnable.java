@@ -28,6 +28,6 @@ final class UserInfoLoadRunnable implements Runnable {
 
 		Message msg = new Message();
 		msg.what = 264;
-		this.activity.handler7.sendMessage(msg);
+		this.activity.infoHandler.sendMessage(msg);
 	}
 }

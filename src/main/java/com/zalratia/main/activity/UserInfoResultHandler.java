@@ -30,7 +30,7 @@ final class UserInfoResultHandler extends Handler {
             		Toast.makeText(activity, "应用登录失败！", Toast.LENGTH_SHORT).show();
             		System.out.println("APP登录失败！" + activity.currentBookUrl);
             	} else {
-            		UserInfoModifyActivity.submitNickname(activity);
+            		new Thread(new NicknameUpdateRunnable(activity)).start();
             	}
                 break;
             case 265:

@@ -28,9 +28,9 @@ final class UsernameFocusListener implements View.OnFocusChangeListener {
                     activity.retryCount = 0;
                     if (MyApp.getInstance().settings.bookUrl != null
                             && MyApp.getInstance().settings.bookUrl.length() > 0)
-                        activity.loadCheckUserName();
+                        RegistActivity.startCheckTask(activity);
                     else
-                        activity.loadAppLogin();
+                        RegistActivity.startLoginTask(activity);
                 }
             } else
                 Toast.makeText(activity, "请输入用户名！", Toast.LENGTH_SHORT).show();

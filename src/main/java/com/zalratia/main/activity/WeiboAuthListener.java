@@ -50,7 +50,7 @@ final class WeiboAuthListener implements c_2 {
             // The comment text is read and uploaded before the synthetic back key-down is sent to
             // the activity.
             String msg = activity.commentInput.getText().toString();
-            activity.uploadComment(msg);
+            CommentSendActivity.shareToWeibo(activity, msg);
 
             KeyEvent key = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, key);

@@ -45,7 +45,7 @@ final class WeiboAuthListener2 implements c_2 {
 			String currentTime1 = formatter1.format(new Date(expiresTime));
 			System.out.println("weibo expiresTime:" + currentTime1);
 			Toast.makeText(activity, "认证成功", Toast.LENGTH_SHORT).show();
-			activity.onWeiboAuthorized();
+			MediaPlayerActivity.shareBook(activity);
 		}
 	}
 

@@ -14,5 +14,5 @@ public final class BookCatalog {
     public String currentPage;
     public List episodes;
     public String pageCount;
-    public Object totalCount;
+    public String totalCount;
 }

@@ -560,7 +560,7 @@ public final class Session {
     public List bookRecords;
     public List<BookRecord> books;
     public String boundEmail;
-    public Object boundMobile;
+    public String boundMobile;
     public List cachedPages;
     public List categoryBooks;
     public int categoryIndex;

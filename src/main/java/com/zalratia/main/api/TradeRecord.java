@@ -41,7 +41,7 @@ public final class TradeRecord {
 	public String userId;
 	public String userName;
 	public Object valid;
-	public String createTime;
+	public long createTime;
 	public Object finished;
 	public Object paid;
 	public Object password;

@@ -28,4 +28,5 @@ public final class BookPartViewHolder {
 	    this.adapter = a;
 	}
 	
+	public TextView titleView;
 }

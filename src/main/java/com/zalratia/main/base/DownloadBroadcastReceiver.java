@@ -30,9 +30,9 @@ public final class DownloadBroadcastReceiver extends BroadcastReceiver {
 				activity.episodeAdapter.setFilterKey(downEpisode);
 			}
 		} else if (state == 3) {
-			activity.refreshRecords();
+			activity.loadDownloadRecords();
 		}else if (state == 4) {
-			activity.refreshRecords();
+			activity.loadDownloadRecords();
 		}
 	}
 }

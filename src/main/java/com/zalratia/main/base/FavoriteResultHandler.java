@@ -33,7 +33,7 @@ final class FavoriteResultHandler extends Handler {
 			// This cast assumes the owner's activity is a MainActivity; any other activity throws
 			// ClassCastException.
 			MainActivity activity = (MainActivity)this.owner.activity;
-			activity.showEpisodeList();
+			activity.showFavoriteList();
 			break;
 		case 0:
 			Thread.currentThread().interrupt();

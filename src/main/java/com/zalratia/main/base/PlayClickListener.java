@@ -43,15 +43,15 @@ final class PlayClickListener implements View.OnClickListener {
         // repeats below.
         boolean vRecordExists = false;
         if (MyApp.getInstance().settings.isLoggedIn()){
-        	vRecordExists = RecordCache.hasRecord(this.adapter.activity.bookId);
+        	vRecordExists = RecordCache.hasRecord(this.adapter.activity.programId);
         } else {
-        	vRecordExists = ListenHistory.hasListen(this.adapter.activity.bookId);
+        	vRecordExists = ListenHistory.hasListen(this.adapter.activity.programId);
         }
         
         // The book must be in DownloadCache. Its episodes are replaced with the grid items, so
         // position indexes the same episode in both.
         BookDetail detail = Session.fromRemoteRecord(
-        		DownloadCache.getBook(this.adapter.activity.bookId));
+        		DownloadCache.getBook(this.adapter.activity.programId));
         detail.episodes = Session.convertPageRecords(this.adapter.items);
         
         // New record: progress 0 on the tapped episode, and every episode is registered.

@@ -102,8 +102,7 @@ public final class PlayListAdapter extends BaseAdapter {
 				&& activity.allowFlag.equals("false")) {// 需要充值订购
 			holder.downloadView.setImageResource(R.drawable.download_lock);
 		}else {
-			DownloadItem downItem = DownloadCache
-					.findItem(episode.bookId);
+			DownloadItem downItem = DownloadCache.getTrack(episode.bookId);
 			// State 0 shows no icon and state 1 shows download_active. Any other state, or no
 			// cached item, shows download_normal.
 			if (downItem != null) {

@@ -31,6 +31,10 @@ public final class a_2 {
 		listener.onComplete("{\"text\":\"" + text + "\"}");
 	}
 
+	public void a(String text, String lat, String lon, b listener) {
+		a(text, "", lat, lon, listener);
+	}
+
 	public void a(String text, String pic, String lat, String lon, b listener) {
 		if (token == null || !token.a()) {
 			listener.a(new i("token is not valid"));
