@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -185,6 +186,18 @@ public class BaseActivity extends Activity {
                 this, exit,fromPage);
         button.setOnClickListener(mListener);
 
+    }
+
+    /**
+     * The app names its services by action only; Android 5 and later start a service only from an
+     * intent that names its package, so the app's own package is filled in here.
+     */
+    @Override
+    public ComponentName startService(Intent service) {
+        if (service.getComponent() == null && service.getPackage() == null) {
+            service.setPackage(getPackageName());
+        }
+        return super.startService(service);
     }
 
     @Override
