@@ -40,7 +40,7 @@ public class AppLauncher {
 		System.out.println("reached SplashActivity");
 		Intent next = null;
 		for (int i = 0; i < 100 && next == null; i++) {
-			Thread.sleep(50);
+			pause();
 			shadowOf(Looper.getMainLooper()).idle();
 			next = shadowOf(splash.get()).getNextStartedActivity();
 		}
@@ -55,7 +55,7 @@ public class AppLauncher {
 			guide.performClick(); // a first start shows the guide; a person taps it away
 		}
 		for (int i = 0; i < 200 && MyApp.getInstance().settings.freeBooks == null; i++) {
-			Thread.sleep(50);
+			pause();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
@@ -82,6 +82,16 @@ public class AppLauncher {
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** Waits a little. The app's handlers interrupt the main thread, which is this one here. */
+	private static void pause() {
+		Thread.interrupted();
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			Thread.interrupted();
 		}
 	}
 }

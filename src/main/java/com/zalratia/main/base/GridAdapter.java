@@ -79,12 +79,12 @@ public final class GridAdapter extends BaseAdapter {
 			holder = (ImageTextViewHolder) convertView.getTag();
 		}
 		
-		holder.textView.setText(item.name);
+		holder.textView.setText(item.title);
 		
 		// The placeholder background is reset on every bind, recycled cells included, and sits
 		// behind the image while it loads.
 		holder.imageView.setBackgroundResource(R.drawable.icon_cover);
-		imageLoader.display(item.imageUrl, holder.imageView, imageWidth, imageHeight);
+		imageLoader.display(item.pic, holder.imageView, imageWidth, imageHeight);
 		
 		// The fade runs on each bind, so it also replays on recycled cells while scrolling.
 		StorageUtils.startFadeAnimation(holder.imageView);

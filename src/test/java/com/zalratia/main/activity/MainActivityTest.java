@@ -32,7 +32,7 @@ public class MainActivityTest {
 
 	private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
+			pause();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
@@ -73,5 +73,15 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(MainActivity.PAGE_HOME, MainActivity.currentPage);
 		assertTrue(main.findViewById(R.id.mainpageLayout).getVisibility() == View.VISIBLE);
+	}
+
+	/** Waits a little. The app's handlers interrupt the main thread, which is this one here. */
+	private static void pause() {
+		Thread.interrupted();
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			Thread.interrupted();
+		}
 	}
 }
