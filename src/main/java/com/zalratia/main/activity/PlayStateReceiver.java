@@ -51,6 +51,8 @@ final class PlayStateReceiver extends BroadcastReceiver {
                         "currentPosition", 0);
                 // Clamps the position to [0, duration], e.g. 130000 with duration 120000 gives
                 // 120000, and -5 gives 0. A missing duration of 0 turns any position into 0.
+                if (MyApp.currentBook != null)
+                    MyApp.currentBook.setDuration(totalDuration);
                 if (progress < 0)
                     progress = 0;
                 else if (progress > totalDuration)

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.util.DownloadItem;
+import com.zalratia.main.util.ListenHistory;
+import com.zalratia.main.util.RecordCache;
 
 /**
  * The episode that is playing and the program it belongs to. Callers reach the same episode id,
@@ -20,9 +22,7 @@ public class BookSubsetInfo implements Parcelable {
 	private String playUrl;
 	private BookDetail bookDetail;
 	private String filePath;
-	private int progress;
 	private int duration;
-	private int playTime;
 
 	public BookSubsetInfo() {
 	}
@@ -179,16 +179,29 @@ public class BookSubsetInfo implements Parcelable {
 		return MyApp.bookList == null ? -1 : MyApp.bookList.indexOf(this);
 	}
 
+	/**
+	 * The listened position stored for this program, where the play-state receiver saves it:
+	 * the signed-in history or the guest history; 0 when none is stored.
+	 */
 	public int getProgress() {
-		return progress;
+		if (bookDetail == null) {
+			return 0;
+		}
+		return MyApp.getInstance().settings.isLoggedIn() ? RecordCache.getRecordValue(bookDetail.id)
+				: ListenHistory.getListenProgress(bookDetail.id);
 	}
 
+	public int getPlayTime() {
+		return getProgress();
+	}
+
+	/** The episode's length as the player last reported it; 0 before it has. */
 	public int getDuration() {
 		return duration;
 	}
 
-	public int getPlayTime() {
-		return playTime;
+	public void setDuration(int duration) {
+		this.duration = duration;
 	}
 
 	/** The episode as a download row: its id, title, program and play url. */
