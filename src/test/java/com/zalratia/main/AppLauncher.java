@@ -35,6 +35,7 @@ public class AppLauncher {
 	@Test
 	public void start() throws Exception {
 		StubServer.start(80);
+		TestApp.wifi();
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		shot(splash.get(), "splash");
 		System.out.println("reached SplashActivity");

@@ -1,0 +1,93 @@
+package com.zalratia.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.zalratia.main.activity.MainActivity;
+import com.zalratia.main.activity.SplashActivity;
+import com.zalratia.stubs.StubServer;
+
+/**
+ * What the screen tests share: the local server, the host's Wi-Fi network, waiting on the main
+ * looper, the start (splash to home screen) and following the Activity a screen starts.
+ */
+public final class TestApp {
+
+	private TestApp() {
+	}
+
+	/** The local server, once per JVM; tests in one sandbox share its state. */
+	public static void startServer() throws Exception {
+		StubServer.start(80);
+	}
+
+	/** Gives the host's active network the type name a device's Wi-Fi has. */
+	public static void wifi() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** Runs the main looper until done holds (at most about ten seconds). */
+	public static void waitFor(BooleanSupplier done) {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			pause();
+			idle();
+		}
+		idle();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The start as the launcher gives it: the splash opens the home screen; the guide is tapped away. */
+	public static MainActivity startHome() {
+		wifi();
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		MainActivity main = follow(splash.get(), MainActivity.class);
+		main.findViewById(R.id.helpView).performClick();
+		idle();
+		return main;
+	}
+
+	/** The Intent the screen started last, waited for; checks it names the expected Activity. */
+	public static Intent nextStarted(Activity from, Class<? extends Activity> expected) {
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertNotNull(from.getClass().getSimpleName() + " starts " + expected.getSimpleName(), next[0]);
+		assertEquals(expected.getName(), next[0].getComponent().getClassName());
+		return next[0];
+	}
+
+	/** Opens the Activity that the screen started, from the Intent it sent. */
+	public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		return Robolectric.buildActivity(expected, nextStarted(from, expected)).setup().get();
+	}
+
+	/** Waits a little. The app's handlers interrupt the main thread, which is this one here. */
+	public static void pause() {
+		Thread.interrupted();
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			Thread.interrupted();
+		}
+	}
+}
