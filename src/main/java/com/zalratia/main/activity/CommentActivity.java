@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Shows the comments for settings.currentProgram, with pull-to-refresh and load-more. Before
+ * Shows the comments for settings.currentBook, with pull-to-refresh and load-more. Before
  * loading it runs whichever login step the session state requires.
  */
 public class CommentActivity extends BaseActivity implements PullRefreshListener, LoadMoreListener {
@@ -159,13 +159,13 @@ public class CommentActivity extends BaseActivity implements PullRefreshListener
 		
 		// The program is restored from preferences once, and the stored copy is then cleared. If
 		// there is still none, the screen returns to MainActivity and stops, because the title
-		// below reads currentProgram.name.
-		if (MyApp.getInstance().settings.currentProgram==null)
+		// below reads currentBook.title.
+		if (MyApp.getInstance().settings.currentBook==null)
 		{
 			PlaybackPrefs prefs = new PlaybackPrefs(this);
-			MyApp.getInstance().settings.currentProgram = prefs.getCurrentProgram();
+			MyApp.getInstance().settings.currentBook = prefs.getCurrentProgram();
 			prefs.clearCurrentProgram();
-			if (MyApp.getInstance().settings.currentProgram==null){
+			if (MyApp.getInstance().settings.currentBook==null){
 				
 				this.startActivity(new Intent(CommentActivity.this, MainActivity.class));
 				overridePendingTransition(0, 2130968592);
@@ -175,7 +175,7 @@ public class CommentActivity extends BaseActivity implements PullRefreshListener
 		}
 		
 		this.titleView = (TextView)((this).findViewById(2131427330));		
-		titleView.setText(MyApp.getInstance().settings.currentProgram.name);
+		titleView.setText(MyApp.getInstance().settings.currentBook.title);
 		
 		this.pullToRefresh = (PullToRefreshView) this.findViewById(2131427370);
 		this.pullToRefresh.setOnLoadMoreListener(this); //加载更多监听
@@ -189,11 +189,11 @@ public class CommentActivity extends BaseActivity implements PullRefreshListener
 		this.refreshButton = (Button)((this).findViewById(2131427411));		
 		this.refreshButton.setOnClickListener(new CommentSendClickListener2(this)); 
 		
-		if (MyApp.getInstance().settings.sessionToken != null && MyApp.getInstance().settings.sessionToken.length()>0)
+		if (MyApp.getInstance().settings.bookUrl != null && MyApp.getInstance().settings.bookUrl.length()>0)
 		{
-			if (!MyApp.getInstance().settings.loggedIn) {
+			if (!MyApp.getInstance().settings.offline) {
 				
-				if (MyApp.getInstance().settings.userAccount != null && MyApp.getInstance().settings.userAccount.length()>0)
+				if (MyApp.getInstance().settings.author != null && MyApp.getInstance().settings.author.length()>0)
 				{
 					this.fetchCommentsFromPage();
 				}else

@@ -30,11 +30,11 @@ final class CommentAnonymousLoginTask implements Runnable  {
             
             if (activity.currentBookId.equals("1")) {
             	//登录成功
-            	MyApp.getInstance().settings.userSession = temp.type;
+            	MyApp.getInstance().settings.bookTitle = temp.type;
             	// Anonymous sessions turn autoLogin on; named-account login turns it off.
-            	MyApp.getInstance().settings.anonymous = true;
-            	MyApp.getInstance().settings.autoLogin = true;
-            	MyApp.getInstance().settings.loggedIn = true;
+            	MyApp.getInstance().settings.autoSave = true;
+            	MyApp.getInstance().settings.enabled = true;
+            	MyApp.getInstance().settings.offline = true;
             	
             	System.out.println("匿名用户登录成功");
             } else {

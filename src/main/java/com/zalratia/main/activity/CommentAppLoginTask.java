@@ -30,7 +30,7 @@ final class CommentAppLoginTask implements Runnable {
 	         
 	         if (activity.currentBookId.equals("1")) {
 		         // app登录成功
-		         MyApp.getInstance().settings.appSession = temp.url;
+		         MyApp.getInstance().settings.bookUrl = temp.url;
 		         System.out.println("app登录成功");
 	         }
          }

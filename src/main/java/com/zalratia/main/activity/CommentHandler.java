@@ -21,8 +21,8 @@ final class CommentHandler extends Handler {
     	case 264: // 应用登录
     		Thread.currentThread().interrupt();
 		if (activity.currentBookId.equals("1")) {
-			if ((MyApp.getInstance().settings.password != null) &&
-					(MyApp.getInstance().settings.password.length() > 0)) {
+			if ((MyApp.getInstance().settings.status != null) &&
+					(MyApp.getInstance().settings.status.length() > 0)) {
 				// 存在用户登录信息
 				activity.fetchCommentsFromPage();
 			} else {

@@ -30,38 +30,38 @@ final class CommentLoadTask implements Runnable {
             // The book id must parse as an int, or nothing is fetched and only the final message
             // is sent.
             int book = Integer
-                    .parseInt(MyApp.getInstance().settings.currentBook.id);
+                    .parseInt(MyApp.getInstance().settings.currentBook.pgid);
 
-            if (MyApp.getInstance().settings.cachedPages == null
-                    || MyApp.getInstance().settings.cachedPages.size() <= 0) {
+            if (MyApp.getInstance().settings.comments == null
+                    || MyApp.getInstance().settings.comments.size() <= 0) {
                 CommentActivity.currentPage = 1;
                 CommentActivity.pageCount = 1;
                 Shelf aBook = MyApp
                         .getInstance().status.queryCommentRecords(
                                 MyApp.getInstance().settings.bookUrl, book,
                                 AppState.pageSize, CommentActivity.currentPage);
-                activity.currentBookId = aBook.code;
-                activity.currentBookUrl = aBook.message;
+                activity.currentBookId = aBook.name;
+                activity.currentBookUrl = aBook.url;
                 if (activity.currentBookId.equals("1")) {
                     if (aBook.items != null) {
-                        // cachedPages is replaced, not extended, so it holds only the latest
+                        // comments is replaced, not extended, so it holds only the latest
                         // page's items.
-                        MyApp.getInstance().settings.cachedPages = new ArrayList<>();
+                        MyApp.getInstance().settings.comments = new ArrayList<>();
                         for (int i = 0; i < aBook.items.length; i++) {
-                            MyApp.getInstance().settings.cachedPages
+                            MyApp.getInstance().settings.comments
                                     .add(aBook.items[i]);
                         }
                     }
                     // Rounds up: total 45 with pageSize 20 gives 3 pages, total 40 gives 2.
-                    if (aBook.total % AppState.pageSize == 0) {
-                        CommentActivity.pageCount = aBook.total / AppState.pageSize;
+                    if (aBook.count % AppState.pageSize == 0) {
+                        CommentActivity.pageCount = aBook.count / AppState.pageSize;
                     } else {
-                        CommentActivity.pageCount = aBook.total / AppState.pageSize + 1;
+                        CommentActivity.pageCount = aBook.count / AppState.pageSize + 1;
                     }
                     // The page number from the reply overrides the local counter.
-                    CommentActivity.currentPage = aBook.page;
+                    CommentActivity.currentPage = aBook.height;
                     MyApp.getInstance().settings.currentBook.commentCount = new StringBuilder(
-                            String.valueOf(aBook.total)).toString();
+                            String.valueOf(aBook.count)).toString();
                 }
             } else {
                 // At or past the last page nothing is fetched.
@@ -71,25 +71,25 @@ final class CommentLoadTask implements Runnable {
                             .getInstance().status.queryCommentRecords(
                                     MyApp.getInstance().settings.bookUrl, book,
                                     AppState.pageSize, CommentActivity.currentPage);
-                    activity.currentBookId = aBook.code;
-                    activity.currentBookUrl = aBook.message;
+                    activity.currentBookId = aBook.name;
+                    activity.currentBookUrl = aBook.url;
                     if (activity.currentBookId.equals("1")) {
                         if (aBook.items != null) {
                             // Again replaced, not appended, with the new page's items.
-                            MyApp.getInstance().settings.cachedPages = new ArrayList<>();
+                            MyApp.getInstance().settings.comments = new ArrayList<>();
                             for (int i = 0; i < aBook.items.length; i++) {
-                                MyApp.getInstance().settings.cachedPages
+                                MyApp.getInstance().settings.comments
                                         .add(aBook.items[i]);
                             }
                         }
-                        if (aBook.total % AppState.pageSize == 0) {
-                            CommentActivity.pageCount = aBook.total / AppState.pageSize;
+                        if (aBook.count % AppState.pageSize == 0) {
+                            CommentActivity.pageCount = aBook.count / AppState.pageSize;
                         } else {
-                            CommentActivity.pageCount = aBook.total / AppState.pageSize + 1;
+                            CommentActivity.pageCount = aBook.count / AppState.pageSize + 1;
                         }
-                        CommentActivity.currentPage = aBook.page;
+                        CommentActivity.currentPage = aBook.height;
                         MyApp.getInstance().settings.currentBook.commentCount = new StringBuilder(
-                                String.valueOf(aBook.total)).toString();
+                                String.valueOf(aBook.count)).toString();
                     }
                 }
             }

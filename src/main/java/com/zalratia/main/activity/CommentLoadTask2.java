@@ -31,7 +31,7 @@ final class CommentLoadTask2 implements Runnable {
 		int bookId;
 
 		try {
-			bookId = Integer.parseInt(MyApp.getInstance().settings.bookInfo.bookId);
+			bookId = Integer.parseInt(MyApp.getInstance().settings.currentBook.pgid);
 
 			// A null or empty cached list restarts paging at page 1. Otherwise the next page is
 			// fetched only while currentPage < pageCount.
@@ -39,7 +39,7 @@ final class CommentLoadTask2 implements Runnable {
 				CommentActivity.currentPage = 1;
 				CommentActivity.pageCount = 1;
 
-				Shelf shelf = MyApp.getInstance().status.queryCommentRecords(MyApp.getInstance().settings.sessionId, bookId, AppState.pageSize, CommentActivity.currentPage);
+				Shelf shelf = MyApp.getInstance().status.queryCommentRecords(MyApp.getInstance().settings.bookUrl, bookId, AppState.pageSize, CommentActivity.currentPage);
 				this.activity.currentBookId = shelf.name;
 				this.activity.currentBookUrl = shelf.url;
 
@@ -63,13 +63,13 @@ final class CommentLoadTask2 implements Runnable {
 					// currentPage takes the page number reported in shelf.height, not the one
 					// requested.
 					CommentActivity.currentPage = shelf.height;
-					MyApp.getInstance().settings.bookInfo.totalCount = shelf.count + "";
+					MyApp.getInstance().settings.currentBook.commentCount = shelf.count + "";
 				}
 			} else if (CommentActivity.currentPage < CommentActivity.pageCount) {
 				// load the next page
 				CommentActivity.currentPage = CommentActivity.currentPage + 1;
 
-				Shelf shelf = MyApp.getInstance().status.queryCommentRecords(MyApp.getInstance().settings.sessionId, bookId, AppState.pageSize, CommentActivity.currentPage);
+				Shelf shelf = MyApp.getInstance().status.queryCommentRecords(MyApp.getInstance().settings.bookUrl, bookId, AppState.pageSize, CommentActivity.currentPage);
 				this.activity.currentBookId = shelf.name;
 				this.activity.currentBookUrl = shelf.url;
 
@@ -90,7 +90,7 @@ final class CommentLoadTask2 implements Runnable {
 					}
 
 					CommentActivity.currentPage = shelf.height;
-					MyApp.getInstance().settings.bookInfo.totalCount = shelf.count + "";
+					MyApp.getInstance().settings.currentBook.commentCount = shelf.count + "";
 				}
 			}
 		} catch (Exception localException) {

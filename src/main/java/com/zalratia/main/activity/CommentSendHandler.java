@@ -27,7 +27,7 @@ final class CommentSendHandler extends Handler {
                 activity.shareButton.setEnabled(true);
                 if (activity.currentBookId.equals("1")) {
                     Toast.makeText(activity, "评论成功！", Toast.LENGTH_SHORT).show();
-                    MyApp.getInstance().settings.cachedPages = null;
+                    MyApp.getInstance().settings.comments = null;
                     if (!activity.syncWeibo) {
                         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN,
                                 KeyEvent.KEYCODE_BACK);

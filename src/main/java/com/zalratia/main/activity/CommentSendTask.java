@@ -36,13 +36,13 @@ final class CommentSendTask implements Runnable {
         String content = activity.commentInput.getText().toString();
         try {
             DeviceInfo deviceInfo = new DeviceInfo(activity);
-            // parseInt throws on a non-numeric pageIndex or pageCount. The catch then skips the
+            // parseInt throws on a non-numeric pgid or cid. The catch then skips the
             // send, and handler5 sees currentBookId "-1".
             KeyValueText keyValue = MyApp.getInstance().status.submitCommentRecord(
                     MyApp.getInstance().settings.bookTitle,
                     deviceInfo.getDeviceId(), "", coverUrl, Integer.parseInt(MyApp
-                            .getInstance().settings.currentBook.pageIndex),
-                    Integer.parseInt(MyApp.getInstance().settings.currentBook.pageCount),
+                            .getInstance().settings.currentBook.pgid),
+                    Integer.parseInt(MyApp.getInstance().settings.currentBook.cid),
                     content, MyApp.getInstance().settings.autoSave, deviceInfo.getIpAddress());
             // Name and value of the reply are copied as-is for handler5.
             activity.currentBookId = keyValue.name;

@@ -32,23 +32,23 @@ final class CommentUserLoginTask implements Runnable  {
         	// The account format picks the call: email is checked first, then phone number, and
         	// anything else goes as a username. An account that passes both checks takes the email
         	// route.
-        	if (StorageUtils.isValidEmail(MyApp.getInstance().settings.account)) {
-        		temp = MyApp.getInstance().status.loginByEmail(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
-        	} else if (StorageUtils.isValidPhoneNumber(MyApp.getInstance().settings.account)) {
-        		temp = MyApp.getInstance().status.loginByMobile(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
+        	if (StorageUtils.isValidEmail(MyApp.getInstance().settings.author)) {
+        		temp = MyApp.getInstance().status.loginByEmail(MyApp.getInstance().settings.author, MyApp.getInstance().settings.status, info.getIpAddress());
+        	} else if (StorageUtils.isValidPhoneNumber(MyApp.getInstance().settings.author)) {
+        		temp = MyApp.getInstance().status.loginByMobile(MyApp.getInstance().settings.author, MyApp.getInstance().settings.status, info.getIpAddress());
         	} else {
-        		temp = MyApp.getInstance().status.loginByUsername(MyApp.getInstance().settings.account, MyApp.getInstance().settings.password, info.getIpAddress());
+        		temp = MyApp.getInstance().status.loginByUsername(MyApp.getInstance().settings.author, MyApp.getInstance().settings.status, info.getIpAddress());
         	}
         	activity.currentBookId = temp.name;
             activity.currentBookUrl = temp.value;
             
             if (activity.currentBookId.equals("1")) {
             	//登录成功
-            	MyApp.getInstance().settings.userSession = temp.type;
+            	MyApp.getInstance().settings.bookTitle = temp.type;
             	// Opposite flags to the anonymous task: not anonymous and no auto login.
-            	MyApp.getInstance().settings.anonymous = false;
-            	MyApp.getInstance().settings.autoLogin = false;
-            	MyApp.getInstance().settings.loggedIn = true;
+            	MyApp.getInstance().settings.autoSave = false;
+            	MyApp.getInstance().settings.enabled = false;
+            	MyApp.getInstance().settings.offline = true;
             	System.out.println("用户登录成功");
             } else {
             	System.out.println("用户登录失败！" + activity.currentBookUrl);

@@ -55,7 +55,7 @@ final class LoginResultHandler extends Handler {
                 MyApp.getInstance().settings.chapters = null;
                 MyApp.getInstance().settings.favorites = null;
                 MyApp.getInstance().settings.history = null;
-                MyApp.getInstance().settings.cachedPages = null;
+                MyApp.getInstance().settings.comments = null;
                 MyApp.getInstance().settings.bookmarks = null;
                 MyApp.getInstance().settings.notes = null;
                 RecordCache.clearHistory();
