@@ -43,7 +43,7 @@ public class CommentActivity extends BaseActivity implements PullRefreshListener
 
 	static void updateRefreshTime(CommentActivity activity) {
 		String s = new SimpleDateFormat("MM/dd/yy, HH:mm").format(new Date(System.currentTimeMillis()));
-		activity.pullToRefresh.setLastUpdated("最近更新:" + s);
+		activity.pullToRefresh.onRefreshComplete("最近更新:" + s);
 	}
 	
 	/**
@@ -123,15 +123,16 @@ public class CommentActivity extends BaseActivity implements PullRefreshListener
     }
 
    @Override
-   public final void onRefresh() {
+   public final void onLoadMore() {
+		// Pulling up, while more pages remain, fetches the next page.
 		this.loadCommentData();
 		pullToRefresh.postDelayed(new CommentViewUpdater(this), 1000);
    }
 
    @Override
-   public final void onLoadMore() {
-		// Comments are cleared before loading, so showComments skips the list until new data
-		// arrives.
+   public final void onRefresh() {
+		// Pulling down starts again at the first page. Comments are cleared before loading, so
+		// showComments skips the list until new data arrives.
 		MyApp.getInstance().settings.comments=null;
    		this.loadCommentData();
 		pullToRefresh.postDelayed(new CommentReloadTask(this), 1000);
