@@ -432,7 +432,7 @@ public class BookDetailActivity extends BaseActivity {
             if (fromActivity.equals("mybook") || fromActivity.equals("mylisten") || fromActivity.equals("mydownload")) {
                 new Thread(new BookDetailInfoLoader(this)).start();
             }
-            if (MyApp.getInstance().settings.currentBook.chapterList==null || MyApp.getInstance().settings.currentBook.chapterList.size()<=0) {
+            if (MyApp.getInstance().settings.currentBook.episodes==null || MyApp.getInstance().settings.currentBook.episodes.size()<=0) {
                 new Thread(new BookDetailListLoader(this)).start();
             }
             if (MyApp.getInstance().settings.bookUrl != null && MyApp.getInstance().settings.bookUrl.length() > 0) {

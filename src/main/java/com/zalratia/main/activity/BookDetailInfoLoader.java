@@ -29,8 +29,8 @@ final class BookDetailInfoLoader implements Runnable {
 			// leaves obj null for detailHandler to check.
 			if (StorageUtils.isNetworkConnected(activity)) {
 				Chapter localChapter = AudioStoreClient.fetchProgramDetail(
-						MyApp.getInstance().settings.bookDetail.sourceId,
-						MyApp.getInstance().settings.bookDetail.sharedId);
+						MyApp.getInstance().settings.currentBook.sourceId,
+						MyApp.getInstance().settings.currentBook.sharedId);
 				// Only a response whose error equals "" yields a detail.
 				if (localChapter.error.equals("")) {
 					localBookDetail = localChapter.bookDetail;

@@ -26,16 +26,16 @@ final class BookDetailLoginTask implements Runnable {
 		try {
 			Hyperlink localHyperlink = MyApp.getInstance().status
 					.signIn();
-			activity.currentBookId = localHyperlink.code;
-			activity.currentBookUrl = localHyperlink.message;
+			activity.currentBookId = localHyperlink.id;
+			activity.currentBookUrl = localHyperlink.title;
 			if (activity.currentBookId.equals("1")) {
-				MyApp.getInstance().settings.sessionId = localHyperlink.sessionId;
+				MyApp.getInstance().settings.sessionId = localHyperlink.url;
 				System.out
 						.println("app登录");
 			}
 		} catch (Exception localException) {
 		}
-		// purchaseHandler also gets 265 from BookDetailReloadTask, so 264 marks this reply.
+		// purchaseHandler also gets 265 from BookDetailInfoTask, so 264 marks this reply.
 		Message localMessage = new Message();
 		localMessage.what = 264;
 		this.activity.purchaseHandler

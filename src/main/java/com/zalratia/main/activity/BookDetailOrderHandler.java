@@ -33,7 +33,7 @@ final class BookDetailOrderHandler extends Handler {
                     System.out.println("下单（购买部）失败！" + activity.currentBookUrl);
                 } else {
                     // All success handling is left to the activity.
-                    BookDetailActivity.startQueryTask(activity);
+                    BookDetailActivity.startOrderTask(activity);
                 }
                 return;
         }

@@ -32,7 +32,7 @@ final class BookDetailOrderTask
     this.activity.currentBookUrl = "";
     try
     {
-      float f2 = Float.parseFloat(MyApp.getInstance().settings.bookInfo.price);
+      float f2 = Float.parseFloat(MyApp.getInstance().settings.currentBook.price);
       // For bookState 2 the price counts as zero.
       if (this.activity.bookState == 2)
         f2 = 0.0F;
@@ -64,7 +64,7 @@ final class BookDetailOrderTask
       // the order is kept locally until the server confirms it
       OrderRecordStore localOrderRecordStore = new OrderRecordStore(this.activity.appContext);
       localOrderRecordStore.saveOrder(localTradeRecord);
-      KeyValueText localKeyValueText = MyApp.getInstance().status.payWithEwallet(MyApp.getInstance().settings.userId, f1, f3, "10", this.activity.extraNote);
+      KeyValueText localKeyValueText = MyApp.getInstance().status.payWithEwallet(MyApp.getInstance().settings.bookTitle, f1, f3, "10", this.activity.extraNote);
       this.activity.currentBookId = localKeyValueText.name;
       this.activity.currentBookUrl = localKeyValueText.value;
       // The saved order is removed only on status "1". Any other result leaves it stored.

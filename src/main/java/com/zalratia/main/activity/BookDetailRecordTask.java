@@ -31,25 +31,25 @@ final class BookDetailRecordTask implements Runnable {
 		boolean bool = false;
 		try {
 			DeviceInfo localDeviceInfo = new DeviceInfo(this.activity.appContext);
-			if (!MyApp.getInstance().settings.isLoggedIn()) {
+			if (!MyApp.getInstance().settings.isOfflineOnly()) {
 				// The book row goes in first. Its chapters are inserted only when that insert
 				// reports success.
 				bool = RecordDao.addBook(Session
-						.toBookRecord(MyApp.getInstance().settings.bookDetail));
+						.toBookRecord(MyApp.getInstance().settings.currentBook));
 				if (bool) {
-					if (MyApp.getInstance().settings.bookDetail.chapters != null) {
-						for (int i = 0; i < MyApp.getInstance().settings.bookDetail.chapters
+					if (MyApp.getInstance().settings.currentBook.episodes != null) {
+						for (int i = 0; i < MyApp.getInstance().settings.currentBook.episodes
 								.size(); i++) {
-							BookDetail localBookDetail = MyApp.getInstance().settings.bookDetail;
+							BookDetail localBookDetail = MyApp.getInstance().settings.currentBook;
 							RecordDao.addBookFull(
-									((PageItem) localBookDetail.chapters.get(i)).id,
-									((PageItem) localBookDetail.chapters.get(i)).title,
+									((PageItem) localBookDetail.episodes.get(i)).id,
+									((PageItem) localBookDetail.episodes.get(i)).title,
 									localBookDetail.bookId,
-									((PageItem) localBookDetail.chapters.get(i)).url,
-									((PageItem) localBookDetail.chapters.get(i)).length,
-									((PageItem) localBookDetail.chapters.get(i)).size,
-									((PageItem) localBookDetail.chapters.get(i)).index,
-									String.valueOf(((PageItem) localBookDetail.chapters.get(i)).state));
+									((PageItem) localBookDetail.episodes.get(i)).url,
+									((PageItem) localBookDetail.episodes.get(i)).length,
+									((PageItem) localBookDetail.episodes.get(i)).size,
+									((PageItem) localBookDetail.episodes.get(i)).index,
+									String.valueOf(((PageItem) localBookDetail.episodes.get(i)).state));
 						}
 					}
 					// Reload the cached local list so it contains the new book.
@@ -60,9 +60,9 @@ final class BookDetailRecordTask implements Runnable {
 						"UMENG_CHANNEL");
 				Genre localGenre = MyApp.getInstance().status
 						.addFavorit(
-								MyApp.getInstance().settings.userId, "",
-								MyApp.getInstance().settings.bookDetail.bookId,
-								MyApp.getInstance().settings.bookDetail.title,
+								MyApp.getInstance().settings.bookTitle, "",
+								MyApp.getInstance().settings.currentBook.bookId,
+								MyApp.getInstance().settings.currentBook.title,
 								"", "", localDeviceInfo.getIpAddress(), str);
 				// Only code "1" counts as added. The returned record id is saved together with the
 				// book.
@@ -70,9 +70,9 @@ final class BookDetailRecordTask implements Runnable {
 					bool = true;
 					MyApp.getInstance().settings.addBookmark(
 							localGenre.category,
-							MyApp.getInstance().settings.bookDetail);
+							MyApp.getInstance().settings.currentBook);
 					MyApp.getInstance().settings
-							.addBook(MyApp.getInstance().settings.bookDetail);
+							.addBook(MyApp.getInstance().settings.currentBook);
 				} else {
 					bool = false;
 				}
@@ -81,8 +81,8 @@ final class BookDetailRecordTask implements Runnable {
 			// and success is still sent.
 			if (bool == true) {
 				AudioStoreClient.getFavoriteCount(
-						MyApp.getInstance().settings.bookDetail.sourceId,
-						MyApp.getInstance().settings.bookDetail.sharedId,
+						MyApp.getInstance().settings.currentBook.sourceId,
+						MyApp.getInstance().settings.currentBook.sharedId,
 						localDeviceInfo.getDeviceId());
 			}
 		} catch (Exception localException) {

@@ -10,10 +10,10 @@ final class BookDetailRefreshListener implements View.OnClickListener {
     }
 
     /**
-     * Reloads the book detail through the activity's static refresh helper.
+     * Reloads the comment count and the price state through loadBookInfo.
      */
     public final void onClick(View view) {
-        BookDetailActivity.startReload(activity);
+        activity.loadBookInfo();
     }
 
 }

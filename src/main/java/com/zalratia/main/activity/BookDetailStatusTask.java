@@ -27,7 +27,7 @@ final class BookDetailStatusTask
     this.activity.currentBookUrl = "";
     try
     {
-      Notice localNotice = MyApp.getInstance().status.checkPermission(MyApp.getInstance().settings.userId, MyApp.getInstance().settings.bookInfo.title);
+      Notice localNotice = MyApp.getInstance().status.checkPermission(MyApp.getInstance().settings.bookTitle, MyApp.getInstance().settings.currentBook.bookId);
       this.activity.currentBookId = localNotice.id;
       this.activity.currentBookUrl = localNotice.name;
       if (this.activity.currentBookId.equals("1"))

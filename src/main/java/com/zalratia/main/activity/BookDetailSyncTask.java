@@ -23,19 +23,19 @@ final class BookDetailSyncTask implements Runnable {
 		Looper.prepare();
 		boolean bool = false;
 		try {
-			if (MyApp.getInstance().settings.isLoggedIn()) {
-				String str = MyApp.getInstance().settings.findBookmarkName(MyApp.getInstance().settings.bookDetail);
+			if (MyApp.getInstance().settings.isOfflineOnly()) {
+				String str = MyApp.getInstance().settings.findBookmarkName(MyApp.getInstance().settings.currentBook);
 				if (MyApp.getInstance().status
-						.deleteFavorit(MyApp.getInstance().settings.userId, str).name.equals("1")) {
+						.deleteFavorit(MyApp.getInstance().settings.bookTitle, str).name.equals("1")) {
 					bool = true;
 					MyApp.getInstance().settings.removeBookmark(str);
 					MyApp.getInstance().settings
-						.removeBook(MyApp.getInstance().settings.bookDetail.bookId);
+						.removeBook(MyApp.getInstance().settings.currentBook.bookId);
 				} else {
 					bool = false;
 				}
 			} else {
-				bool = RecordDao.deleteBook(MyApp.getInstance().settings.bookDetail.bookId);
+				bool = RecordDao.deleteBook(MyApp.getInstance().settings.currentBook.bookId);
 				if (bool == true) {
 					// The cached list is reloaded only after a successful delete.
 					MyApp.getInstance().settings.localBooks = RecordDao.loadAll();

@@ -38,7 +38,7 @@ final class PurchaseCheckHandler extends Handler {
                     }
                 } else {
                     activity.refreshPriceView();
-                    activity.loadBookInfo();
+                    BookDetailActivity.startQueryTask(activity);
                 }
                 break;
             }

@@ -165,7 +165,7 @@ public final class AudioStoreClient {
 						// title to chapterId, playurl to pageUrl, desc to title, and agid to path.
 						// Callers read episode data through these fields.
 						if ("eid".equals(key)) {
-							p.bookId = val;
+							p.bookId = p.id = val;
 						} else if ("title".equals(key)) {
 							// The suffix test ignores case, and four characters are cut, the
 							// length of ".mp3". For example, "Part1.MP3" becomes "Part1", while
@@ -175,16 +175,16 @@ public final class AudioStoreClient {
 							}
 							p.chapterId = val;
 						} else if ("playurl".equals(key)) {
-							p.pageUrl = val;
+							p.pageUrl = p.audioUrl = p.url = val;
 						} else if ("desc".equals(key)) {
 							p.title = val;
 						} else if ("listorder".equals(key)) {
 							// A non-numeric listorder or size throws NumberFormatException. None
 							// of the catch clauses below handles it, so it propagates out of
 							// fetchEpisodes.
-							p.index = Integer.parseInt(val);
+							p.index = p.sortIndex = Integer.parseInt(val);
 						} else if ("size".equals(key)) {
-							p.count = Integer.parseInt(val);
+							p.count = p.size = p.fileSize = Integer.parseInt(val);
 						} else if ("agid".equals(key)) {
 							p.path = val;
 						} 
@@ -698,13 +698,13 @@ public final class AudioStoreClient {
 						String sp_name = element.getNodeName();
 						String val = getElementText(element);
 						if ("cid".equals(sp_name)) {
-							obj.categoryId = obj.cid = val;
+							obj.categoryId = obj.cid = obj.sourceId = obj.id = val;
 						}else if ("pid".equals(sp_name)) {
-							obj.programId = obj.pid = val;
+							obj.programId = obj.pid = obj.sharedId = obj.code = val;
 						} else if ("pgid".equals(sp_name)) {
-							obj.pgid = val;
+							obj.pgid = obj.bookId = obj.url = obj.bookUrl = obj.key = val;
 						} else if ("title".equals(sp_name)) {
-							obj.title = val;
+							obj.title = obj.bookName = val;
 						}  else if ("titleshow".equals(sp_name)) {
 							obj.titleShow = val;
 						} else if ("author".equals(sp_name)) {
@@ -712,17 +712,17 @@ public final class AudioStoreClient {
 						} else if ("authorweibo".equals(sp_name)) {
 							obj.authorWeibo = val;
 						} else if ("announcer".equals(sp_name)) {
-							obj.announcer = val;
+							obj.announcer = obj.narrator = val;
 						} else if ("announcerweibo".equals(sp_name)) {
 							obj.announcerWeibo = val;
 						} else if ("onedesc".equals(sp_name)) {
 							obj.oneDesc = val;
 						} else if ("desc".equals(sp_name)) {
-							obj.desc = val;
+							obj.desc = obj.description = val;
 						}else if ("onedesc".equals(sp_name)) {
 							obj.oneDesc = val;
 						}else if ("pic".equals(sp_name)) {
-							obj.pic = val;
+							obj.pic = obj.coverUrl = val;
 						}else if ("pic2".equals(sp_name)) {
 							obj.pic2 = val;
 						}else if ("pic3".equals(sp_name)) {
@@ -732,7 +732,7 @@ public final class AudioStoreClient {
 						}else if ("pic5".equals(sp_name)) {
 							obj.pic5 = val;
 						}else if ("audiocount".equals(sp_name)) {
-							obj.audioCount = val;
+							obj.audioCount = obj.chapterCount = obj.episodeCount = val;
 						}else if ("partcount".equals(sp_name)) {
 							obj.partCount = val;
 						}else if ("price1".equals(sp_name)) {
@@ -744,7 +744,7 @@ public final class AudioStoreClient {
 						}else if ("commentcount".equals(sp_name)) {
 							obj.commentCount = val;
 						}else if ("serialize_status".equals(sp_name)) {
-							obj.serializeStatus = val;
+							obj.serializeStatus = obj.status = val;
 						}else if ("free_status".equals(sp_name)) {
 							obj.freeStatus = val;
 						}else if ("charges".equals(sp_name)) {
@@ -766,9 +766,9 @@ public final class AudioStoreClient {
 										if ("name".equals(sp_name1)) {
 											obj.chargeName = val1;
 										} else if ("fee".equals(sp_name1)) {
-											obj.fee = val1;
+											obj.fee = obj.price = obj.limitedTime = val1;
 										} else if ("type".equals(sp_name1)) {
-											obj.chargeType = val1;
+											obj.chargeType = obj.collectFlag = val1;
 										}
 									}
 									k1 += 1;
@@ -883,13 +883,13 @@ public final class AudioStoreClient {
 					String sp_name = element.getNodeName();
 					String val = getElementText(element);
 					if ("cid".equals(sp_name)) {
-						result.categoryId = result.cid = val;
+						result.categoryId = result.cid = result.sourceId = result.id = val;
 					}else if ("pid".equals(sp_name)) {
-						result.programId = result.pid = val;
+						result.programId = result.pid = result.sharedId = result.code = val;
 					} else if ("pgid".equals(sp_name)) {
-						result.pgid = val;
+						result.pgid = result.bookId = result.url = result.bookUrl = result.key = val;
 						} else if ("title".equals(sp_name)) {
-							result.title = val;
+							result.title = result.bookName = val;
 						}  else if ("titleshow".equals(sp_name)) {
 							result.titleShow = val;
 						} else if ("author".equals(sp_name)) {
@@ -897,15 +897,15 @@ public final class AudioStoreClient {
 						} else if ("authorweibo".equals(sp_name)) {
 							result.authorWeibo = val;
 						} else if ("announcer".equals(sp_name)) {
-							result.announcer = val;
+							result.announcer = result.narrator = val;
 						} else if ("announcerweibo".equals(sp_name)) {
 							result.announcerWeibo = val;
 						} else if ("onedesc".equals(sp_name)) {
 							result.oneDesc = val;
 						} else if ("desc".equals(sp_name)) {
-							result.desc = val;
+							result.desc = result.description = val;
 						}else if ("pic".equals(sp_name)) {
-							result.pic = val;
+							result.pic = result.coverUrl = val;
 						}else if ("pic2".equals(sp_name)) {
 							result.pic2 = val;
 						}else if ("pic3".equals(sp_name)) {
@@ -915,7 +915,7 @@ public final class AudioStoreClient {
 						}else if ("pic5".equals(sp_name)) {
 							result.pic5 = val;
 						}else if ("audiocount".equals(sp_name)) {
-							result.audioCount = val;
+							result.audioCount = result.chapterCount = result.episodeCount = val;
 						}
 						else if ("playcount".equals(sp_name)) {
 							result.playCount = val;
@@ -930,7 +930,7 @@ public final class AudioStoreClient {
 						}else if ("commentcount".equals(sp_name)) {
 							result.commentCount = val;
 						}else if ("serialize_status".equals(sp_name)) {
-							result.serializeStatus = val;
+							result.serializeStatus = result.status = val;
 						}else if ("free_status".equals(sp_name)) {
 							result.freeStatus = val;
 						}else if ("charges".equals(sp_name)) {
@@ -948,9 +948,9 @@ public final class AudioStoreClient {
 										if ("name".equals(sp_name1)) {
 											result.chargeName = val1;
 										} else if ("fee".equals(sp_name1)) {
-											result.fee = val1;
+											result.fee = result.price = result.limitedTime = val1;
 										} else if ("type".equals(sp_name1)) {
-											result.chargeType = val1;
+											result.chargeType = result.collectFlag = val1;
 										}
 									}
 									k1 += 1;
