@@ -27,7 +27,7 @@ final class BookCityItemClickListener
     if ((paramInt >= 0) && (paramInt < this.activity.bookList2.size()))
     {
       MyApp.getInstance().settings.setCurrentBook((BookDetail)this.activity.bookList2.get(paramInt));
-      Analytics.trackBookClick(this.activity, MyApp.getInstance().settings.bookInfo.id, MyApp.getInstance().settings.bookInfo.categoryId);
+      Analytics.trackBookClick(this.activity, MyApp.getInstance().settings.currentBook.id, MyApp.getInstance().settings.currentBook.categoryId);
       Intent localIntent = new Intent(this.activity, BookDetailActivity.class);
       Bundle localBundle = new Bundle();
       localBundle.putString("fromactivity", "bookcity");

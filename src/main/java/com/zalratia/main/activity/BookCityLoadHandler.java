@@ -23,15 +23,16 @@ final class BookCityLoadHandler extends Handler {
 				this.activity.progressDialog.dismiss();
 			}
 			if (BookCityActivity.bookType.equals("category")) {
-				this.activity.bookList2 = MyApp.getInstance().settings.tasks;
+				this.activity.bookList2 = MyApp.getInstance().settings.categoryBooks;
 			} else if (BookCityActivity.bookType.equals("keywords")) {
-				this.activity.bookList2 = MyApp.getInstance().settings.lines;
+				this.activity.bookList2 = MyApp.getInstance().settings.keywordBooks;
 				if (this.activity.bookList2 == null || this.activity.bookList2.size() <= 0) {
 					Toast.makeText(this.activity, "很抱歉，没有搜到相关节目。请使用设置中的“建议功能”，告诉书声您的需求吧～", Toast.LENGTH_SHORT).show();
 				}
 			}
 			this.activity.showList();
-			this.activity.showList();
+			BookCityActivity.updateRefreshTime(this.activity);
+			this.activity.pullToRefreshView.completeRefresh();
 			break;
 		default:
 			break;

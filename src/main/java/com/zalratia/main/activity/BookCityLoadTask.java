@@ -31,10 +31,10 @@ final class BookCityLoadTask
       if (BookCityActivity.bookType.equals("category"))
       {
         // If categoryIndex is out of range this throws, and no page is loaded.
-        NamedToken localNamedToken = (NamedToken)MyApp.getInstance().settings.categories.get(MyApp.getInstance().settings.categoryIndex);
+        NamedToken localNamedToken = (NamedToken)MyApp.getInstance().settings.categories.get(MyApp.getInstance().settings.selectedIndex);
         // A non-empty list means a request for the next page. A null or empty list starts over
         // from page 1.
-        if ((MyApp.getInstance().settings.chapters != null) && (MyApp.getInstance().settings.chapters.size() > 0))
+        if ((MyApp.getInstance().settings.categoryBooks != null) && (MyApp.getInstance().settings.categoryBooks.size() > 0))
         {
           // load the next page, if any
           if (BookCityActivity.currentPage < BookCityActivity.pageCount)
@@ -43,7 +43,7 @@ final class BookCityLoadTask
             // response's summary then overwrites currentPage.
             BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
             Chapter localChapter2 = AudioStoreClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
-            MyApp.getInstance().settings.chapters.addAll(localChapter2.pages);
+            MyApp.getInstance().settings.categoryBooks.addAll(localChapter2.pages);
             // url carries the page count and summary the current page. Both must parse as
             // integers, and a bad value throws after the items were already appended.
             BookCityActivity.pageCount = Integer.parseInt(localChapter2.url);
@@ -57,7 +57,7 @@ final class BookCityLoadTask
           BookCityActivity.pageCount = 1;
           Chapter localChapter1 = AudioStoreClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
           // The first page replaces the chapter list instead of appending to it.
-          MyApp.getInstance().settings.chapters = localChapter1.pages;
+          MyApp.getInstance().settings.categoryBooks = localChapter1.pages;
           BookCityActivity.pageCount = Integer.parseInt(localChapter1.url);
           BookCityActivity.currentPage = Integer.parseInt(localChapter1.summary);
         }
@@ -65,14 +65,14 @@ final class BookCityLoadTask
       else if (BookCityActivity.bookType.equals("keywords"))
       {
         // Uses the same paging scheme as the category branch, keyed by keyword and searchType.
-        if ((MyApp.getInstance().settings.keywords != null) && (MyApp.getInstance().settings.keywords.size() > 0))
+        if ((MyApp.getInstance().settings.keywordBooks != null) && (MyApp.getInstance().settings.keywordBooks.size() > 0))
         {
           // load the next page, if any
           if (BookCityActivity.currentPage < BookCityActivity.pageCount)
           {
             BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
             Chapter localChapter4 = AudioStoreClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
-            MyApp.getInstance().settings.keywords.addAll(localChapter4.pages);
+            MyApp.getInstance().settings.keywordBooks.addAll(localChapter4.pages);
             BookCityActivity.pageCount = Integer.parseInt(localChapter4.url);
             BookCityActivity.currentPage = Integer.parseInt(localChapter4.summary);
           }
@@ -83,7 +83,7 @@ final class BookCityLoadTask
           BookCityActivity.pageCount = 1;
           Chapter localChapter3 = AudioStoreClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
           // The first search page replaces the keyword list instead of appending to it.
-          MyApp.getInstance().settings.keywords = localChapter3.pages;
+          MyApp.getInstance().settings.keywordBooks = localChapter3.pages;
           BookCityActivity.pageCount = Integer.parseInt(localChapter3.url);
           BookCityActivity.currentPage = Integer.parseInt(localChapter3.summary);
         }

@@ -26,11 +26,11 @@ final class LoadListsTask implements Runnable {
         // Gives this worker thread a Looper, which Handler or Toast use on it requires.
         Looper.prepare();
         try {
-            if (MyApp.getInstance().settings.images == null
-                    || MyApp.getInstance().settings.images.size() <= 0) {
+            if (MyApp.getInstance().settings.categories == null
+                    || MyApp.getInstance().settings.categories.size() <= 0) {
                 Volume volume = AudioStoreClient
                         .fetchCategories(Session.defaultVersion);
-                MyApp.getInstance().settings.images = volume.entries;
+                MyApp.getInstance().settings.categories = volume.entries;
             }
             if (MyApp.getInstance().settings.subscriptions == null
                     || MyApp.getInstance().settings.subscriptions.size() <= 0) {

@@ -1001,29 +1001,29 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	static void showHotKeywords(MainActivity activity) {
 		activity.feedItems = new ArrayList();
-		// Keywords and topics are paired by index, and the shorter list is padded with "": 3
-		// keywords and 5 topics give 5 rows, the last two with an empty keyword. With both lists
+		// Categories and hot words are paired by index, and the shorter list is padded with "": 3
+		// categories and 5 hot words give 5 rows, the last two with an empty category. With both lists
 		// null the adapter gets an empty list and the view is cleared.
-		if (MyApp.getInstance().settings.hotKeywords != null || MyApp.getInstance().settings.hotTopics != null) {
-			if (MyApp.getInstance().settings.hotTopics == null) {
-				for (int i = 0; i < MyApp.getInstance().settings.hotKeywords.size(); i++) {
-					activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
+		if (MyApp.getInstance().settings.categories != null || MyApp.getInstance().settings.subscriptions != null) {
+			if (MyApp.getInstance().settings.subscriptions == null) {
+				for (int i = 0; i < MyApp.getInstance().settings.categories.size(); i++) {
+					activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(), ""));
 				}
-			} else if (MyApp.getInstance().settings.hotKeywords == null) {
-				for (int i = 0; i < MyApp.getInstance().settings.hotTopics.size(); i++) {
-					activity.feedItems.add(new KeywordPair("", ((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+			} else if (MyApp.getInstance().settings.categories == null) {
+				for (int i = 0; i < MyApp.getInstance().settings.subscriptions.size(); i++) {
+					activity.feedItems.add(new KeywordPair("", ((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
 				}
 			} else {
-				int total = MyApp.getInstance().settings.hotKeywords.size() > MyApp.getInstance().settings.hotTopics.size()
-						? MyApp.getInstance().settings.hotKeywords.size() : MyApp.getInstance().settings.hotTopics.size();
+				int total = MyApp.getInstance().settings.categories.size() > MyApp.getInstance().settings.subscriptions.size()
+						? MyApp.getInstance().settings.categories.size() : MyApp.getInstance().settings.subscriptions.size();
 				for (int i = 0; i < total; i++) {
-					if (i < MyApp.getInstance().settings.hotKeywords.size() && i < MyApp.getInstance().settings.hotTopics.size()) {
-						activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(),
-								((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
-					} else if (i < MyApp.getInstance().settings.hotKeywords.size()) {
-						activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
-					} else if (i < MyApp.getInstance().settings.hotTopics.size()) {
-						activity.feedItems.add(new KeywordPair("", ((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+					if (i < MyApp.getInstance().settings.categories.size() && i < MyApp.getInstance().settings.subscriptions.size()) {
+						activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(),
+								((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
+					} else if (i < MyApp.getInstance().settings.categories.size()) {
+						activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(), ""));
+					} else if (i < MyApp.getInstance().settings.subscriptions.size()) {
+						activity.feedItems.add(new KeywordPair("", ((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
 					}
 				}
 			}
@@ -1692,8 +1692,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		if (visible) {
 			// If either hot list is missing, both are fetched behind a cancellable dialog;
 			// otherwise the feed is rebuilt at once from memory.
-			if ((MyApp.getInstance().settings.hotKeywords == null)
-					|| (MyApp.getInstance().settings.hotTopics == null)) {
+			if ((MyApp.getInstance().settings.categories == null)
+					|| (MyApp.getInstance().settings.subscriptions == null)) {
 				progressDialog = ProgressDialog.show(this, "", loadingText,
 						true, true);
 				progressDialog

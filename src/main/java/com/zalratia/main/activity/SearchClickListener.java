@@ -36,7 +36,7 @@ final class SearchClickListener implements OnClickListener {
 			} else {
 				// A new keyword clears the stored searchKeyword and becomes the cached one.
 				// cachedSearch must be non-null for the comparison above.
-				MyApp.getInstance().settings.searchKeyword = null;
+				MyApp.getInstance().settings.keywordBooks = null;
 				MainActivity.cachedSearch = keyword;
 			}
 

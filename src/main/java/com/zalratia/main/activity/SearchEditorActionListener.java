@@ -33,13 +33,13 @@ final class SearchEditorActionListener implements
                 if (content != null && content.length() > 0) {
                     Analytics.trackSearchBook(activity, content);
                     MainActivity.saveSearchHistory("history", activity.searchInput);
-                    // Repeating the cached query keeps settings.lines. A new query clears them and
+                    // Repeating the cached query keeps settings.keywordBooks. A new query clears them and
                     // becomes the cached search. Either way the search screen opens.
                     if (MainActivity.cachedSearch.equals(content)) {
                         Toast.makeText(activity, "搜索内容重复",
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        MyApp.getInstance().settings.lines = null;
+                        MyApp.getInstance().settings.keywordBooks = null;
                         MainActivity.cachedSearch = content;
                     }
 

@@ -174,7 +174,7 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 		
 		// icon=0, name=1, status=2, favorit=3, author=4, announcer=5, onedesc=6
 	    String[] from = { "", "name", "status", "favorit", "author", "announcer", "onedesc" };
-        int[] to = { };               
+        int[] to = { R.id.playlist_cur_ic, R.id.itemName, R.id.itemStatus, R.id.itemFavorit, R.id.itemAuthor, R.id.itemAnnouncer, R.id.itemDesc };               
 
 		dataList = buildItems();
 
@@ -225,7 +225,7 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 				} else {
 					map.put("", R.drawable.hcpttop5);
 				}
-			    map.put("name", detail.name);
+			    map.put("name", detail.title);
 			    map.put("status", R.drawable.ar);
 			    map.put("favorit", detail.favorite);
 			    map.put("author", ""+detail.author);

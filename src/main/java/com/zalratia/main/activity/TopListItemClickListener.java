@@ -24,9 +24,8 @@ final class TopListItemClickListener implements AdapterView.OnItemClickListener 
 		// Positions outside items are ignored.
 		if ((position >= 0) && (position < activity.items.size())) {
 			MyApp.getInstance().settings.setCurrentBook((BookDetail) activity.items.get(position));
-			// The tracking call reads settings.purchasedPrograms after selectBook, not the tapped
-			// item itself.
-			Analytics.trackBookClick(activity, MyApp.getInstance().settings.purchasedPrograms.id, MyApp.getInstance().settings.purchasedPrograms.name);
+			// The tracking call reads the book just made current.
+			Analytics.trackBookClick(activity, MyApp.getInstance().settings.currentBook.id, MyApp.getInstance().settings.currentBook.name);
 			Intent intent = new Intent(activity, BookDetailActivity.class);
 			Bundle bundle = new Bundle();
 			// Extras record the origin "top" and the current list name.

@@ -3,7 +3,7 @@ package com.zalratia.main.activity;
 import android.view.View;
 
 /**
- * The list's refresh button: refreshes the list as a pull does.
+ * The list's refresh button: reloads the list from the catalog, as a pull past its end does.
  */
 final class TopListRefreshClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class TopListRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.refreshView.refresh();
+		activity.onLoadMore();
 	}
 }

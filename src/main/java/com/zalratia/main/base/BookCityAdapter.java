@@ -124,14 +124,14 @@ public final class BookCityAdapter extends BaseAdapter {
 		// clicked. ChapterClickListener gets the position instead.
 		currentItem = (BookDetail) items.get(position);
 		
-		holder.titleView.setText(currentItem.name);
+		holder.titleView.setText(currentItem.title);
 		// The cover is reset on every bind so a recycled row never keeps the previous book's
 		// cover.
 		holder.coverView.setImageResource(R.drawable.default_cover);
 
-		holder.subtitleView.setText(currentItem.description);
+		holder.subtitleView.setText(currentItem.oneDesc);
 		holder.countView.setText("作者：" + currentItem.author);
-		holder.priceView.setText("播音：" + currentItem.narrator);
+		holder.priceView.setText("播音：" + currentItem.announcer);
 		holder.statusView.setText(currentItem.status);
 		// Books already listened to are highlighted. Logged-in users are checked against settings
 		// and guests against RecordDao. Every branch sets both the background and the text color,

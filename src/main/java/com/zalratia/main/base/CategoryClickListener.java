@@ -12,7 +12,7 @@ import com.zalratia.main.util.Analytics;
 import com.zalratia.main.util.AppState;
 
 /**
- * Opens the book city screen for the category at position in settings.images.
+ * Opens the book city screen for the category at position in settings.categories.
  */
 final class CategoryClickListener implements View.OnClickListener {
 	private KeywordAdapter adapter;
@@ -26,12 +26,12 @@ final class CategoryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// A null list or out-of-range position makes the click do nothing.
-		if (MyApp.getInstance().settings.images != null && position >= 0 && position < MyApp.getInstance().settings.images.size()) {
-			Analytics.trackTypesClick(adapter.context, ((NamedToken) MyApp.getInstance().settings.images.get(position)).getData());
-			// Switching category clears settings.tasks; reselecting the same one keeps it.
+		if (MyApp.getInstance().settings.categories != null && position >= 0 && position < MyApp.getInstance().settings.categories.size()) {
+			Analytics.trackTypesClick(adapter.context, ((NamedToken) MyApp.getInstance().settings.categories.get(position)).getData());
+			// Switching category clears settings.categoryBooks; reselecting the same one keeps it.
 			if (MyApp.getInstance().settings.selectedIndex != position) {
 				MyApp.getInstance().settings.selectedIndex = position;
-				MyApp.getInstance().settings.tasks = null;
+				MyApp.getInstance().settings.categoryBooks = null;
 			}
 			
 			// 置为初始化
@@ -40,7 +40,7 @@ final class CategoryClickListener implements View.OnClickListener {
 			Intent intent = new Intent(adapter.context, BookCityActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("type", "category");
-			// The category is passed as an index into settings.images, not by value.
+			// The category is passed as an index into settings.categories, not by value.
 			bundle.putInt("item", position);
 			intent.putExtras(bundle);
 			adapter.activity.startActivity(intent);

@@ -28,11 +28,11 @@ final class KeywordClickListener implements View.OnClickListener {
 		// A null list or out-of-range position makes the click do nothing.
 		if (MyApp.getInstance().settings.subscriptions != null && position >= 0 && position < MyApp.getInstance().settings.subscriptions.size()) {
 			Analytics.trackSearchBook(this.adapter.context, ((Pair) MyApp.getInstance().settings.subscriptions.get(position)).getName());
-			// A different keyword from last time clears settings.lines; tapping the same one keeps
+			// A different keyword from last time clears settings.keywordBooks; tapping the same one keeps
 			// them.
 			if (MyApp.getInstance().settings.lastIndex != position) {
 				MyApp.getInstance().settings.lastIndex = position;
-				MyApp.getInstance().settings.lines = null;
+				MyApp.getInstance().settings.keywordBooks = null;
 			}
 			
 			// 置为初始化

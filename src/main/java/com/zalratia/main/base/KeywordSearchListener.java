@@ -31,7 +31,7 @@ final class KeywordSearchListener implements View.OnClickListener
             return;
         
         // Clears the saved search before starting the new keyword search.
-        MyApp.getInstance().settings.lastSearch = null;
+        MyApp.getInstance().settings.keywordBooks = null;
         Intent nextIntent = new Intent(owner.context, BookCityActivity.class);
         Bundle localBundle = new Bundle();
         localBundle.putString("type", "keywords");

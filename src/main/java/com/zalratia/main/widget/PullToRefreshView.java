@@ -88,8 +88,12 @@ public class PullToRefreshView extends LinearLayout {
 		lastUpdated = text == null ? "" : text;
 	}
 
-	/** Shows the refreshing header and asks the listener to refresh. */
+	/** Ends a refresh: the screens post this once the reload that their listener started is under way. */
 	public void refresh() {
+		completeRefresh();
+	}
+
+	private void startRefresh() {
 		setRefreshing(true);
 		if (refreshListener != null) {
 			refreshListener.onRefresh();
@@ -179,7 +183,7 @@ public class PullToRefreshView extends LinearLayout {
 		case MotionEvent.ACTION_UP:
 			header.setVisibility(GONE);
 			if (dy > PULL_DISTANCE) {
-				refresh();
+				startRefresh();
 			} else if (dy < -PULL_DISTANCE && loadMoreEnabled) {
 				loadMore();
 			}
