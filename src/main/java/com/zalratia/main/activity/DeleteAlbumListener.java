@@ -28,13 +28,13 @@ final class DeleteAlbumListener implements android.content.DialogInterface.OnCli
         dialogInterface.dismiss();
         // The position is checked against the current bookInfos at click time. Out of range, null
         // or empty does nothing beyond closing the dialog.
-        if (MyApp.getInstance().settings.bookInfos == null
-                || MyApp.getInstance().settings.bookInfos.size() <= 0
+        if (MyApp.getInstance().settings.downloadList == null
+                || MyApp.getInstance().settings.downloadList.size() <= 0
                 || position < 0
-                || position >= MyApp.getInstance().settings.bookInfos
+                || position >= MyApp.getInstance().settings.downloadList
                 .size())
             return;
-        BookInfo b = (BookInfo) MyApp.getInstance().settings.bookInfos
+        BookInfo b = (BookInfo) MyApp.getInstance().settings.downloadList
                 .get(position);
         // A null or empty track list skips the deletions, but the counter check and the success
         // toast still run.

@@ -14,12 +14,12 @@ final class DeleteClickListener implements View.OnClickListener {
     }
 
     /**
-     * Asks for confirmation only when settings.pages holds items. Null or empty just toasts that
+     * Asks for confirmation only when settings.downloadList holds items. Null or empty just toasts that
      * there is nothing downloaded, and the confirm button is handled by DeleteConfirmListener.
      */
     public final void onClick(final View v) {
-        if (MyApp.getInstance().settings.pages != null
-                && MyApp.getInstance().settings.pages.size() > 0) {
+        if (MyApp.getInstance().settings.downloadList != null
+                && MyApp.getInstance().settings.downloadList.size() > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     activity);
             builder.setMessage("是否删除下载？");

@@ -32,12 +32,12 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         BookInfo bookInfo;
 
         // A null or empty pages list deletes nothing and shows no toast.
-        if (MyApp.getInstance().settings.pages != null
-                && MyApp.getInstance().settings.pages.size() > 0) {
+        if (MyApp.getInstance().settings.downloadList != null
+                && MyApp.getInstance().settings.downloadList.size() > 0) {
             if (listener.activity.listMode == 0) {
-                for (int i = 0; i < MyApp.getInstance().settings.pages.size(); i++) {
+                for (int i = 0; i < MyApp.getInstance().settings.downloadList.size(); i++) {
                     if (listener.activity.episodeAdapter.isChecked(i)) {
-                        bookInfo = (BookInfo) MyApp.getInstance().settings.pages.get(i);
+                        bookInfo = (BookInfo) MyApp.getInstance().settings.downloadList.get(i);
                         List<DownloadItem> trackList = DownloadCache.listTracksMode0(bookInfo.id);
 
                         if (trackList != null && trackList.size() > 0) {
@@ -72,9 +72,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     listener.activity.loadDownloadRecords();
                 }
             } else {
-                for (int i = 0; i < MyApp.getInstance().settings.pages.size(); i++) {
+                for (int i = 0; i < MyApp.getInstance().settings.downloadList.size(); i++) {
                     if (listener.activity.gridAdapter.isChecked(i)) {
-                        bookInfo = (BookInfo) MyApp.getInstance().settings.pages.get(i);
+                        bookInfo = (BookInfo) MyApp.getInstance().settings.downloadList.get(i);
                         List<DownloadItem> trackList = DownloadCache.listTracksMode1(bookInfo.id);
 
                         if (trackList != null && trackList.size() > 0) {

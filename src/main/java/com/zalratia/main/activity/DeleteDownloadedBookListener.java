@@ -24,7 +24,7 @@ final class DeleteDownloadedBookListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		BookInfo book = MyApp.getInstance().settings.pages.get(this.position);
+		BookInfo book = (BookInfo) MyApp.getInstance().settings.downloadList.get(this.position);
 		List<DownloadItem> remoteFiles = DownloadCache.listTracksMode0(book.bookId);
 		if (remoteFiles != null && remoteFiles.size() > 0) {
 			for (int j = 0; j < remoteFiles.size(); j++) {

@@ -24,7 +24,7 @@ final class DeleteDownloadsTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			List records = MyApp.getInstance().settings.downloadRecords;
+			List records = MyApp.getInstance().settings.downloadList;
 			List kept = new ArrayList();
 			for (int i = 0; records != null && i < records.size(); i++) {
 				BookInfo book = (BookInfo) records.get(i);
@@ -34,7 +34,7 @@ final class DeleteDownloadsTask implements Runnable {
 					kept.add(book);
 				}
 			}
-			MyApp.getInstance().settings.downloadRecords = kept;
+			MyApp.getInstance().settings.downloadList = kept;
 		} catch (Exception e) {
 		}
 		Message m = new Message();

@@ -25,13 +25,13 @@ final class DeleteEpisodeListener implements android.content.DialogInterface.OnC
         dialogInterface.dismiss();
         // The position is checked against the current list at click time. A null list, an empty
         // list or an out-of-range position does nothing beyond closing the dialog.
-        if ((MyApp.getInstance().settings.downloadItems == null)
-                || (MyApp.getInstance().settings.downloadItems.size() <= 0)
+        if ((MyApp.getInstance().settings.downloads == null)
+                || (MyApp.getInstance().settings.downloads.size() <= 0)
                 || (this.position < 0)
-                || (this.position >= MyApp.getInstance().settings.downloadItems
+                || (this.position >= MyApp.getInstance().settings.downloads
                 .size()))
             return;
-        DownloadItem item = (DownloadItem) MyApp.getInstance().settings.downloadItems
+        DownloadItem item = (DownloadItem) MyApp.getInstance().settings.downloads
                 .get(this.position);
         // The file name is the album name, "_", the title and ".mp3.tmp", e.g. "A_Ep1.mp3.tmp".
         String filePath = this.listener.activity.programTitle + "_" + item.title + ".mp3.tmp";

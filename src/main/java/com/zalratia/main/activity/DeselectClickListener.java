@@ -13,14 +13,14 @@ final class DeselectClickListener implements View.OnClickListener {
 
     /**
      * Leaves edit mode, mirroring SelectAllClickListener. The adapters are updated only when
-     * settings.pages has items, chosen by listMode.
+     * settings.downloadList has items, chosen by listMode.
      */
     public final void onClick(final View v) {
         activity.editMode = false;
         activity.toggleToolbar(false);
 
-        if (MyApp.getInstance().settings.pages != null
-                && MyApp.getInstance().settings.pages.size() > 0) {
+        if (MyApp.getInstance().settings.downloadList != null
+                && MyApp.getInstance().settings.downloadList.size() > 0) {
             if (activity.listMode == 0) {
                 activity.episodeAdapter.setCheckMode(false);
             } else {

@@ -378,25 +378,25 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	static void showDownloadList(MainActivity activity) {
 		activity.downloadList = (ListView) activity.recordPage.findViewById(2131427572);
-		if (MyApp.getInstance().settings.downloadRecords != null && MyApp.getInstance().settings.downloadRecords.size() > 0) {
+		if (MyApp.getInstance().settings.downloadList != null && MyApp.getInstance().settings.downloadList.size() > 0) {
 			if (activity.listMode == 0) {
 				// A fresh all-false selection array sized to the current records is built on every
 				// call, so earlier checks are dropped. Both adapters share the same record list.
-				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
+				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadList.size()];
 				for (int i = 0; i < checked.length; i++) {
 					checked[i] = false;
 				}
-				activity.episodeAdapter = new DownloadListAdapter(activity, activity, MyApp.getInstance().settings.downloadRecords,
+				activity.episodeAdapter = new DownloadListAdapter(activity, activity, MyApp.getInstance().settings.downloadList,
 						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.episodeAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadItemClickListener(activity));
 				activity.downloadList.setOnItemLongClickListener(new MainDownloadLongClickListener(activity));
 			} else {
-				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
+				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadList.size()];
 				for (int i = 0; i < checked.length; i++) {
 					checked[i] = false;
 				}
-				activity.gridAdapter = new DownloadSelectAdapter(activity, activity, MyApp.getInstance().settings.downloadRecords,
+				activity.gridAdapter = new DownloadSelectAdapter(activity, activity, MyApp.getInstance().settings.downloadList,
 						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.gridAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadGridItemClickListener(activity));
@@ -1644,14 +1644,14 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		int i = 0;
 		// At most one episode is queued per call: the first not-yet-downloaded episode of the
 		// first download record's book. Nothing happens while the download service is running.
-		if (!DownloadService.downloading && MyApp.getInstance().settings.downloadRecords != null
-				&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
-			List episodes = RecordDao.getEpisodes(((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0)).bookId);
+		if (!DownloadService.downloading && MyApp.getInstance().settings.downloadList != null
+				&& MyApp.getInstance().settings.downloadList.size() > 0) {
+			List episodes = RecordDao.getEpisodes(((BookInfo) MyApp.getInstance().settings.downloadList.get(0)).bookId);
 			if (episodes != null && episodes.size() > 0) {
 				for (; i < episodes.size(); i++) {
 					Episode episode = (Episode) episodes.get(i);
 					if (!AppState.isDownloaded(episode)) {
-						String json = DownloadService.buildEpisodeJson((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0),
+						String json = DownloadService.buildEpisodeJson((BookInfo) MyApp.getInstance().settings.downloadList.get(0),
 								new DownloadItem(episode.id, episode.title, episode.bookId, episode.url, episode.duration, episode.size, episode.price, episode.status, 0));
 						// The episode travels as JSON in the "jsonepisode" extra; the service
 						// reads that key.
@@ -1947,8 +1947,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 					if (currentPage == PAGE_RECORD) {
 						editMode = false;
 						toggleToolbarPanels(false);
-						if (MyApp.getInstance().settings.downloadRecords != null
-								&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
+						if (MyApp.getInstance().settings.downloadList != null
+								&& MyApp.getInstance().settings.downloadList.size() > 0) {
 							if (listMode == 0) {
 								episodeAdapter.setCheckMode(false);
 							} else {

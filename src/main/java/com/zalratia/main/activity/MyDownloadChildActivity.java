@@ -57,33 +57,33 @@ public class MyDownloadChildActivity extends BaseActivity {
 	static void showDownloads(MyDownloadChildActivity activity) {
 		activity.episodeList = (ListView) activity
 				.findViewById(R.id.downloadlist);
-		if ((MyApp.getInstance().settings.downloadItems != null)
-				&& (MyApp.getInstance().settings.downloadItems.size() > 0)) {
+		if ((MyApp.getInstance().settings.downloads != null)
+				&& (MyApp.getInstance().settings.downloads.size() > 0)) {
 			// downloadFlag 0 uses the list adapter. Any other value uses the grid adapter, and
 			// each has its own long-click listener.
 			if (activity.downloadFlag == 0) {
 				// One flag per item, all unchecked, sized to the item count at the moment the
 				// adapter is built.
-				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadItems
+				boolean[] checked = new boolean[MyApp.getInstance().settings.downloads
 						.size()];
 				for (int i = 0; i < checked.length; i++) {
 					checked[i] = false;
 				}
 				activity.episodeAdapter = new DownloadChildAdapter(activity,
-						activity, MyApp.getInstance().settings.downloadItems,
+						activity, MyApp.getInstance().settings.downloads,
 						activity.showCheckboxes, checked);
 				activity.episodeList.setAdapter(activity.episodeAdapter);
 				activity.episodeList
 						.setOnItemLongClickListener(new DownloadChildLongClickListener(
 								activity));
 			} else {
-				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadItems
+				boolean[] checked = new boolean[MyApp.getInstance().settings.downloads
 						.size()];
 				for (int i = 0; i < checked.length; i++) {
 					checked[i] = false;
 				}
 				activity.downloadAdapter = new DownloadGridAdapter(activity,
-						activity, MyApp.getInstance().settings.downloadItems,
+						activity, MyApp.getInstance().settings.downloads,
 						activity.showCheckboxes, checked);
 				activity.episodeList.setAdapter(activity.downloadAdapter);
 				activity.episodeList

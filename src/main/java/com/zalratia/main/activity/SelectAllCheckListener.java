@@ -20,9 +20,9 @@ final class SelectAllCheckListener implements
     public final void onCheckedChanged(
             final CompoundButton buttonView,
             final boolean isChecked) {
-        // When settings.pages is null or empty, nothing changes, including the drawable.
-        if (MyApp.getInstance().settings.pages != null
-                && MyApp.getInstance().settings.pages.size() > 0) {
+        // When settings.downloadList is null or empty, nothing changes, including the drawable.
+        if (MyApp.getInstance().settings.downloadList != null
+                && MyApp.getInstance().settings.downloadList.size() > 0) {
             if (activity.listMode == 0) {
                 activity.episodeAdapter.setAllChecked(isChecked);
             } else {

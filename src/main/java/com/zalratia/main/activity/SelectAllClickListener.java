@@ -13,14 +13,14 @@ final class SelectAllClickListener implements View.OnClickListener {
 
     /**
      * Enters edit mode. The flag and toolbar always change; the adapters change only when
-     * settings.pages has items, chosen by listMode (0 episode, otherwise grid).
+     * settings.downloadList has items, chosen by listMode (0 episode, otherwise grid).
      */
     public final void onClick(final View v) {
         activity.editMode = true;
         activity.toggleToolbar(true);
 
-        if (MyApp.getInstance().settings.pages != null
-                && MyApp.getInstance().settings.pages.size() > 0) {
+        if (MyApp.getInstance().settings.downloadList != null
+                && MyApp.getInstance().settings.downloadList.size() > 0) {
             if (activity.listMode == 0) {
                 activity.episodeAdapter.setCheckMode(true);
             } else {

@@ -27,11 +27,11 @@ final class SongDeleteConfirmListener implements DialogInterface.OnClickListener
 		// Dismissed first, so the dialog closes even when the checks below skip the delete.
 		dialog.dismiss();
 
-		if ((MyApp.getInstance().settings.tracks != null) && (MyApp.getInstance().settings.tracks.size() > 0)) {
+		if ((MyApp.getInstance().settings.downloads != null) && (MyApp.getInstance().settings.downloads.size() > 0)) {
 			// position is checked against the list size at click time, since the list may have
 			// changed after the dialog opened.
-			if ((this.position >= 0) && (this.position < MyApp.getInstance().settings.tracks.size())) {
-				DownloadItem downloadItem = (DownloadItem) MyApp.getInstance().settings.tracks.get(this.position);
+			if ((this.position >= 0) && (this.position < MyApp.getInstance().settings.downloads.size())) {
+				DownloadItem downloadItem = (DownloadItem) MyApp.getInstance().settings.downloads.get(this.position);
 				// Deletes when no book is loaded or the item is not the current program; otherwise
 				// shows a "playing" toast.
 				if ((MyApp.currentBook == null) || (!AppState.isCurrentProgramPurchase(downloadItem))) {

@@ -13,7 +13,7 @@ import com.zalratia.main.util.Analytics;
 import com.zalratia.main.util.BookInfo;
 
 /**
- * Opens book detail for the tapped row, reading the book from settings.pages rather than from the
+ * Opens book detail for the tapped row, reading the book from settings.downloadList rather than from the
  * adapter's items.
  */
 final class DownloadItemClickListener implements View.OnClickListener {
@@ -27,8 +27,8 @@ final class DownloadItemClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// position indexes settings.pages, so that list must line up with the rows shown.
-		BookDetail book = Session.fromRemoteRecord((BookInfo) MyApp.getInstance().settings.pages.get(this.position));
+		// position indexes settings.downloadList, so that list must line up with the rows shown.
+		BookDetail book = Session.fromRemoteRecord((BookInfo) MyApp.getInstance().settings.downloadList.get(this.position));
 		MyApp.getInstance().settings.setCurrentBook(book);
 		// Reads settings.currentBook, not the local book, so it has to run after setCurrentBook.
 		Analytics.trackBookClick(this.adapter.context, MyApp.getInstance().settings.currentBook.bookId, MyApp.getInstance().settings.currentBook.bookTitle);

@@ -185,6 +185,12 @@ public final class BookInfo {
 		this.episodeCount = total;
 		this.y = total;
 		this.total = total;
+		this.id = pgid;
+		this.bookId = pgid;
+		this.groupId = pgid;
+		this.categoryId = cid;
+		this.name = title;
+		this.bookName = title;
 	}
 	public String bookName;
 	public String categoryId;

@@ -72,6 +72,15 @@ public final class DownloadItem {
 		this.i = downloadFlag;
 		this.flag = downloadFlag;
 		this.downloadFlag = downloadFlag;
+		this.sourceId = eid;
+		this.bookId = pgid;
+		this.showId = pgid;
+		this.episodeName = title;
+		this.episode = title;
+		this.trackId = title;
+		this.length = size;
+		this.downloadState = downloadFlag;
+		this.state = downloadFlag;
 	}
 	public String bookId;
 	public int downloadState;
