@@ -27,7 +27,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // Edit mode ends before anything is deleted, so the toolbar resets even when nothing is
         // checked.
         listener.activity.editMode = false;
-        listener.activity.toggleToolbar(listener.activity.editMode);
+        listener.activity.toggleToolbarPanels(listener.activity.editMode);
         int successCount = 0;
         BookInfo bookInfo;
 

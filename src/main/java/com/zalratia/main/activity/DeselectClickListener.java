@@ -17,7 +17,7 @@ final class DeselectClickListener implements View.OnClickListener {
      */
     public final void onClick(final View v) {
         activity.editMode = false;
-        activity.toggleToolbar(false);
+        activity.toggleToolbarPanels(false);
 
         if (MyApp.getInstance().settings.downloadList != null
                 && MyApp.getInstance().settings.downloadList.size() > 0) {

@@ -14,14 +14,14 @@ final class DownloadHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
     	switch (message.what) {
-	    	// Only what 264 is handled; the dialog is dismissed before getDownloaded refreshes the
+	    	// Only what 264 is handled; the dialog is dismissed before showDownloads shows the
 	    	// list. Other codes are ignored.
 	    	case 264:
 	    		Thread.currentThread().interrupt();
 	    		if (activity.progressDialog != null) {
 	    			activity.progressDialog.dismiss();
 	    		}
-	    		activity.refreshDownloads();    
+	    		MyDownloadChildActivity.showDownloads(activity);
 	    		break;
 	    	default:
     	}

@@ -17,7 +17,7 @@ final class SelectAllClickListener implements View.OnClickListener {
      */
     public final void onClick(final View v) {
         activity.editMode = true;
-        activity.toggleToolbar(true);
+        activity.toggleToolbarPanels(true);
 
         if (MyApp.getInstance().settings.downloadList != null
                 && MyApp.getInstance().settings.downloadList.size() > 0) {

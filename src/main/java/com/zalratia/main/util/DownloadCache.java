@@ -58,9 +58,9 @@ public final class DownloadCache {
 		String playURL = ti.getAudioUrl();
 		DownloadItem it = DownloadCache.getTrack(ti.getId());
 		if (it != null && it.flag == 1) {
-			// File name is album code, "_", episode id and ".mp3"; e.g. code "A12" and episode "7"
-			// give "A12_7.mp3" under the sdcard download directory.
-			String target = ti.getAlbum().pgid + "_" + ti.getEpisodeId() + ".mp3";
+			// The name DownloadService saves it under: book title, "_", episode title and ".mp3";
+			// e.g. book "Salt" and episode "Salt 2" give "Salt_Salt 2.mp3" under the download directory.
+			String target = ti.getAlbum().title + "_" + ti.getName() + ".mp3";
 			target = StorageUtils.getSdcardPath() + DownloadService.downloadDirectory + target;
 
 			File file = new File(target);
