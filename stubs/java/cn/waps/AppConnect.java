@@ -22,6 +22,11 @@ public final class AppConnect {
 		return instance;
 	}
 
+	/** Test hook: the points the offer wall has credited; nothing in the app calls it. */
+	public void setPoints(int points) {
+		this.points = points;
+	}
+
 	/** The offer wall: there is none here. */
 	public void showOffers(Context context) {
 	}

@@ -23,7 +23,7 @@ final class CoinBalanceTask implements Runnable {
         try {
             // Waits 800 ms before the requests. An interrupt skips both of them.
             Thread.sleep(800);
-            BoxMetrics fetchWallet = MyApp.getInstance().status.getEwalletOverview(MyApp.getInstance().settings.isPlaying);
+            BoxMetrics fetchWallet = MyApp.getInstance().status.getEwalletOverview(MyApp.getInstance().settings.bookTitle);
             if (fetchWallet.label.equals("1")) {
                 this.activity.unusedRatio = fetchWallet.ascent;
                 this.activity.unusedRatio2 = fetchWallet.descent;

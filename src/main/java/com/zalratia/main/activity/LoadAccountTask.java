@@ -23,7 +23,7 @@ final class LoadAccountTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            LoginResult loginResult = MyApp.getInstance().status.getUserInfo(MyApp.getInstance().settings.isPlaying);
+            LoginResult loginResult = MyApp.getInstance().status.getUserInfo(MyApp.getInstance().settings.bookTitle);
             this.activity.currentBookId = loginResult.code;
             if (!this.activity.currentBookId.equals("1")) {
                 this.activity.currentBookUrl = loginResult.message;

@@ -42,11 +42,11 @@ final class LoginStateHandler extends Handler {
 						System.out.println("获取用户信息失败:" + this.activity.currentBookUrl);
 					}
 				}else if (this.activity.loadingFlag == 0) {
-					MainActivity.showAccountPage(this.activity);
+					MainActivity.loadCoinBalance(this.activity);
 				} else if (this.activity.loadingFlag == 1) {
-					MainActivity.showAccountPage(this.activity);
+					MainActivity.loadCoinBalance(this.activity);
 				} else {
-					MainActivity.showSettingsPage(this.activity);
+					MainActivity.exchangePoints(this.activity);
 				}
 
 				break;

@@ -56,15 +56,15 @@ public class MyPurchaseActivity extends BaseActivity implements
 	//组装数据Adapter
 	private static List buildPurchaseList(){
 		List list = new ArrayList();	
-		if(MyApp.getInstance().settings.purchaseItems != null){
-			for (int i = 0; i < MyApp.getInstance().settings.purchaseItems.size(); i++) {
+		if(MyApp.getInstance().settings.searchResults != null){
+			for (int i = 0; i < MyApp.getInstance().settings.searchResults.size(); i++) {
 				Map map = new HashMap();
-				map.put(KEY_NAME, ((PurchaseRecord) MyApp.getInstance().settings.purchaseItems.get(i)).seasonName);//书名
+				map.put(KEY_NAME, ((PurchaseRecord) MyApp.getInstance().settings.searchResults.get(i)).seasonName);//书名
 				
-					float fee = ((ChapterInfo) MyApp.getInstance().settings.purchaseFees.get(i)).rotation;//折扣
+					float fee = ((ChapterInfo) MyApp.getInstance().settings.recentItems.get(i)).rotation;//折扣
 					// The shown price is score times the discount, truncated to int. For example,
 					// score 50 and rotation 0.5 give 25.
-					int fee2 = (int)(((ChapterInfo) MyApp.getInstance().settings.purchaseFees.get(i)).score * fee);
+					int fee2 = (int)(((ChapterInfo) MyApp.getInstance().settings.recentItems.get(i)).score * fee);
 					map.put(KEY_FEE, fee2+AppState.coinName);//购买的价格
 					list.add(map);
 				
@@ -161,8 +161,8 @@ public class MyPurchaseActivity extends BaseActivity implements
 		refreshing = true;
 		// The lists are cleared before loading, so a rebuild before new data arrives shows no
 		// rows.
-		MyApp.getInstance().settings.purchaseFees = null;
-		MyApp.getInstance().settings.purchaseItems = null;
+		MyApp.getInstance().settings.recentItems = null;
+		MyApp.getInstance().settings.searchResults = null;
 		loadData();
 		pullRefreshView.postDelayed(new PurchaseReloadTask(this), 1000);
 	}
@@ -180,8 +180,8 @@ public class MyPurchaseActivity extends BaseActivity implements
 		this.backButton.setOnClickListener(new PurchaseBackKeyClickListener(this));
 		// Cached orders are shown without a network load. With no cached orders, the screen loads
 		// with the dialog.
-		if(MyApp.getInstance().settings.purchaseOrders != null
-				&& MyApp.getInstance().settings.purchaseOrders.size()>0){
+		if(MyApp.getInstance().settings.recentItems != null
+				&& MyApp.getInstance().settings.recentItems.size()>0){
 			initListView();//填充ListView
 		}else{
 			refreshing = false;

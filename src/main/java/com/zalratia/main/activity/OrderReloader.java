@@ -25,16 +25,16 @@ final class OrderReloader implements Runnable {
          activity.currentBookUrl = "";
          try
          {
-             if ((MyApp.getInstance().settings.purchases != null) ||
-        		         (MyApp.getInstance().settings.purchases.size() > 0)) {
-            	 for (int i = 0; i < MyApp.getInstance().settings.purchases.size(); i++) {
-            		 Category temp = MyApp.getInstance().status.queryOrderDetail(MyApp.getInstance().settings.userSession, ((PurchaseRecord) MyApp.getInstance().settings.purchases.get(i)).orderNo);
+             if ((MyApp.getInstance().settings.searchResults != null) ||
+        		         (MyApp.getInstance().settings.searchResults.size() > 0)) {
+            	 for (int i = 0; i < MyApp.getInstance().settings.searchResults.size(); i++) {
+            		 Category temp = MyApp.getInstance().status.queryOrderDetail(MyApp.getInstance().settings.bookTitle, ((PurchaseRecord) MyApp.getInstance().settings.searchResults.get(i)).orderNo);
             		 activity.currentBookId = temp.name;
                      activity.currentBookUrl = temp.url;
                      // Entries with a non-"1" status, null segments or an empty segments array
                      // stay unchanged.
                      if (activity.currentBookId.equals("1") && ((temp.segments != null) && (temp.segments.length > 0))) {
-                    	 MyApp.getInstance().settings.purchases.set(i, temp.segments[0]);
+                    	 MyApp.getInstance().settings.searchResults.set(i, temp.segments[0]);
                      }
         		 }
              }

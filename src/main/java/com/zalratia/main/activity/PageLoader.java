@@ -7,6 +7,7 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.api.Chapter;
+import com.zalratia.main.api.PurchaseRecord;
 
 /**
  * Loads book details for one purchase record and posts them as message.obj with what 264.
@@ -28,7 +29,7 @@ final class PageLoader implements Runnable {
         try {
             // Waits 200 ms before the request. An interrupt here ends the attempt with no book.
             Thread.sleep(200);
-            fetchProgramByGroupId = AudioStoreClient.fetchProgramByGroupId(MyApp.getInstance().settings.purchaseRecords.get(this.position).seasonUuid);
+            fetchProgramByGroupId = AudioStoreClient.fetchProgramByGroupId(((PurchaseRecord) MyApp.getInstance().settings.searchResults.get(this.position)).seasonUuid);
             // Details are taken only when the returned id is empty.
             if (fetchProgramByGroupId.id.equals("")) {
                 bookDetail = fetchProgramByGroupId.book;

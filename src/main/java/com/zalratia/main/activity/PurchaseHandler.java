@@ -34,7 +34,7 @@ final class PurchaseHandler extends Handler {
 	    		// With orders present, the dialog stays up while loadOrderDetails runs; case 265
 	    		// closes it.
 	    		if (MyApp.getInstance().settings.recentItems != null && MyApp.getInstance().settings.recentItems.size() > 0) {
-		    		activity.loadData();
+		    		MyPurchaseActivity.reloadOrders(activity);
 	    		} else {
 	    			if (activity.progressDialog != null) {
 	    				activity.progressDialog.dismiss();

@@ -15,7 +15,7 @@ final class PurchaseItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// Taps outside 0..size-1 of the purchases list are ignored. Page state is reset before the
 		// purchase opens.
-		if (position >= 0 && position < MyApp.getInstance().settings.purchases.size()) {
+		if (position >= 0 && position < MyApp.getInstance().settings.searchResults.size()) {
 			MyPurchaseActivity.clearRefreshing(activity);
 			MyPurchaseActivity.loadPage(activity, position);
 		}

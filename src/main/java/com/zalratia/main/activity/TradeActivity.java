@@ -54,10 +54,10 @@ public class TradeActivity extends BaseActivity implements PullRefreshListener, 
 	//绑定交易列表
 	static void bindTradeListView(TradeActivity activity) {
 		activity.recordListView = (ListView) activity.findViewById(2131427650);
-		if (MyApp.getInstance().settings.tradeList == null) {
+		if (MyApp.getInstance().settings.extras == null) {
 			activity.recordListView.setAdapter(null);
 		} else {
-			TradeListAdapter listAdapter = new TradeListAdapter(activity, activity, MyApp.getInstance().settings.tradeList);
+			TradeListAdapter listAdapter = new TradeListAdapter(activity, activity, MyApp.getInstance().settings.extras);
 			activity.recordListView.setAdapter(listAdapter);
 		}
 	}
@@ -92,25 +92,25 @@ public class TradeActivity extends BaseActivity implements PullRefreshListener, 
 		List tmpBoughts = new ArrayList(); //缓存的最近已订购
 		tmpBoughts = dataManager.getOrdersByUser(MyApp.getInstance().settings.userId);
 		if (tmpBoughts != null && tmpBoughts.size()>0) {
-			if (MyApp.getInstance().settings.recentTrades == null) {
-				MyApp.getInstance().settings.recentTrades = new ArrayList();
+			if (MyApp.getInstance().settings.cachedChapters == null) {
+				MyApp.getInstance().settings.cachedChapters = new ArrayList();
 			} else {
-				MyApp.getInstance().settings.recentTrades.clear();	
+				MyApp.getInstance().settings.cachedChapters.clear();	
 			}
 			for (int i=tmpBoughts.size()-1; i>=0; i--) {
-				MyApp.getInstance().settings.recentTrades.add((TradeRecord) tmpBoughts.get(i));
+				MyApp.getInstance().settings.cachedChapters.add((TradeRecord) tmpBoughts.get(i));
 			}
 		} else {
-			MyApp.getInstance().settings.recentTrades = null;
+			MyApp.getInstance().settings.cachedChapters = null;
 		}
 	}
 	
 	final void bindTradeList() {
 		this.historyListView = (ListView) findViewById(R.id.orderlist_list);
-		if (MyApp.getInstance().settings.recentTrades == null) {
+		if (MyApp.getInstance().settings.cachedChapters == null) {
 			  this.historyListView.setAdapter(null);
 		} else {
-	        TradeRecordAdapter orderAdapter = new TradeRecordAdapter(TradeActivity.this, this, MyApp.getInstance().settings.recentTrades);
+	        TradeRecordAdapter orderAdapter = new TradeRecordAdapter(TradeActivity.this, this, MyApp.getInstance().settings.cachedChapters);
 		    this.historyListView.setAdapter(orderAdapter);
 		  //监听listview的点击事件    
 		    this.historyListView.setOnItemClickListener(new TradeItemClickListener(this));	
@@ -147,7 +147,7 @@ public class TradeActivity extends BaseActivity implements PullRefreshListener, 
     @Override
 	public final void onLoadMore() {
 	    loading = true;
-	    MyApp.getInstance().settings.tradeList = null;
+	    MyApp.getInstance().settings.extras = null;
 	    this.loadFirstPage();
 	    refreshView.postDelayed(new TradeRefreshTask(this), 1000);
 	}
@@ -182,7 +182,7 @@ public class TradeActivity extends BaseActivity implements PullRefreshListener, 
 	    this.backButton = (Button) findViewById(R.id.orderlist_back);
 	    backButton.setOnClickListener(new TradeBackClickListener(this));
 	        	
-	    if (MyApp.getInstance().settings.tradeList == null || MyApp.getInstance().settings.tradeList.size()<=0) {
+	    if (MyApp.getInstance().settings.extras == null || MyApp.getInstance().settings.extras.size()<=0) {
 	    	this.loading = false;
 			this.loadFirstPage();
 		} else {

@@ -38,9 +38,9 @@ final class TradeExchangeHandler extends Handler {
                     // On success the local trade record is deleted and tradeItems is cleared, so
                     // the list reloads from page 1.
                     this.activity.dataManager.removeOrder(this.activity.tradeRecords.id);
-                    MyApp.getInstance().settings.tradeItems = null;
-                    TradeActivity.bindTradeListView(this.activity);
-                    this.activity.reloadPage();
+                    MyApp.getInstance().settings.extras = null;
+                    TradeActivity.finishLoading(this.activity);
+                    this.activity.loadFirstPage();
                 }
                 // The account and trade views refresh on failure too, not only on success.
                 this.activity.copyTradesToCache();

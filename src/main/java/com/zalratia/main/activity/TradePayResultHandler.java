@@ -33,14 +33,14 @@ final class TradePayResultHandler extends Handler {
 
 				// On success the cached trade lists are cleared. A null tradeItems makes
 				// TradeRefreshRunnable restart from page 1.
-				MyApp.getInstance().settings.tradeItems = null;
+				MyApp.getInstance().settings.extras = null;
 				MyApp.getInstance().settings.pendingTrades = null;
 				MyApp.getInstance().settings.pendingTradeIds = null;
 
 				this.activity.dataManager.removeOrder(this.activity.tradeRecords.id);
-				MyApp.getInstance().settings.tradeItems = null;
-				TradeActivity.bindTradeListView(this.activity);
-				this.activity.reloadPage();
+				MyApp.getInstance().settings.extras = null;
+				TradeActivity.finishLoading(this.activity);
+				this.activity.loadFirstPage();
 				this.activity.copyTradesToCache();
 				this.activity.bindTradeList();
 			}

@@ -22,11 +22,11 @@ final class TradeRatioHandler extends Handler {
                 if (this.activity.progressDialog != null) {
                     this.activity.progressDialog.dismiss();
                 }
-                // Only code "1" continues to access$1300. Anything else shows a toast and stops.
+                // Only code "1" goes on to show the loaded records. Anything else shows a toast and stops.
                 if (!this.activity.currentBookId.equals("1")) {
                     Toast.makeText(this.activity, "获取兑换比例失败！", 0).show();
                 } else {
-                    TradeActivity.finishLoading(this.activity);
+                    TradeActivity.bindTradeListView(this.activity);
                 }
                 break;
         }

@@ -10,7 +10,7 @@ import com.zalratia.main.util.AppState;
 import java.util.ArrayList;
 
 /**
- * Loads the trade list into settings.tradeItems on a worker thread. It always ends by posting 264
+ * Loads the trade list into settings.extras on a worker thread. It always ends by posting 264
  * to fetchHandler.
  */
 final class TradeRefreshRunnable implements Runnable {
@@ -31,19 +31,19 @@ final class TradeRefreshRunnable implements Runnable {
 		try {
 			// A non-empty list means fetch the next page. A null or empty list restarts at page 1
 			// with pageSize 1.
-			if (MyApp.getInstance().settings.tradeItems != null
-					&& MyApp.getInstance().settings.tradeItems.size() > 0) {
+			if (MyApp.getInstance().settings.extras != null
+					&& MyApp.getInstance().settings.extras.size() > 0) {
 				TradeActivity.pageNo = TradeActivity.pageNo + 1;
 				ChapterSection cs2 = MyApp.getInstance().status.queryEwalletDetail(
-						MyApp.getInstance().settings.isPlaying,
+						MyApp.getInstance().settings.bookTitle,
 						AppState.pageSize, TradeActivity.pageNo, "", "");
 				this.activity.currentBookId = cs2.name;
 				this.activity.currentBookUrl = cs2.url;
 				if (this.activity.currentBookId.equals("1") && cs2.items != null) {
 					// The list is replaced by this page's items, not appended to.
-					MyApp.getInstance().settings.tradeItems = new ArrayList<>();
+					MyApp.getInstance().settings.extras = new ArrayList<>();
 					for (int i = 0; i < cs2.items.length; i++) {
-						MyApp.getInstance().settings.tradeItems
+						MyApp.getInstance().settings.extras
 								.add(cs2.items[i]);
 					}
 					// A full page may mean more pages follow, so the page counter grows by one.
@@ -56,14 +56,14 @@ final class TradeRefreshRunnable implements Runnable {
 				TradeActivity.pageSize = 1;
 
 				ChapterSection cs2 = MyApp.getInstance().status.queryEwalletDetail(
-						MyApp.getInstance().settings.isPlaying,
+						MyApp.getInstance().settings.bookTitle,
 						AppState.pageSize, TradeActivity.pageNo, "", "");
 				this.activity.currentBookId = cs2.name;
 				this.activity.currentBookUrl = cs2.url;
 				if (this.activity.currentBookId.equals("1") && cs2.items != null) {
-					MyApp.getInstance().settings.tradeItems = new ArrayList<>();
+					MyApp.getInstance().settings.extras = new ArrayList<>();
 					for (int i = 0; i < cs2.items.length; i++) {
-						MyApp.getInstance().settings.tradeItems
+						MyApp.getInstance().settings.extras
 								.add(cs2.items[i]);
 					}
 					// A short first page leaves pageSize at 1. A full first page makes it 2.

@@ -16,13 +16,13 @@ final class UserStateHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 264:
-				// A null or empty uid sets loadingFlag to 2 before access$11500. Otherwise
-				// access$2000 runs directly.
-				if ((MyApp.getInstance().settings.uid == null) || (MyApp.getInstance().settings.uid.length() <= 0)) {
+				// A null or empty userId sets loadingFlag to 2 and loads the account first.
+				// Otherwise the exchange of the dropped points starts directly.
+				if ((MyApp.getInstance().settings.userId == null) || (MyApp.getInstance().settings.userId.length() <= 0)) {
 					this.activity.loadingFlag = 2;
 					this.activity.loadAccountInfo();
 				} else {
-					MainActivity.showSettingsPage(this.activity);
+					MainActivity.exchangePoints(this.activity);
 				}
 				break;
 		}

@@ -1,0 +1,99 @@
+package com.zalratia.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.zalratia.main.TestApp.follow;
+import static com.zalratia.main.TestApp.idle;
+import static com.zalratia.main.TestApp.nextStarted;
+import static com.zalratia.main.TestApp.startHome;
+import static com.zalratia.main.TestApp.waitFor;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.R;
+import com.zalratia.main.TestApp;
+import com.zalratia.main.api.EucApiClient;
+import com.zalratia.stubs.StubServer;
+
+import cn.waps.AppConnect;
+
+/** The wallet, the trade records, my purchases and the points exchange, from the account page. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+	private static final EucApiClient client = EucApiClient.getInstance();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestApp.startServer();
+	}
+
+	/** A registered user's session. */
+	static String register(String name) {
+		String app = client.signIn().url;
+		assertEquals("1", client.registerByUsername(app, "Nick " + name, name, "pw", "127.0.0.1", "", "", "").name);
+		return client.loginByUsername(name, "pw", "127.0.0.1").type;
+	}
+
+	/**
+	 * The start, the user's session left where the app's login leaves it (once the start's own
+	 * device login is done), then the side menu's account entry: the account page with its wallet.
+	 */
+	static MainActivity accountPage(String session) {
+		MyApp.getInstance().settings.bookTitle = null;
+		MainActivity main = startHome();
+		waitFor(() -> MyApp.getInstance().settings.bookTitle != null);
+		MyApp.getInstance().settings.bookTitle = session;
+		MyApp.getInstance().settings.loggedIn = true;
+		main.findViewById(R.id.mainButton).performClick();
+		main.findViewById(R.id.earringscenterButton).performClick();
+		waitFor(() -> !main.coinBalanceText.getText().toString().equals("钱包余额：金币"));
+		return main;
+	}
+
+	private static String paidOrder(String session, String pgid, String title, boolean paid) {
+		String orderNo = client.createSeasonOrder(session, pgid, title, 1, 1, 0, 1, "payment_ewallet", "").url;
+		if (paid) {
+			assertEquals("1", client.payWithEwallet(session, 1, 0, "10", orderNo).name);
+		}
+		return orderNo;
+	}
+
+	@Test
+	public void theWalletShowsItsBalanceAndItsRecordsPageInOnRefresh() throws Exception {
+		String session = register("wallet1");
+		StubServer.setBalance("wallet1", 40, 0);
+		for (int i = 0; i < 31; i++) {
+			paidOrder(session, "1001", "The Silent Harbor", true);
+		}
+		MainActivity main = accountPage(session);
+		assertEquals("钱包余额：90金币", main.coinBalanceText.getText().toString());
+
+		main.findViewById(R.id.rlTrade).performClick();
+		TradeActivity trade = follow(main, TradeActivity.class);
+		ListView records = (ListView) trade.findViewById(R.id.listEwalletDetail);
+		waitFor(() -> records.getAdapter() != null);
+		assertEquals(30, records.getAdapter().getCount());
+		View row = records.getAdapter().getView(0, null, records);
+		assertEquals("花费:10金币", ((TextView) row.findViewById(R.id.tv_trade_summary)).getText().toString());
+
+		trade.refreshView.refresh();
+		waitFor(() -> records.getAdapter().getCount() == 1);
+		assertEquals(1, records.getAdapter().getCount());
+	}
+}
