@@ -475,7 +475,7 @@ public class MediaPlayerActivity extends BaseActivity
 			if (false) {
 				throw (com.weibo.sdk.android.i) null;
 			}
-			String hashName = String.valueOf(MyApp.currentBook.getBookInfo().imageUrl.hashCode());
+			String hashName = String.valueOf(MyApp.currentBook.getBookInfo().coverUrl.hashCode());
 			com.zalratia.main.util.ShareHelper.startShareActivity(act, "", act.fileCache.getDirPath() + hashName, "", MyApp.currentBook.getBookInfo().title);
 			Intent intent = new Intent(act, ShareActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

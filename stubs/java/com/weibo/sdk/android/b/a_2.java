@@ -13,8 +13,8 @@ import com.weibo.sdk.android.net.b;
 /** The statuses API: a post is recorded here and reported as sent. */
 public final class a_2 {
 
-	/** The posts sent through this stand-in, newest last. */
-	public static final java.util.List<String> posts = new java.util.ArrayList<String>();
+	/** The posts sent through this stand-in, newest last: the text and the picture ("" for none). */
+	public static final java.util.List<String[]> posts = new java.util.ArrayList<String[]>();
 
 	private final j token;
 
@@ -27,7 +27,7 @@ public final class a_2 {
 			listener.onError(new WeiboException("token is not valid"));
 			return;
 		}
-		posts.add(text);
+		posts.add(new String[] {text, ""});
 		listener.onComplete("{\"text\":\"" + text + "\"}");
 	}
 
@@ -40,7 +40,7 @@ public final class a_2 {
 			listener.a(new i("token is not valid"));
 			return;
 		}
-		posts.add(text);
+		posts.add(new String[] {text, pic});
 		listener.a("{\"text\":\"" + text + "\"}");
 	}
 }

@@ -1,0 +1,128 @@
+package com.zalratia.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static com.zalratia.main.TestApp.follow;
+import static com.zalratia.main.TestApp.idle;
+import static com.zalratia.main.TestApp.startHome;
+import static com.zalratia.main.TestApp.waitFor;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.zalratia.main.MyApp;
+import com.zalratia.main.R;
+import com.zalratia.main.TestApp;
+import com.zalratia.main.api.EucApiClient;
+
+/** A book's comments, opened from the detail screen and the player, and sending one. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActivityTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TestApp.startServer();
+	}
+
+	/** The detail screen of the home screen's featured book at this position. */
+	static BookDetailActivity detailOf(MainActivity main, int position) {
+		GridView featured = (GridView) main.findViewById(R.id.tjLayout).findViewById(R.id.gridView);
+		waitFor(() -> featured.getOnItemClickListener() != null);
+		featured.performItemClick(null, position, position);
+		return follow(main, BookDetailActivity.class);
+	}
+
+	/** The player, opened by the detail screen's play button once the episodes are in. */
+	static MediaPlayerActivity playerOf(BookDetailActivity detail) {
+		waitFor(() -> MyApp.getInstance().settings.currentBook.episodes != null);
+		detail.findViewById(R.id.favoriteButton).performClick();
+		return follow(detail, MediaPlayerActivity.class);
+	}
+
+	/** A finger's pull on the view, down (dy > 0) or up. */
+	private static void pull(View view, float dy) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 200, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 200 + dy / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 200 + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 200 + dy, 0));
+		idle();
+	}
+
+	private static String row(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	private static ListView loaded(CommentActivity comments) {
+		ListView list = (ListView) comments.findViewById(R.id.listComment);
+		waitFor(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	@Test
+	public void theDetailScreensCommentsPageInNewestFirstWithUserTimeAndText() throws Exception {
+		BookDetailActivity detail = detailOf(startHome(), 1);
+		int season = Integer.parseInt(MyApp.getInstance().settings.currentBook.pgid);
+		EucApiClient client = EucApiClient.getInstance();
+		String session = client.loginAnonymously("comment-seeder", "127.0.0.1").type;
+		for (int i = 1; i <= 31; i++) {
+			client.submitCommentRecord(session, "comment-seeder", "android", "读者", season, 1, "评论" + i, false, "");
+		}
+		detail.findViewById(R.id.commentButton).performClick();
+		CommentActivity comments = follow(detail, CommentActivity.class);
+		assertEquals(MyApp.getInstance().settings.currentBook.title, ((TextView) comments.findViewById(R.id.tvTitle)).getText().toString());
+		ListView list = loaded(comments);
+		assertEquals(30, list.getAdapter().getCount());
+		assertEquals("手机用户：读者", row(list, 0, R.id.txt_name));
+		assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), row(list, 0, R.id.txt_date));
+		assertEquals("评论31", row(list, 0, R.id.txt_content));
+		assertEquals("评论2", row(list, 29, R.id.txt_content));
+
+		list.setSelection(29);
+		idle();
+		pull(comments.findViewById(R.id.listLayout), -300);
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("评论1", row(list, 0, R.id.txt_content));
+
+		pull(comments.findViewById(R.id.listLayout), 300);
+		waitFor(() -> list.getAdapter().getCount() == 30);
+		assertEquals("评论31", row(list, 0, R.id.txt_content));
+	}
+
+	@Test
+	public void aListenerCommentsFromThePlayerAnonymouslyAndSeesItFirstButABlankCommentIsRefused() throws Exception {
+		MediaPlayerActivity player = playerOf(detailOf(startHome(), 2));
+		player.findViewById(R.id.playlistButton).performClick();
+		CommentActivity comments = follow(player, CommentActivity.class);
+		waitFor(() -> "还没有人评论，来抢沙发吧！".equals(ShadowToast.getTextOfLatestToast()));
+		comments.findViewById(R.id.commentButton).performClick();
+		CommentSendActivity send = follow(comments, CommentSendActivity.class);
+
+		EditText input = (EditText) send.findViewById(R.id.commentinput);
+		input.setText("   ");
+		send.findViewById(R.id.sharebutton).performClick();
+		assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
+
+		input.setText("声音很好听");
+		send.findViewById(R.id.sharebutton).performClick();
+		waitFor(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
+		send.findViewById(R.id.backbutton).performClick();
+		ListView list = loaded(follow(send, CommentActivity.class));
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("手机用户：匿名", row(list, 0, R.id.txt_name));
+		assertEquals("声音很好听", row(list, 0, R.id.txt_content));
+	}
+}
