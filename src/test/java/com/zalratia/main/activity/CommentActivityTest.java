@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class CommentActivityTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestApp.startServer();
+	}
+
+	/** The app starts on the home page, as a new process has it; other tests may have left another. */
+	@Before
+	public void homePage() {
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	/** The detail screen of the home screen's featured book at this position. */

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ public class ShareActivityTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestApp.startServer();
+	}
+
+	/** The app starts on the home page, as a new process has it; other tests may have left another. */
+	@Before
+	public void homePage() {
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	@After
@@ -71,6 +78,8 @@ public class ShareActivityTest {
 		idle();
 		assertEquals("未绑定", state.getText().toString());
 		assertEquals("", com.weibo.sdk.android.a.a_2.b(main).b());
+		main.findViewById(R.id.mainButton).performClick();
+		idle();
 	}
 
 	/** The share screen the player opened: it starts it with the extras, then brings it to the front. */
