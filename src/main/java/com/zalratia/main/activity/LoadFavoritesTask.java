@@ -55,6 +55,6 @@ final class LoadFavoritesTask implements Runnable {
 		}
 		Message m = new Message();
 		m.what = 264;
-		this.activity.favoriteListHandler.sendMessage(m);
+		this.activity.favoriteEmptyHandler.sendMessage(m);
 	}
 }

@@ -1602,17 +1602,17 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	private static List buildFavoriteRows() {
 		List list = new ArrayList();
-		if (MyApp.getInstance().settings.favoriteBooks != null) {
-			int size = MyApp.getInstance().settings.favoriteBooks.size();
+		if (MyApp.getInstance().settings.books != null) {
+			int size = MyApp.getInstance().settings.books.size();
 			for (int i = 0; i < size; i++) {
 				Map map = new HashMap();
-				map.put("name", ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).name);
+				map.put("name", MyApp.getInstance().settings.books.get(i).title);
 				// Every row carries the same status drawable.
 				map.put("status", 2130837585);
-				map.put("favorit", ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).favorite);
-				map.put("author", "\u4f5c\u8005\uff1a" + ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).author);
-				map.put("announcer", "\u64ad\u97f3\uff1a" + ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).announcer);
-				map.put("onedesc", ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).oneDesc);
+				map.put("favorit", MyApp.getInstance().settings.books.get(i).s);
+				map.put("author", "\u4f5c\u8005\uff1a" + MyApp.getInstance().settings.books.get(i).author);
+				map.put("announcer", "\u64ad\u97f3\uff1a" + MyApp.getInstance().settings.books.get(i).g);
+				map.put("onedesc", MyApp.getInstance().settings.books.get(i).o);
 				list.add(map);
 			}
 			return list;

@@ -327,7 +327,7 @@ public final class Session {
     }
 
     public static BookRecord toBookRecord(BookDetail d) {
-        BookRecord r = new BookRecord();
+        BookRecord r = new BookRecord(d.pid, d.pgid, d.title, d.cid, d.titleShow, d.author, d.announcer, d.authorWeibo, d.announcerWeibo, d.pic, d.pic2, d.pic3, d.pic4, d.pic5, d.oneDesc, d.desc, d.audioCount, d.partCount, d.favCount, d.commentCount, d.serializeStatus, d.freeStatus, d.fee);
         r.id = d.id;
         r.bookId = d.bookId;
         r.url = d.url;
