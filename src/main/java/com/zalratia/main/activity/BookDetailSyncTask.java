@@ -35,7 +35,7 @@ final class BookDetailSyncTask implements Runnable {
 					bool = false;
 				}
 			} else {
-				bool = RecordDao.deleteBook(MyApp.getInstance().settings.currentBook.bookId);
+				bool = RecordDao.deleteById(MyApp.getInstance().settings.currentBook.bookId);
 				if (bool == true) {
 					// The cached list is reloaded only after a successful delete.
 					MyApp.getInstance().settings.localBooks = RecordDao.loadAll();

@@ -69,7 +69,7 @@ public class BookPartActivity extends BaseActivity {
 	 */
 	private List buildItems() {
 	    List list = new ArrayList();
-	    bookList3 = MyApp.getInstance().settings.relatedBooks;
+	    bookList3 = MyApp.getInstance().settings.cachedEntries;
 		if (bookList3 != null && bookList3.size()>0)
 		{
 		    for (int j=0; j<bookList3.size(); j++)
@@ -123,7 +123,7 @@ public class BookPartActivity extends BaseActivity {
 		this.backButton.setOnClickListener(new BookPartBackKeyListener(this));
 		
 		//load bookpartList
-		bookList3 = MyApp.getInstance().settings.relatedBooks;
+		bookList3 = MyApp.getInstance().settings.cachedEntries;
 		// Cached items are shown at once. Otherwise the list is built after the background load.
 		if (bookList3 != null && bookList3.size()>0)
 		{

@@ -123,7 +123,7 @@ public final class Session {
     }
 
     public static DownloadItem buildPage(String src, PageItem p) {
-        DownloadItem r = new DownloadItem();
+        DownloadItem r = new DownloadItem(p.bookId, p.chapterId, src, p.pageUrl, p.title, p.index, p.count, p.path, 0);
         r.sourceUrl = p.sourceUrl;
         r.containerId = p.containerId;
         r.sortKey = src;
@@ -239,7 +239,7 @@ public final class Session {
     }
 
     public static BookInfo toRemoteRecord(BookDetail d) {
-        BookInfo r = new BookInfo();
+        BookInfo r = new BookInfo(d.pid, d.pgid, d.title, d.cid, d.titleShow, d.author, d.announcer, d.authorWeibo, d.announcerWeibo, d.pic, d.pic2, d.pic3, d.pic4, d.pic5, d.oneDesc, d.desc, d.audioCount, d.partCount, d.favCount, d.commentCount, d.serializeStatus, d.freeStatus, d.fee, 0, 0);
         r.id = d.id;
         r.bookId = d.bookId;
         r.url = d.url;

@@ -700,11 +700,11 @@ public final class AudioStoreClient {
 						if ("cid".equals(sp_name)) {
 							obj.categoryId = obj.cid = obj.sourceId = obj.id = val;
 						}else if ("pid".equals(sp_name)) {
-							obj.programId = obj.pid = obj.sharedId = obj.code = val;
+							obj.programId = obj.pid = obj.sharedId = obj.code = obj.type = val;
 						} else if ("pgid".equals(sp_name)) {
 							obj.pgid = obj.bookId = obj.url = obj.bookUrl = obj.key = val;
 						} else if ("title".equals(sp_name)) {
-							obj.title = obj.bookName = val;
+							obj.title = obj.bookName = obj.name = val;
 						}  else if ("titleshow".equals(sp_name)) {
 							obj.titleShow = val;
 						} else if ("author".equals(sp_name)) {
@@ -885,11 +885,11 @@ public final class AudioStoreClient {
 					if ("cid".equals(sp_name)) {
 						result.categoryId = result.cid = result.sourceId = result.id = val;
 					}else if ("pid".equals(sp_name)) {
-						result.programId = result.pid = result.sharedId = result.code = val;
+						result.programId = result.pid = result.sharedId = result.code = result.type = val;
 					} else if ("pgid".equals(sp_name)) {
 						result.pgid = result.bookId = result.url = result.bookUrl = result.key = val;
 						} else if ("title".equals(sp_name)) {
-							result.title = result.bookName = val;
+							result.title = result.bookName = result.name = val;
 						}  else if ("titleshow".equals(sp_name)) {
 							result.titleShow = val;
 						} else if ("author".equals(sp_name)) {
