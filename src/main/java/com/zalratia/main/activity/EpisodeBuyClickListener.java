@@ -29,7 +29,7 @@ final class EpisodeBuyClickListener implements View.OnClickListener {
             MainActivity.purchaseHintType = 3;
         }
         // The static page, sort and panel state is set before MainActivity is brought forward so
-        // it can read them. Offline-only mode reloads comments here instead.
+        // it can read them. A signed-in user loads the wallet here and then sees the purchase dialog.
         if (!MyApp.getInstance().settings.isOfflineOnly()) {
             AppState.isPlaying = true;
             AppState.playMode = 1;
@@ -46,7 +46,7 @@ final class EpisodeBuyClickListener implements View.OnClickListener {
             activity.overridePendingTransition(R.anim.slide_right_in,
                     R.anim.slide_left_out);
         } else {
-            activity.loadEpisodes();
+            EpisodeListActivity.startPurchase(activity);
         }
 
     }

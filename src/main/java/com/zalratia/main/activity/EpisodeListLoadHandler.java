@@ -13,12 +13,12 @@ final class EpisodeListLoadHandler extends Handler {
 
     @Override
     public final void handleMessage(final Message msg) {
-        // Message 264 reloads comments through getComments. Other codes are ignored.
+        // Message 264 (after the exchange ratio) loads the wallet. Other codes are ignored.
         switch (msg.what) {
             case 264:
                 Thread.currentThread().interrupt();
                 activity.currentBookId.equals("1");
-                activity.loadEpisodes();
+                EpisodeListActivity.startPurchase(activity);
                 break;
             default:
                 break;

@@ -24,7 +24,7 @@ final class EpisodeListLoadTask implements Runnable {
 		activity.currentBookUrl = "";
 		try {
 			Notice notice = MyApp.getInstance().status.checkPermission(
-					MyApp.getInstance().settings.userId, MyApp.getInstance().settings.userInfo.token);
+					MyApp.getInstance().settings.bookTitle, MyApp.getInstance().settings.currentBook.bookId);
 			activity.currentBookId = notice.id;
 			activity.currentBookUrl = notice.name;
 			// Any id other than "1" sets isAllow to the string "false".

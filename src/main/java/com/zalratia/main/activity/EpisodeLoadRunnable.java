@@ -30,7 +30,7 @@ final class EpisodeLoadRunnable implements Runnable {
 
         try {
             float price = Float
-                    .parseFloat(MyApp.getInstance().settings.selectedBook.price);
+                    .parseFloat(MyApp.getInstance().settings.currentBook.price);
             float vipPrice;
 
             // payStatus 2 moves the whole price into vipPricePerCoin and zeroes vipPrice. Any
@@ -50,9 +50,9 @@ final class EpisodeLoadRunnable implements Runnable {
                     activity,
                     "UMENG_CHANNEL");
             ImageRef result = MyApp.getInstance().status.createSeasonOrder(
-                    MyApp.getInstance().settings.userId,
-                    MyApp.getInstance().settings.selectedBook.bookId,
-                    MyApp.getInstance().settings.selectedBook.bookName,
+                    MyApp.getInstance().settings.bookTitle,
+                    MyApp.getInstance().settings.currentBook.bookId,
+                    MyApp.getInstance().settings.currentBook.bookName,
                     price,
                     price,
                     vipPricePerCoin,

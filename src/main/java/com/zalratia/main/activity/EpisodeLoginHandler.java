@@ -19,10 +19,10 @@ final class EpisodeLoginHandler extends Handler {
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                 }
-                // Only success code "1" goes on to checkUpdates. The dialog is hidden for any
+                // Only success code "1" goes on to the purchase dialog. The progress dialog is hidden for any
                 // result.
                 if (activity.currentBookId.equals("1")) {
-                    activity.loadEpisodes();
+                    EpisodeListActivity.showPurchaseDialog(activity);
                 }
                 break;
             default:

@@ -41,6 +41,6 @@ final class ExchangeRatioRunnable implements Runnable {
         }
         Message msg = new Message();
         msg.what = 264;
-        this.activity.refreshHandler.sendMessage(msg);
+        this.activity.downloadHandler.sendMessage(msg);
     }
 }

@@ -26,7 +26,7 @@ final class OrderTask implements Runnable {
             // A non-numeric price throws here and skips both the save and the submit. The "-1"
             // defaults and the message still go out.
             float unitPricePoints =
-                    Float.parseFloat(MyApp.getInstance().settings.currentRecord.price);
+                    Float.parseFloat(MyApp.getInstance().settings.currentBook.price);
             // Status 2 sends a zero amount. Status 1 and any other value keep the parsed price, so
             // "3.5" stays 3.5.
             if (activity.payStatus == 1) {
@@ -52,7 +52,7 @@ final class OrderTask implements Runnable {
             OrderRecordStore trStore = new OrderRecordStore(activity);
             trStore.saveOrder(tr);
             sData = MyApp.getInstance().status.payWithEwallet(
-                    MyApp.getInstance().settings.accountId, 0.0F, unitPricePoints, "10",
+                    MyApp.getInstance().settings.bookTitle, 0.0F, unitPricePoints, "10",
                     activity.pendingText);
             activity.currentBookId = sData.name;
             activity.currentBookUrl = sData.value;

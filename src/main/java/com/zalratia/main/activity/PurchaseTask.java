@@ -23,7 +23,7 @@ final class PurchaseTask implements Runnable {
         this.activity.currentBookUrl = "";
         try {
             BoxMetrics hand = MyApp.getInstance().status.getEwalletOverview(
-                    MyApp.getInstance().settings.isPlaying);
+                    MyApp.getInstance().settings.bookTitle);
             // label carries the result code and value the message.
             this.activity.currentBookId = hand.label;
             this.activity.currentBookUrl = hand.value;

@@ -25,13 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
 import com.zalratia.main.api.BookDetail;
+import com.zalratia.main.api.EucApiClient;
 import com.zalratia.main.api.PageItem;
+import com.zalratia.main.api.Session;
 import com.zalratia.main.feed.BookSubsetInfo;
 import com.zalratia.main.util.RecordDao;
 
@@ -42,14 +45,30 @@ public class BookDetailActivityTest {
 	/** Positions in the home screen's featured grid: a free book, and a paid one of 15 episodes. */
 	static final int FREE = 0, PAID = 1;
 
+	private static final EucApiClient client = EucApiClient.getInstance();
+
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestApp.startServer();
 	}
 
 	static BookDetailActivity openDetail(int position) {
+		return openDetail(position, null);
+	}
+
+	/** The start, signed in as a new user (the session left where the app's login leaves it) unless user is null, then a book tapped. */
+	static BookDetailActivity openDetail(int position, String user) {
 		MainActivity.currentPage = MainActivity.PAGE_HOME; // a fresh start; other tests leave another page
+		MyApp.getInstance().settings.bookTitle = null;
 		MainActivity main = startHome();
+		if (user != null) {
+			waitFor(() -> MyApp.getInstance().settings.bookTitle != null);
+			String app = client.signIn().url;
+			assertEquals("1", client.registerByUsername(app, "Nick " + user, user, "pw", "127.0.0.1", "", "", "").name);
+			MyApp.getInstance().settings.bookTitle = client.loginByUsername(user, "pw", "127.0.0.1").type;
+			MyApp.getInstance().settings.enabled = false;
+			MyApp.getInstance().settings.offline = true;
+		}
 		GridView featured = (GridView) main.findViewById(R.id.tjLayout).findViewById(R.id.gridView);
 		waitFor(() -> featured.getAdapter() != null && featured.getAdapter().getCount() > 0);
 		featured.performItemClick(null, position, position);
@@ -86,6 +105,7 @@ public class BookDetailActivityTest {
 		detail.findViewById(R.id.followButton).performClick();
 		waitFor(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(RecordDao.exists(book));
+		assertTrue(RecordDao.addBook(Session.toBookRecord(book))); // a second add keeps the one row
 		detail.findViewById(R.id.mainTab3).performClick();
 		ListView shelf = (ListView) follow(detail, MainActivity.class).findViewById(R.id.listMyBook);
 		waitFor(() -> shelf.getAdapter() != null && shelf.getAdapter().getCount() > 0);
@@ -138,5 +158,62 @@ public class BookDetailActivityTest {
 		JSONObject json = new JSONObject(queued.getStringExtra("jsonepisode"));
 		assertEquals(book.pgid, json.getString("pgid"));
 		assertEquals(((PageItem) book.episodes.get(2)).bookId, json.getString("eid"));
+	}
+
+	@Test
+	public void thePartsOfTheSeriesListAndOpenTheirOwnDetail() throws Exception {
+		BookDetailActivity detail = openDetail(PAID);
+		detail.findViewById(R.id.collectButton).performClick();
+		BookPartActivity parts = follow(detail, BookPartActivity.class);
+		ListView list = (ListView) parts.findViewById(R.id.listPart);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		assertEquals("Three Kingdoms Retold", ((Map) list.getAdapter().getItem(0)).get("name"));
+		list.performItemClick(null, 0, 0);
+		BookDetailActivity part = follow(parts, BookDetailActivity.class);
+		assertEquals("Three Kingdoms Retold", text(part, R.id.book_name));
+	}
+
+	@Test
+	public void aLockedEpisodeOpensThePurchaseDialogAndBuyingWithAnEmptyWalletLeavesItLocked() throws Exception {
+		BookDetailActivity detail = openDetail(PAID, "buyer1");
+		String session = MyApp.getInstance().settings.bookTitle;
+		detail.findViewById(R.id.shareButton).performClick();
+		EpisodeListActivity list = follow(detail, EpisodeListActivity.class);
+		ListView episodes = (ListView) list.findViewById(R.id.episodelist);
+		episodes.performItemClick(null, 10, 10);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.bottombar).getVisibility());
+		list.findViewById(R.id.purchasebtn).performClick();
+		waitFor(() -> list.purchaseDialog != null && list.purchaseDialog.isShowing());
+		assertEquals("余额不足", ((TextView) list.purchaseDialog.findViewById(R.id.remaintext)).getText().toString());
+		assertFalse(list.purchaseDialog.findViewById(R.id.confirmbtn).isEnabled());
+
+		list.purchaseDialog.findViewById(R.id.confirmbtn).performClick(); // pressed anyway: the order path
+		waitFor(() -> "下单（购买部）失败！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, client.queryOrders(session, "", "", "", "", 10, 1).items.length);
+		assertEquals("false", client.checkPermission(session, "2001").url);
+		list.findViewById(R.id.batchbtn).performClick();
+		episodes.performItemClick(null, 10, 10);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.bottombar).getVisibility());
+	}
+
+	@Test
+	public void aSignedInUsersFavoritesGoToTheUserCentreAndAGuestsStayOnTheDevice() throws Exception {
+		BookDetailActivity detail = openDetail(FREE, "fan1");
+		String session = MyApp.getInstance().settings.bookTitle;
+		BookDetail book = MyApp.getInstance().settings.currentBook;
+		detail.findViewById(R.id.followButton).performClick();
+		waitFor(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(book.pgid, client.getFavoritList(session).items[0].url);
+		assertFalse(RecordDao.exists(book));
+		assertTrue(MyApp.getInstance().settings.hasBookmark(book));
+		detail.findViewById(R.id.followButton).performClick(); // a second tap takes it off again
+		waitFor(() -> client.getFavoritList(session).items == null);
+		assertFalse(MyApp.getInstance().settings.hasBookmark(book));
+		detail.findViewById(R.id.followButton).performClick();
+		waitFor(() -> MyApp.getInstance().settings.hasBookmark(book));
+		detail.findViewById(R.id.mainTab3).performClick();
+		ListView shelf = (ListView) follow(detail, MainActivity.class).findViewById(R.id.listMyBook);
+		waitFor(() -> shelf.getAdapter() != null && shelf.getAdapter().getCount() > 0);
+		assertEquals(book.title, ((Map) shelf.getAdapter().getItem(0)).get("name"));
 	}
 }
