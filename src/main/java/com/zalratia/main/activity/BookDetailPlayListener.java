@@ -120,8 +120,8 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
                 PageItem track_item = (PageItem) album.episodes.get(i);
 
                 bookSubsetInfo.setChapterId(track_item.chapterId);
-                bookSubsetInfo.setTitle(track_item.title);
-                bookSubsetInfo.setAudioUrl(track_item.audioUrl);
+                bookSubsetInfo.setBookId(track_item.bookId);
+                bookSubsetInfo.setAudioUrl(track_item.pageUrl);
                 bookSubsetInfo.setBook(album);
                 temp_chapter2.add(bookSubsetInfo);
 

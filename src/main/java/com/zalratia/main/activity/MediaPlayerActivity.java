@@ -120,7 +120,7 @@ public class MediaPlayerActivity extends BaseActivity
 	/**下一首按钮*/
 	ImageView nextButton;
 	/**调度帮助类*/
-	private PlayStateReceiver playerReceiver;
+	private PlayerProgressReceiver playerReceiver;
 	/**调度帮助类*/
 	private MainBroadcastReceiver mainReceiver;
 	/**收藏按钮*/
@@ -245,7 +245,8 @@ public class MediaPlayerActivity extends BaseActivity
 		Intent intent = new Intent();
 		intent.setAction("com.zalratia.main.mediaplayer");
 		intent.putExtra("state", 7);
-		intent.putExtra("progress", offset);
+		//进度条按百分比拖动，服务按毫秒定位
+		intent.putExtra("progress", (int) ((long) offset * MyApp.currentBook.getDuration() / 100));
 		act.startService(intent);
 	}
 
@@ -640,7 +641,7 @@ public class MediaPlayerActivity extends BaseActivity
 
 		//注册调度帮助类
 		if (playerReceiver == null) {
-			playerReceiver = new PlayStateReceiver(this, this, true);
+			playerReceiver = new PlayerProgressReceiver(this,this);
 			registerReceiver(playerReceiver, new IntentFilter("com.zalratia.main.broadcast"));
 		}
 		//注册调度帮助类

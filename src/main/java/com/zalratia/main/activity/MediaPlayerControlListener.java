@@ -42,7 +42,7 @@ final class MediaPlayerControlListener implements View.OnClickListener {
         if (view == playerActivity.prevButton) {
             // parseInt throws on a non-numeric totalEpisodes, and nothing here catches it.
             int total = Integer
-                    .parseInt(MyApp.currentBook.getBookInfo().totalEpisodes);
+                    .parseInt(MyApp.currentBook.getBookInfo().audioCount);
             int displayed = MyApp.bookList.size();
             // The full list is rebuilt only when bookList holds fewer entries than totalEpisodes;
             // for example, 20 total with 12 loaded triggers a reload.

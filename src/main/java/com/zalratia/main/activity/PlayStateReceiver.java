@@ -62,7 +62,7 @@ final class PlayStateReceiver extends BroadcastReceiver {
                 if ((MyApp.currentBook != null)
                         && (progress != lastPosition)) {
                     bookId = MyApp.currentBook
-                            .getBook().id;
+                            .getBook().pgid;
                     if (MyApp.getInstance().settings.isLoggedIn())
                         RecordCache.saveHistory(bookId,
                                 progress);
@@ -98,7 +98,7 @@ final class PlayStateReceiver extends BroadcastReceiver {
                     if (MyApp.getInstance().settings.isLoggedIn())
                         RecordCache.saveHistoryTitle(
                                 MyApp.currentBook
-                                        .getBook().id,
+                                        .getBook().pgid,
                                 MyApp.currentBook
                                         .getSubsetId(),
                                 MyApp.currentBook
@@ -107,7 +107,7 @@ final class PlayStateReceiver extends BroadcastReceiver {
                         ListenHistory
                                 .saveEpisodeProgress(
                                         MyApp.currentBook
-                                                .getBook().id,
+                                                .getBook().pgid,
                                         MyApp.currentBook
                                                 .getSubsetId(),
                                         MyApp.currentBook

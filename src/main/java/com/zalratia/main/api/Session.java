@@ -110,7 +110,7 @@ public final class Session {
     public static ChapterInfo buildVersion(String src, PageItem p) {
         // Copies a page into a version record field by field. src becomes sortKey;
         // fromVersionRecord does not copy sortKey back.
-        ChapterInfo r = new ChapterInfo();
+        ChapterInfo r = new ChapterInfo(p.bookId, p.chapterId, src, p.pageUrl, p.title, p.index, p.count, p.path);
         r.sourceUrl = p.sourceUrl;
         r.containerId = p.containerId;
         r.sortKey = src;
@@ -168,6 +168,9 @@ public final class Session {
 
     public static PageItem fromVersionRecord(ChapterInfo r) {
         PageItem p = new PageItem();
+        p.bookId = r.eid;
+        p.chapterId = r.title;
+        p.pageUrl = r.playUrl;
         p.sourceUrl = r.sourceUrl;
         p.containerId = r.containerId;
         p.baseUrl = r.baseUrl;
@@ -267,7 +270,8 @@ public final class Session {
     }
 
     public static ListenRecord toMetaRecord(BookDetail d) {
-        ListenRecord r = new ListenRecord();
+        // The listen store keeps the catalog's columns, filled by this constructor.
+        ListenRecord r = new ListenRecord(d.pid, d.pgid, d.title, d.cid, d.titleShow, d.author, d.announcer, d.authorWeibo, d.announcerWeibo, d.pic, d.pic2, d.pic3, d.pic4, d.pic5, d.oneDesc, d.desc, d.audioCount, d.partCount, d.favCount, d.commentCount, d.serializeStatus, d.freeStatus, d.fee, null, null, 0);
         r.id = d.id;
         r.bookId = d.bookId;
         r.url = d.url;
@@ -302,6 +306,7 @@ public final class Session {
         BookDetail d = new BookDetail();
         d.id = r.id;
         d.bookId = r.bookId;
+        d.pgid = r.pgid;
         d.url = r.url;
         d.title = r.title;
         d.chapterUrl = r.chapterUrl;

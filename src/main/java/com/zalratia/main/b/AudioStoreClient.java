@@ -702,7 +702,7 @@ public final class AudioStoreClient {
 						}else if ("pid".equals(sp_name)) {
 							obj.programId = obj.pid = val;
 						} else if ("pgid".equals(sp_name)) {
-							obj.pgid = val;
+							obj.bookId = obj.pgid = val;
 						} else if ("title".equals(sp_name)) {
 							obj.title = val;
 						}  else if ("titleshow".equals(sp_name)) {
@@ -887,7 +887,7 @@ public final class AudioStoreClient {
 					}else if ("pid".equals(sp_name)) {
 						result.programId = result.pid = val;
 					} else if ("pgid".equals(sp_name)) {
-						result.pgid = val;
+						result.bookId = result.pgid = val;
 						} else if ("title".equals(sp_name)) {
 							result.title = val;
 						}  else if ("titleshow".equals(sp_name)) {

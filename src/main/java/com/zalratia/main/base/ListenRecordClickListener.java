@@ -50,10 +50,10 @@ final class ListenRecordClickListener implements View.OnClickListener {
 		BookDetail detail = Session.fromMetaRecord(record);
 		// Logged-in users read RecordCache, and guests read the local ListenHistory.
 		if(MyApp.getInstance().settings.isLoggedIn()) {	
-			detail.episodes = Session.convertPageRecords(RecordCache
+			detail.episodes = Session.convertVersionRecords(RecordCache
 					.listRecordsByKey(detail.bookId));
 		} else {
-			detail.episodes = Session.convertPageRecords(ListenHistory
+			detail.episodes = Session.convertVersionRecords(ListenHistory
 					.getListenHistory(detail.bookId));
 		}
 		// With no episodes there is nothing to play, so the click does nothing and shows no

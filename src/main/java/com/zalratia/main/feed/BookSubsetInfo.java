@@ -187,8 +187,8 @@ public class BookSubsetInfo implements Parcelable {
 		if (bookDetail == null) {
 			return 0;
 		}
-		return MyApp.getInstance().settings.isLoggedIn() ? RecordCache.getRecordValue(bookDetail.id)
-				: ListenHistory.getListenProgress(bookDetail.id);
+		return MyApp.getInstance().settings.isLoggedIn() ? RecordCache.getRecordValue(bookDetail.pgid)
+				: ListenHistory.getListenProgress(bookDetail.pgid);
 	}
 
 	public int getPlayTime() {

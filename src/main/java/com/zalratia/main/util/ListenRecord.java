@@ -192,6 +192,11 @@ public final class ListenRecord {
 		this.etitle = etitle;
 		this.z = listenedDurationTime;
 		this.listenedDurationTime = listenedDurationTime;
+		this.bookId = pgid;
+		this.metaId = pgid;
+		this.chapterId = eid;
+		this.currentDiaryId = eid;
+		this.progress = listenedDurationTime;
 	}
 	public String bookUrl;
 	public String chapterId;
