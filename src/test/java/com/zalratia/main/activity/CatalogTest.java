@@ -14,6 +14,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -166,6 +168,16 @@ public class CatalogTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
+	/** A finger drawn over the view from one height to another. */
+	private static void pull(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		float[] ys = { fromY, fromY + (toY - fromY) / 4, toY, toY };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < ys.length; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 100, ys[i], 0));
+		}
+	}
+
 	@Test
 	public void eachHomeSectionOpensItsTopListWhichRefreshesAndOpensTheTappedBook() throws Exception {
 		MainActivity main = startHome();
@@ -191,8 +203,11 @@ public class CatalogTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals(((BookDetail) top.items.get(0)).title, ((TextView) row.findViewById(R.id.itemName)).getText().toString());
 
+		// Scrolled to its end, the list pulled up past it is loaded afresh from the catalog.
+		list.setSelection(list.getCount() - 1);
+		TestApp.idle();
 		List before = top.items;
-		top.findViewById(R.id.sublist_more).performClick();
+		pull(top.findViewById(R.id.topframe_refresh), 300, 100);
 		waitFor(() -> top.items != before && top.items != null);
 		assertEquals(7, top.items.size());
 		assertEquals(7, list.getAdapter().getCount());
