@@ -12,6 +12,6 @@ final class TopListAdapterRefreshTask implements Runnable{
 	
 	@Override
 	public final void run() {
-		this.activity.refreshView.refresh();
+		this.activity.refreshView.completeRefresh();
 	}
 }

@@ -88,12 +88,8 @@ public class PullToRefreshView extends LinearLayout {
 		lastUpdated = text == null ? "" : text;
 	}
 
-	/** Ends a refresh: the screens post this once the reload that their listener started is under way. */
+	/** Shows the refreshing header and asks the listener to refresh. */
 	public void refresh() {
-		completeRefresh();
-	}
-
-	private void startRefresh() {
 		setRefreshing(true);
 		if (refreshListener != null) {
 			refreshListener.onRefresh();
@@ -183,7 +179,7 @@ public class PullToRefreshView extends LinearLayout {
 		case MotionEvent.ACTION_UP:
 			header.setVisibility(GONE);
 			if (dy > PULL_DISTANCE) {
-				startRefresh();
+				refresh();
 			} else if (dy < -PULL_DISTANCE && loadMoreEnabled) {
 				loadMore();
 			}

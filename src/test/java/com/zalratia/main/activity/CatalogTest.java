@@ -23,6 +23,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,10 +46,12 @@ public class CatalogTest {
 		TestApp.startServer();
 	}
 
-	/** Each test starts as a fresh launch does: the home screen's panel closed. */
+	/** Each test starts, and leaves the next one, as a fresh launch does: on the home page, its panel closed. */
 	@Before
-	public void panelClosed() {
+	@After
+	public void freshLaunch() {
 		MainActivity.drawerOpen = false;
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	/** Taps the home screen's book-city button and waits for the panel's rows of categories and hot words. */
