@@ -28,6 +28,7 @@ final class DownloadRunnable implements Runnable {
     private final BookInfo episode;
     private long totalSize;
     private URL remoteUrl;
+    private HttpURLConnection connection;
     private DownloadCache manager;
     private DownloadService service;
 
@@ -80,6 +81,7 @@ final class DownloadRunnable implements Runnable {
             //设置断点续传的开始位置
             DownloadService.connection = null;
             DownloadService.connection = (HttpURLConnection) remoteUrl.openConnection();
+            connection = DownloadService.connection;
             DownloadService.connection.setConnectTimeout(20 * 1000);
             // Example: 1000 bytes on disk and a size of 5000 gives "bytes=1000-5000". HTTP header
             // names are case-insensitive.
@@ -146,9 +148,10 @@ final class DownloadRunnable implements Runnable {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            if (DownloadService.connection != null)    //如果连接未断开，就断开连接
+            // Only this run's own connection: the next episode's run may already have set the shared one.
+            if (connection != null)    //如果连接未断开，就断开连接
             {
-                DownloadService.connection.disconnect();
+                connection.disconnect();
             }
         }
     }
