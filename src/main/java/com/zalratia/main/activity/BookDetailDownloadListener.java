@@ -48,14 +48,15 @@ final class BookDetailDownloadListener implements View.OnClickListener {
                 // the same bookId.
                 Analytics.trackBookDownload(activity, MyApp.getInstance().settings.currentBook.category, MyApp.getInstance().settings.currentBook.bookName);
                 //保存Book下载记录
-                DownloadCache.saveBookRecord(MyApp.getInstance().settings.currentBook.type, MyApp.getInstance().settings.currentBook.bookId,
-                        MyApp.getInstance().settings.currentBook.bookName, MyApp.getInstance().settings.currentBook.category, MyApp.getInstance().settings.currentBook.author,
-                        MyApp.getInstance().settings.currentBook.announcer, MyApp.getInstance().settings.currentBook.coverUrl, MyApp.getInstance().settings.currentBook.intro,
-                        MyApp.getInstance().settings.currentBook.status, MyApp.getInstance().settings.currentBook.score, MyApp.getInstance().settings.currentBook.playCount,
-                        MyApp.getInstance().settings.currentBook.commentCount, MyApp.getInstance().settings.currentBook.updateTime, MyApp.getInstance().settings.currentBook.createTime,
-                        MyApp.getInstance().settings.currentBook.tags, MyApp.getInstance().settings.currentBook.keywords, MyApp.getInstance().settings.currentBook.episodeCount,
-                        MyApp.getInstance().settings.currentBook.price, MyApp.getInstance().settings.currentBook.discount, MyApp.getInstance().settings.currentBook.freeCount,
-                        MyApp.getInstance().settings.currentBook.publisher, MyApp.getInstance().settings.currentBook.copyright, MyApp.getInstance().settings.currentBook.source);
+                // Read under the names the detail loader fills: the 23 columns of a stored book, in order.
+                DownloadCache.saveBookRecord(MyApp.getInstance().settings.currentBook.pid, MyApp.getInstance().settings.currentBook.pgid, MyApp.getInstance().settings.currentBook.title,
+                        MyApp.getInstance().settings.currentBook.cid, MyApp.getInstance().settings.currentBook.titleShow, MyApp.getInstance().settings.currentBook.author,
+                        MyApp.getInstance().settings.currentBook.announcer, MyApp.getInstance().settings.currentBook.authorWeibo, MyApp.getInstance().settings.currentBook.announcerWeibo,
+                        MyApp.getInstance().settings.currentBook.pic, MyApp.getInstance().settings.currentBook.pic2, MyApp.getInstance().settings.currentBook.pic3,
+                        MyApp.getInstance().settings.currentBook.pic4, MyApp.getInstance().settings.currentBook.pic5, MyApp.getInstance().settings.currentBook.oneDesc,
+                        MyApp.getInstance().settings.currentBook.desc, MyApp.getInstance().settings.currentBook.audioCount, MyApp.getInstance().settings.currentBook.partCount,
+                        MyApp.getInstance().settings.currentBook.favCount, MyApp.getInstance().settings.currentBook.commentCount, MyApp.getInstance().settings.currentBook.serializeStatus,
+                        MyApp.getInstance().settings.currentBook.freeStatus, MyApp.getInstance().settings.currentBook.fee);
 
                 //保存Track下载记录，未购买时第10集以后的记录mode为2
                 if ((activity.purchaseFlag == 1 || activity.purchaseFlag == 2) && activity.isAllowed.equals("false")) {
@@ -63,15 +64,15 @@ final class BookDetailDownloadListener implements View.OnClickListener {
                     // get 0 and indices 10 to 24 get 2.
                     for (int i = 0; i < MyApp.getInstance().settings.currentBook.episodes.size(); i++) {
                         PageItem page = (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(i);
-                        DownloadCache.saveTrackRecord(page.chapterId, page.title, MyApp.getInstance().settings.currentBook.bookId,
-                                page.audioUrl, page.duration, page.fileSize, page.sortIndex, page.updateTime, i >= 10 ? 2 : 0);
+                        DownloadCache.saveTrackRecord(page.bookId, page.chapterId, MyApp.getInstance().settings.currentBook.bookId,
+                                page.pageUrl, page.title, page.index, page.count, page.path, i >= 10 ? 2 : 0);
                     }
                 } else {
                     // Bought or free books save every track with mode 0.
                     for (int i = 0; i < MyApp.getInstance().settings.currentBook.episodes.size(); i++) {
                         PageItem page = (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(i);
-                        DownloadCache.saveTrackRecord(page.chapterId, page.title, MyApp.getInstance().settings.currentBook.bookId,
-                                page.audioUrl, page.duration, page.fileSize, page.sortIndex, page.updateTime, 0);
+                        DownloadCache.saveTrackRecord(page.bookId, page.chapterId, MyApp.getInstance().settings.currentBook.bookId,
+                                page.pageUrl, page.title, page.index, page.count, page.path, 0);
                     }
                 }
 

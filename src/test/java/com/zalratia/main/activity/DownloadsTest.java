@@ -23,6 +23,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -128,12 +129,18 @@ public class DownloadsTest {
 	@Test
 	public void queuedEpisodesDownloadOneAfterAnotherShowOnTheHomeListsAndPlayFromTheFile() throws Exception {
 		MainActivity main = startHome();
-		BookInfo book = book("1", "105", "1005", "Salt and Iron");
-		List<DownloadItem> eps = queue(book);
+		waitFor(() -> MyApp.getInstance().settings.recommendBooks != null);
+		((GridView) main.findViewById(R.id.tjLayout).findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+		BookDetailActivity detail = follow(main, BookDetailActivity.class);
+		waitFor(() -> MyApp.getInstance().settings.currentBook.episodes != null);
+		detail.findViewById(R.id.downloadButton).performClick();
+		BookInfo book = DownloadCache.getBook(MyApp.getInstance().settings.currentBook.bookId);
+		List<DownloadItem> eps = DownloadCache.listByKey(book.pgid);
+		assertEquals(MyApp.getInstance().settings.currentBook.episodes.size(), eps.size());
 		main.findViewById(R.id.mydownloadButton).performClick();
 		waitFor(() -> homeList(main).getAdapter() != null);
 		assertEquals(1, homeList(main).getAdapter().getCount());
-		assertEquals("Salt and Iron", ((TextView) row(homeList(main), 0).findViewById(R.id.icon_title)).getText().toString());
+		assertEquals(book.title, ((TextView) row(homeList(main), 0).findViewById(R.id.icon_title)).getText().toString());
 
 		runStartedServices();
 		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
@@ -146,12 +153,12 @@ public class DownloadsTest {
 		main.findViewById(R.id.downloadedButton).performClick();
 		waitFor(() -> homeList(main).getAdapter() != null);
 		View downloaded = row(homeList(main), 0);
-		assertEquals("已下载5集", ((TextView) downloaded.findViewById(R.id.download_manager_num)).getText().toString());
+		assertEquals("已下载" + eps.size() + "集", ((TextView) downloaded.findViewById(R.id.download_manager_num)).getText().toString());
 		homeList(main).performItemClick(downloaded, 0, 0);
 		MyDownloadChildActivity child = follow(main, MyDownloadChildActivity.class);
 		ListView episodes = (ListView) child.findViewById(R.id.downloadlist);
 		waitFor(() -> episodes.getAdapter() != null);
-		assertEquals(5, episodes.getAdapter().getCount());
+		assertEquals(eps.size(), episodes.getAdapter().getCount());
 
 		row(episodes, 1).findViewById(R.id.btn_play).performClick();
 		Intent play = nextStarted(child, MediaPlayerActivity.class);
