@@ -23,10 +23,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import com.zalratia.main.TestApp;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.service.DownloadService;
+import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.DownloadItem;
@@ -65,6 +68,12 @@ public class DownloadsTest {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		DownloadService.downloading = false;
 		new DownloadCache(RuntimeEnvironment.getApplication());
+		for (BookInfo b : MyApp.bookDatabase.getAllDownloads()) {
+			DownloadCache.removeTrack(b.pgid);
+		}
+		AppState.purchasedPrograms = null;
+		MyApp.currentBook = null;
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	static BookInfo book(String cid, String pid, String pgid, String title) {
@@ -79,14 +88,22 @@ public class DownloadsTest {
 		return items;
 	}
 
-	/** What the detail screen's download button does: the book and its episodes recorded, the first one started. */
-	static List<DownloadItem> queue(BookInfo book) {
+	/** What the detail screen's download button records: the book and its episodes, waiting. */
+	static List<DownloadItem> record(BookInfo book) {
 		List<DownloadItem> eps = episodes(book);
 		DownloadCache.saveBook(book);
 		for (DownloadItem e : eps) {
 			DownloadCache.saveTrack(e);
 		}
+		return eps;
+	}
+
+	/** A book downloaded whole: recorded, its first episode started, the others following. */
+	static List<DownloadItem> download(BookInfo book) {
+		List<DownloadItem> eps = record(book);
 		start(book, eps.get(0));
+		runStartedServices();
+		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
 		return eps;
 	}
 
@@ -95,11 +112,22 @@ public class DownloadsTest {
 				.setPackage("com.zalratia.main").putExtra("jsonepisode", DownloadService.buildEpisodeJson(book, e)));
 	}
 
-	/** Runs each service start that the app asked for, as the host would. */
-	static void runStartedServices() {
+	/** The download service starts that the app asked for, in order. */
+	static List<Intent> downloadStarts() {
+		List<Intent> starts = new ArrayList<Intent>();
 		Intent next;
 		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-			Robolectric.buildService(DownloadService.class, next).create().startCommand(0, 1);
+			if ("com.zalratia.main.downloadservice".equals(next.getAction())) {
+				starts.add(next);
+			}
+		}
+		return starts;
+	}
+
+	/** Runs each download service start that the app asked for, as the host would. */
+	static void runStartedServices() {
+		for (Intent start : downloadStarts()) {
+			Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
 		}
 	}
 
@@ -164,5 +192,60 @@ public class DownloadsTest {
 		Intent play = nextStarted(child, MediaPlayerActivity.class);
 		assertEquals("local", play.getStringExtra("playtype"));
 		assertEquals(file(book, eps.get(1), ".mp3").getPath(), DownloadCache.getPlayPath(child, MyApp.currentBook));
+	}
+
+	static MyDownloadChildActivity openBook(MainActivity main, int listButton) {
+		main.findViewById(R.id.mydownloadButton).performClick();
+		main.findViewById(listButton).performClick();
+		waitFor(() -> homeList(main).getAdapter() != null);
+		homeList(main).performItemClick(row(homeList(main), 0), 0, 0);
+		MyDownloadChildActivity child = follow(main, MyDownloadChildActivity.class);
+		waitFor(() -> ((ListView) child.findViewById(R.id.downloadlist)).getAdapter() != null);
+		return child;
+	}
+
+	@Test
+	public void editModeDeletesAnEpisodeThenTheWholeBookWithTheirFiles() throws Exception {
+		MainActivity main = startHome();
+		BookInfo book = book("4", "402", "4002", "The Brave Little Kite");
+		List<DownloadItem> eps = download(book);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadedButton);
+		ListView episodes = (ListView) child.findViewById(R.id.downloadlist);
+		child.findViewById(R.id.editbtn).performClick();
+		row(episodes, 0).findViewById(R.id.checkbox).performClick();
+		child.findViewById(R.id.deletebtn).performClick();
+		confirm();
+		waitFor(() -> episodes.getAdapter().getCount() == eps.size() - 1);
+		assertFalse(file(book, eps.get(0), ".mp3").exists());
+		assertEquals(2, DownloadCache.getTrack(eps.get(0).id).flag);
+		assertTrue(file(book, eps.get(1), ".mp3").exists());
+
+		main.findViewById(R.id.modifyButton).performClick();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.modifyLayout).getVisibility());
+		((CheckBox) main.findViewById(R.id.allButton)).performClick();
+		main.findViewById(R.id.deleteButton).performClick();
+		confirm();
+		for (DownloadItem e : eps) {
+			assertFalse(file(book, e, ".mp3").exists());
+		}
+		assertNull(DownloadCache.getBook(book.pgid));
+		assertTrue(DownloadCache.listByKey(book.pgid).isEmpty());
+		waitFor(() -> homeList(main).getAdapter() == null);
+	}
+
+	@Test
+	public void withAutoDownloadOnOpeningADownloadingBookStartsItsNextEpisode() throws Exception {
+		MainActivity main = startHome();
+		main.findViewById(R.id.setButton).performClick();
+		main.findViewById(R.id.slipAutoDown).performClick();
+		BookInfo book = book("3", "302", "3002", "Office Hours");
+		List<DownloadItem> eps = record(book);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadingButton);
+		List<Intent> starts = downloadStarts();
+		assertEquals(1, starts.size());
+		assertEquals(eps.get(0).id, new JSONObject(starts.get(0).getStringExtra("jsonepisode")).getString("eid"));
+		Robolectric.buildService(DownloadService.class, starts.get(0)).create().startCommand(0, 1);
+		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
+		assertTrue(file(book, eps.get(eps.size() - 1), ".mp3").exists());
 	}
 }
