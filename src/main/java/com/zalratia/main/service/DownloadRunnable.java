@@ -147,6 +147,9 @@ final class DownloadRunnable implements Runnable {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A run that could not fetch (a missing file answers 404) no longer counts as running,
+            // so a later start request can start the episode again.
+            DownloadService.downloading = false;
         } finally {
             // Only this run's own connection: the next episode's run may already have set the shared one.
             if (connection != null)    //如果连接未断开，就断开连接

@@ -89,8 +89,8 @@ public class DownloadsTest {
 	}
 
 	/** What the detail screen's download button records: the book and its episodes, waiting. */
-	static List<DownloadItem> record(BookInfo book) {
-		List<DownloadItem> eps = episodes(book);
+	static List<DownloadItem> record(BookInfo book, int count) {
+		List<DownloadItem> eps = episodes(book).subList(0, count);
 		DownloadCache.saveBook(book);
 		for (DownloadItem e : eps) {
 			DownloadCache.saveTrack(e);
@@ -100,7 +100,7 @@ public class DownloadsTest {
 
 	/** A book downloaded whole: recorded, its first episode started, the others following. */
 	static List<DownloadItem> download(BookInfo book) {
-		List<DownloadItem> eps = record(book);
+		List<DownloadItem> eps = record(book, 3);
 		start(book, eps.get(0));
 		runStartedServices();
 		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
@@ -168,7 +168,9 @@ public class DownloadsTest {
 		main.findViewById(R.id.mydownloadButton).performClick();
 		waitFor(() -> homeList(main).getAdapter() != null);
 		assertEquals(1, homeList(main).getAdapter().getCount());
-		assertEquals(book.title, ((TextView) row(homeList(main), 0).findViewById(R.id.icon_title)).getText().toString());
+		View downloading = row(homeList(main), 0);
+		assertEquals(book.title, ((TextView) downloading.findViewById(R.id.icon_title)).getText().toString());
+		assertEquals("等待", ((TextView) downloading.findViewById(R.id.downloadpercent)).getText().toString());
 
 		runStartedServices();
 		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
@@ -239,7 +241,7 @@ public class DownloadsTest {
 		main.findViewById(R.id.setButton).performClick();
 		main.findViewById(R.id.slipAutoDown).performClick();
 		BookInfo book = book("3", "302", "3002", "Office Hours");
-		List<DownloadItem> eps = record(book);
+		List<DownloadItem> eps = record(book, 3);
 		MyDownloadChildActivity child = openBook(main, R.id.downloadingButton);
 		List<Intent> starts = downloadStarts();
 		assertEquals(1, starts.size());
@@ -247,5 +249,45 @@ public class DownloadsTest {
 		Robolectric.buildService(DownloadService.class, starts.get(0)).create().startCommand(0, 1);
 		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
 		assertTrue(file(book, eps.get(eps.size() - 1), ".mp3").exists());
+	}
+
+	@Test
+	public void aPartialFileResumesFromItsLengthAndOneLongerThanTheEpisodeStartsOver() throws Exception {
+		BookInfo book = book("4", "401", "4001", "Bedtime Moon");
+		List<DownloadItem> eps = record(book, 2);
+		file(book, eps.get(0), "").getParentFile().mkdirs();
+		Files.write(file(book, eps.get(0), ".mp3.tmp").toPath(), java.util.Arrays.copyOf(served(eps.get(0)), 1000));
+		Files.write(file(book, eps.get(1), ".mp3.tmp").toPath(), new byte[eps.get(1).size + 10]);
+		start(book, eps.get(0));
+		runStartedServices();
+		waitFor(() -> DownloadCache.isDownloaded(eps.get(1).id));
+		for (DownloadItem e : eps) {
+			assertArrayEquals(served(e), Files.readAllBytes(file(book, e, ".mp3").toPath()));
+		}
+	}
+
+	@Test
+	public void aMissingFileStaysWaitingAndTheUserCanStartItAgain() throws Exception {
+		MainActivity main = startHome();
+		BookInfo book = book("2", "203", "2003", "Walls of the Capital");
+		DownloadItem missing = new DownloadItem("203099", "Lost", book.pgid, "http://www.audiostore.example/audio/203099.mp3", "", 99, 4170, book.pgid, 0);
+		DownloadCache.saveBook(book);
+		DownloadCache.saveTrack(missing);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadingButton);
+		start(book, missing);
+		runStartedServices();
+		waitFor(() -> file(book, missing, ".mp3.tmp").exists() && !DownloadService.downloading);
+		assertFalse(file(book, missing, ".mp3").exists());
+		assertEquals(0, file(book, missing, ".mp3.tmp").length());
+		assertEquals(0, DownloadCache.getTrack(missing.id).flag);
+		assertFalse(DownloadService.downloading);
+
+		ListView episodes = (ListView) child.findViewById(R.id.downloadlist);
+		row(episodes, 0).findViewById(R.id.download_progress).performClick();
+		assertTrue(downloadStarts().isEmpty());
+		row(episodes, 0).findViewById(R.id.download_progress).performClick();
+		List<Intent> starts = downloadStarts();
+		assertEquals(1, starts.size());
+		assertEquals(missing.id, new JSONObject(starts.get(0).getStringExtra("jsonepisode")).getString("eid"));
 	}
 }
