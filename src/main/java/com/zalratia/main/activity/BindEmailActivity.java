@@ -95,7 +95,7 @@ public class BindEmailActivity extends BaseActivity {
 
         emailEdit = (EditText) findViewById(R.id.email);
         if (bindType.equals("unbind")) {
-            emailEdit.setText(MyApp.getInstance().settings.email);
+            emailEdit.setText(MyApp.getInstance().settings.summary);
         }
         emailEdit.setOnFocusChangeListener(new BindEmailFocusListener(this));
 

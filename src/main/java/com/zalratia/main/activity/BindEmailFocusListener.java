@@ -30,13 +30,13 @@ final class BindEmailFocusListener implements View.OnFocusChangeListener {
                     // exactly that address, and equals is case-sensitive.
                     if(this.activity.bindType.equals("bind")) {
                         if(email
-                                .equals(MyApp.getInstance().settings.boundEmail)) {
+                                .equals(MyApp.getInstance().settings.summary)) {
                             this.activity.errorText
                                     .setText("该邮箱已注册，请重新输入。");
                         }
                     } else {
                         if(!email
-                                .equals(MyApp.getInstance().settings.boundEmail)) {
+                                .equals(MyApp.getInstance().settings.summary)) {
                             this.activity.errorText
                                     .setText("该邮箱未注册，请重新输入。");
                         }
@@ -53,13 +53,13 @@ final class BindEmailFocusListener implements View.OnFocusChangeListener {
 
                 if(this.activity.bindType.equals("bind")) {
                     if(email
-                            .equals(MyApp.getInstance().settings.boundEmail)) {
+                            .equals(MyApp.getInstance().settings.summary)) {
                         this.activity.errorText
                                 .setText("该邮箱已注册，请重新输入。");
                     }
                 } else {
                     if(!email
-                            .equals(MyApp.getInstance().settings.boundEmail)) {
+                            .equals(MyApp.getInstance().settings.summary)) {
                         this.activity.errorText
                                 .setText("该邮箱未注册，请重新输入。");
                     }

@@ -86,15 +86,15 @@ final class BindEmailHandler extends Handler {
                                     Toast.LENGTH_SHORT).show();
                             // The in-memory setting and the stored "email" preference are written
                             // together so they agree.
-                            MyApp.getInstance().settings.boundEmail = this.activity.emailEdit.getText().toString();
-                            prefs.putString("email", MyApp.getInstance().settings.boundEmail);
+                            MyApp.getInstance().settings.summary = this.activity.emailEdit.getText().toString();
+                            prefs.putString("email", MyApp.getInstance().settings.summary);
                         } else if(this.activity.retryCount == 2) {
                             Toast.makeText(this.activity, "邮箱已解绑成功！",
                                     Toast.LENGTH_SHORT).show();
                             // Unbinding stores an empty string under "email" rather than removing
                             // the key.
-                            MyApp.getInstance().settings.boundEmail = "";
-                            prefs.putString("email", MyApp.getInstance().settings.boundEmail);
+                            MyApp.getInstance().settings.summary = "";
+                            prefs.putString("email", MyApp.getInstance().settings.summary);
                         }
 
                         // The caller gets "result"="bind_ok" after both bind and unbind.

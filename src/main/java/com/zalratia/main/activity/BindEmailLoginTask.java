@@ -26,7 +26,7 @@ final class BindEmailLoginTask implements Runnable {
             // The returned url is stored as sessionId only on "1". A non-empty sessionId makes the
             // submit listener skip this login.
             if(this.activity.currentBookId.equals("1")) {
-                MyApp.getInstance().settings.sessionId = result.url;
+                MyApp.getInstance().settings.bookUrl = result.url;
             }
         } catch(Exception e) {
         }

@@ -24,7 +24,7 @@ final class BindEmailRequestTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            KeyValueText result = MyApp.getInstance().status.requestCheckcode(MyApp.getInstance().settings.updateFlag, this.activity.emailEdit.getText().toString());
+            KeyValueText result = MyApp.getInstance().status.requestCheckcode(MyApp.getInstance().settings.bookUrl, this.activity.emailEdit.getText().toString());
             this.activity.currentBookId = result.name;
             this.activity.currentBookUrl = result.value;
         } catch (Exception e) {

@@ -28,7 +28,7 @@ final class BindEmailRunnable implements Runnable {
             String code = this.activity.codeEdit.getText()
                     .toString();
             KeyValueText kv = MyApp.getInstance().status.bindEmail(
-                    MyApp.getInstance().settings.isPlaying, email,
+                    MyApp.getInstance().settings.bookTitle, email,
                     code);
             // name carries the result code and value the message. The "-1" default remains if the
             // call throws.

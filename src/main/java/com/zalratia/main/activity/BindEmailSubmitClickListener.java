@@ -27,8 +27,8 @@ final class BindEmailSubmitClickListener implements View.OnClickListener {
                 this.activity.retryCount = 0;
                 // With no session the app logs in first, and BindEmailHandler calls doVerifyCode
                 // after a successful login. With a session it is called directly.
-                if(MyApp.getInstance().settings.sessionId == null
-                        || MyApp.getInstance().settings.sessionId.length() <= 0) {
+                if(MyApp.getInstance().settings.bookUrl == null
+                        || MyApp.getInstance().settings.bookUrl.length() <= 0) {
                     BindEmailActivity activity = this.activity;
                     activity.progressDialog = ProgressDialog.show(activity, "",
                             activity.loadingText, true, true);

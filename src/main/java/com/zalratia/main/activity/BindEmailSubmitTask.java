@@ -25,7 +25,7 @@ final class BindEmailSubmitTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            KeyValueText result = MyApp.getInstance().status.bindEmail(MyApp.getInstance().settings.isPlaying, this.activity.emailEdit.getText().toString(), this.activity.codeEdit.getText().toString());
+            KeyValueText result = MyApp.getInstance().status.bindEmail(MyApp.getInstance().settings.bookTitle, this.activity.emailEdit.getText().toString(), this.activity.codeEdit.getText().toString());
             this.activity.currentBookId = result.name;
             this.activity.currentBookUrl = result.value;
         } catch (Exception e) {

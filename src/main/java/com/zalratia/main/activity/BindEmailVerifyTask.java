@@ -27,7 +27,7 @@ final class BindEmailVerifyTask implements Runnable {
 
             KeyValueText result = MyApp
                     .getInstance().status.unbindMobile(
-                    MyApp.getInstance().settings.token, mobile, code);
+                    MyApp.getInstance().settings.bookTitle, mobile, code);
             // The reply's name is the result code and its value the message. The handler reads
             // them from these two fields.
             this.activity.currentBookId = result.name;

@@ -96,7 +96,7 @@ public class BindMobileActivity extends BaseActivity {
 
         phoneEdit = (EditText) findViewById(R.id.phone);
         if (bindType.equals("unbind")) {
-            phoneEdit.setText(MyApp.getInstance().settings.phone);
+            phoneEdit.setText(MyApp.getInstance().settings.language);
         }
         phoneEdit.setOnFocusChangeListener(new BindMobilePhoneFocusListener(this));
 

@@ -36,7 +36,7 @@ final class BindMobileCountdownHandler extends Handler {
             this.activity.sendCodeButton.setEnabled(true);
             this.activity.sendCodeButton.setBackgroundResource(R.drawable.btn_default_selector);
             // The button text is cleared when it is re-enabled.
-            this.activity.sendCodeButton.setText("");
+            this.activity.sendCodeButton.setText("获取验证码");
         }
     }
 }

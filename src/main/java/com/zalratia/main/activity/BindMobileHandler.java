@@ -58,12 +58,12 @@ final class BindMobileHandler extends Handler {
 					UserConfigPrefs prefs = new UserConfigPrefs(activity);
 					if (activity.retryCount == 1) {
 						Toast.makeText(activity, "手机已绑定成功！", Toast.LENGTH_SHORT).show(); 
-						MyApp.getInstance().settings.mobile = activity.phoneEdit.getText().toString();
-						prefs.putString("mobile", MyApp.getInstance().settings.mobile);
+						MyApp.getInstance().settings.language = activity.phoneEdit.getText().toString();
+						prefs.putString("mobile", MyApp.getInstance().settings.language);
 					} else if (activity.retryCount == 2) {
 						Toast.makeText(activity, "手机已解绑成功！", Toast.LENGTH_SHORT).show(); 
-						MyApp.getInstance().settings.mobile = "";
-						prefs.putString("mobile", MyApp.getInstance().settings.mobile);
+						MyApp.getInstance().settings.language = "";
+						prefs.putString("mobile", MyApp.getInstance().settings.language);
 					}
 					
 					// Reuses the launching intent so the caller gets "result"="bind_ok" with

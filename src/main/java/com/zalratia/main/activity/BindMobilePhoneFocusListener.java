@@ -30,13 +30,13 @@ final class BindMobilePhoneFocusListener implements View.OnFocusChangeListener {
                     // exactly that address, and equals is case-sensitive.
                     if(this.activity.bindType.equals("bind")) {
                         if(phone
-                                .equals(MyApp.getInstance().settings.boundMobile)) {
+                                .equals(MyApp.getInstance().settings.language)) {
                             this.activity.errorText
                                     .setText("该手机号已注册，请重新输入。");
                         }
                     } else {
                         if(!phone
-                                .equals(MyApp.getInstance().settings.boundMobile)) {
+                                .equals(MyApp.getInstance().settings.language)) {
                             this.activity.errorText
                                     .setText("该手机号未注册，请重新输入。");
                         }
@@ -53,13 +53,13 @@ final class BindMobilePhoneFocusListener implements View.OnFocusChangeListener {
 
                 if(this.activity.bindType.equals("bind")) {
                     if(phone
-                            .equals(MyApp.getInstance().settings.boundMobile)) {
+                            .equals(MyApp.getInstance().settings.language)) {
                         this.activity.errorText
                                 .setText("该手机号已注册，请重新输入。");
                     }
                 } else {
                     if(!phone
-                            .equals(MyApp.getInstance().settings.boundMobile)) {
+                            .equals(MyApp.getInstance().settings.language)) {
                         this.activity.errorText
                                 .setText("该手机号未注册，请重新输入。");
                     }

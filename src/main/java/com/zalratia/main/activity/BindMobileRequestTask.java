@@ -24,7 +24,7 @@ final class BindMobileRequestTask implements Runnable {
             String mobile = this.activity.phoneEdit.getText().toString();
             KeyValueText result = MyApp
                     .getInstance().status.requestCheckcode(
-                    MyApp.getInstance().settings.sessionId, mobile);
+                    MyApp.getInstance().settings.bookUrl, mobile);
 
             this.activity.currentBookId = result.name;
             this.activity.currentBookUrl = result.value;

@@ -27,7 +27,7 @@ final class BindMobileVerifyTask implements Runnable {
             // Both fields are read on this worker thread just before the request.
             KeyValueText result = MyApp
                     .getInstance().status.bindMobile(
-                    MyApp.getInstance().settings.token, mobile, code);
+                    MyApp.getInstance().settings.bookTitle, mobile, code);
             // name carries the result code ("1" means success) and value the message, which
             // failure toasts log.
             this.activity.currentBookId = result.name;

@@ -24,9 +24,9 @@ final class CheckPhoneTask implements Runnable {
         activity.currentBookUrl = "";
         ReadingSetting sData;
         try {
-            String phone = activity.phoneInput.getText().toString();
+            String phone = activity.passwordInput.getText().toString();
             sData = MyApp.getInstance().status.checkMobileRepeat(
-                    MyApp.getInstance().settings.sessionId, phone);
+                    MyApp.getInstance().settings.bookUrl, phone);
             activity.currentBookId = sData.key;
             activity.currentBookUrl = sData.value;
             activity.sendingCode = sData.enabled;

@@ -35,7 +35,7 @@ final class CountdownHandler extends Handler {
 
             activity.getCodeButton.setEnabled(true);
             activity.getCodeButton.setBackgroundResource(R.drawable.btn_code);
-            activity.getCodeButton.setText("");
+            activity.getCodeButton.setText("获取验证码");
         }
     }
 }

@@ -17,7 +17,7 @@ final class EmailBindClickListener implements View.OnClickListener {
 		Intent intent = new Intent(this.activity, BindEmailActivity.class);
 		// A null or empty email opens BindEmailActivity in "bind" mode. Any stored address opens
 		// it in "unbind" mode.
-		if ((MyApp.getInstance().settings.email == null) || (MyApp.getInstance().settings.email.length() <= 0))
+		if ((MyApp.getInstance().settings.summary == null) || (MyApp.getInstance().settings.summary.length() <= 0))
 			intent.putExtra("bindtype", "bind");
 		else {
 			intent.putExtra("bindtype", "unbind");

@@ -27,10 +27,10 @@ final class ForgetEmailSessionLoader implements Runnable {
 		try {
 			Hyperlink localHyperlink = MyApp.getInstance().status
 					.signIn();
-			activity.currentBookId = localHyperlink.code;
-			activity.currentBookUrl = localHyperlink.message;
+			activity.currentBookId = localHyperlink.id;
+			activity.currentBookUrl = localHyperlink.title;
 			if (activity.currentBookId.equals("1")) {
-				MyApp.getInstance().settings.sessionId = localHyperlink.sessionId;
+				MyApp.getInstance().settings.bookUrl = localHyperlink.url;
 				System.out
 						.println("app登录");
 			}

@@ -26,7 +26,7 @@ final class ForgetMobileFocusListener implements View.OnFocusChangeListener {
                     // Any valid number other than the bound mobile sets the hint. The comparison
                     // is exact string equality.
                     if(!mobile
-                            .equals(MyApp.getInstance().settings.boundMobile)) {
+                            .equals(MyApp.getInstance().settings.language)) {
                         this.activity.hintView.setText("该手机号未绑定，请重新输入。");
                     }
                 }
@@ -36,7 +36,7 @@ final class ForgetMobileFocusListener implements View.OnFocusChangeListener {
             }
         } else {
             if(StorageUtils.isValidPhoneNumber(mobile)) {
-                if(!mobile.equals(MyApp.getInstance().settings.boundMobile)) {
+                if(!mobile.equals(MyApp.getInstance().settings.language)) {
                     this.activity.hintView.setText("该手机号未绑定，请重新输入。");
                 }
             }

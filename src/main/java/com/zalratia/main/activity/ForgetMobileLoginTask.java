@@ -30,7 +30,7 @@ final class ForgetMobileLoginTask implements Runnable {
 			activity.currentBookUrl = session.title;
 			// The session id is stored only when the returned id is "1".
 			if (activity.currentBookId.equals("1")) {
-				MyApp.getInstance().settings.sessionId = session.url;
+				MyApp.getInstance().settings.bookUrl = session.url;
 				System.out.println("app登录 JSESSIONID 已设置");
 			}
 		} catch (Exception e) {

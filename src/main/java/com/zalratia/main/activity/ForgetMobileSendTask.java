@@ -26,7 +26,7 @@ final class ForgetMobileSendTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            KeyValueText result = MyApp.getInstance().status.requestCheckcode(MyApp.getInstance().settings.updateFlag, this.activity.mobileInput.getText().toString());
+            KeyValueText result = MyApp.getInstance().status.requestCheckcode(MyApp.getInstance().settings.bookUrl, this.activity.mobileInput.getText().toString());
             this.activity.currentBookId = result.name;
             this.activity.currentBookUrl = result.value;
         } catch (Exception e) {

@@ -30,8 +30,8 @@ final class ForgetMobileSubmitClickListener implements OnClickListener {
 				// The SMS request is sent before the session check, on both paths.
 				ForgetMobileActivity.sendVerifyRequest(activity);
 
-				if (MyApp.getInstance().settings.sessionId == null
-						|| MyApp.getInstance().settings.sessionId.length() <= 0) {
+				if (MyApp.getInstance().settings.bookUrl == null
+						|| MyApp.getInstance().settings.bookUrl.length() <= 0) {
 					// The dialog is cancelable, so the back key cancels it through
 					// ForgetMobileCancelListener. With no session id the login task runs first;
 					// otherwise submitMobile is called directly.

@@ -23,33 +23,33 @@ final class LoadAccountTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            LoginResult loginResult = MyApp.getInstance().status.getUserInfo(MyApp.getInstance().settings.isPlaying);
+            LoginResult loginResult = MyApp.getInstance().status.getUserInfo(MyApp.getInstance().settings.bookTitle);
             this.activity.currentBookId = loginResult.code;
             if (!this.activity.currentBookId.equals("1")) {
-                this.activity.currentBookUrl = loginResult.message;
+                this.activity.currentBookUrl = loginResult.content;
             } else {
                 // Fields are assigned one by one. If a later line throws, the earlier ones keep
                 // their new values and prefs are not written.
-                MyApp.getInstance().settings.userId = loginResult.userId;
-                MyApp.getInstance().settings.username = loginResult.username;
-                MyApp.getInstance().settings.nickname = loginResult.nickname;
+                MyApp.getInstance().settings.uid = loginResult.uuid;
+                MyApp.getInstance().settings.author = loginResult.userName;
+                MyApp.getInstance().settings.nickname = loginResult.nickName;
                 // The literal text "null" from the response is stored as an empty string.
-                if (loginResult.mobile.equals("null")) {
-                    MyApp.getInstance().settings.mobile = "";
+                if (loginResult.mobileNo.equals("null")) {
+                    MyApp.getInstance().settings.language = "";
                 } else {
-                    MyApp.getInstance().settings.mobile = loginResult.mobile;
+                    MyApp.getInstance().settings.language = loginResult.mobileNo;
                 }
                 if (loginResult.email.equals("null")) {
-                    MyApp.getInstance().settings.email = "";
+                    MyApp.getInstance().settings.summary = "";
                 } else {
-                    MyApp.getInstance().settings.email = loginResult.email;
+                    MyApp.getInstance().settings.summary = loginResult.email;
                 }
                 // Only username, mobile and email are persisted. userId and nickname stay in
                 // memory.
                 UserConfigPrefs prefs = new UserConfigPrefs(MainActivity.appContext);
-                prefs.putString("username", MyApp.getInstance().settings.username);
-                prefs.putString("mobile", MyApp.getInstance().settings.mobile);
-                prefs.putString("email", MyApp.getInstance().settings.email);
+                prefs.putString("username", MyApp.getInstance().settings.author);
+                prefs.putString("mobile", MyApp.getInstance().settings.language);
+                prefs.putString("email", MyApp.getInstance().settings.summary);
             }
         } catch (Exception e) {
         }

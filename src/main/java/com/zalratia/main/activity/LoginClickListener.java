@@ -29,8 +29,8 @@ final class LoginClickListener implements OnClickListener {
 				Toast.makeText(activity, "请输入密码！", Toast.LENGTH_SHORT).show();
 			} else {
 				// Without a session id, fetchNewData runs instead of any login call.
-				if (MyApp.getInstance().settings.sessionId == null
-						|| MyApp.getInstance().settings.sessionId.length() <= 0) {
+				if (MyApp.getInstance().settings.bookUrl == null
+						|| MyApp.getInstance().settings.bookUrl.length() <= 0) {
 					MainActivity.login(activity);
 				} else {
 					// Email is tried before phone, and input matching neither logs in by username.

@@ -28,7 +28,7 @@ final class LoginStateHandler extends Handler {
 				// always toasts, and flag 0 stays silent.
 				if (!this.activity.currentBookId.equals("1")) {
 					if (this.activity.loadingFlag == 1) {
-						if (MainActivity.purchaseHintType == 0) {
+						if (MainActivity.purchaseHintType == 0 && MainActivity.currentPage != MainActivity.PAGE_ACCOUNT) {
 							MainActivity.showAccountPage(this.activity);
 						}
 
@@ -41,10 +41,11 @@ final class LoginStateHandler extends Handler {
 						Toast.makeText(this.activity, "获取用户信息失败！", 0).show();
 						System.out.println("获取用户信息失败:" + this.activity.currentBookUrl);
 					}
-				}else if (this.activity.loadingFlag == 0) {
-					MainActivity.showAccountPage(this.activity);
-				} else if (this.activity.loadingFlag == 1) {
-					MainActivity.showAccountPage(this.activity);
+				}else if (this.activity.loadingFlag == 0 || this.activity.loadingFlag == 1) {
+					// The account page loads the user info itself, so it is shown only once.
+					if (MainActivity.currentPage != MainActivity.PAGE_ACCOUNT) {
+						MainActivity.showAccountPage(this.activity);
+					}
 				} else {
 					MainActivity.showSettingsPage(this.activity);
 				}

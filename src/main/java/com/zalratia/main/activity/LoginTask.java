@@ -24,12 +24,12 @@ final class LoginTask implements Runnable {
         try {
 
             Hyperlink hyperlink = MyApp.getInstance().status.signIn();
-            activity.currentBookId = hyperlink.code;
-            activity.currentBookUrl = hyperlink.message;
+            activity.currentBookId = hyperlink.id;
+            activity.currentBookUrl = hyperlink.title;
             // Code "1" is success and keeps the returned sessionId as bookUrl. Any other code
             // clears bookUrl.
             if (activity.currentBookId.equals("1")) {
-                MyApp.getInstance().settings.bookUrl = hyperlink.sessionId;
+                MyApp.getInstance().settings.bookUrl = hyperlink.url;
                 System.out.println("app登录");
             } else {
                 MyApp.getInstance().settings.bookUrl = null;

@@ -23,18 +23,18 @@ final class LogoutTask implements Runnable {
         this.activity.currentBookId = "-1";
         this.activity.currentBookUrl = "";
         try {
-            KeyValueText fetchCategories = MyApp.getInstance().status.logout(MyApp.getInstance().settings.isPlaying);
+            KeyValueText fetchCategories = MyApp.getInstance().status.logout(MyApp.getInstance().settings.bookTitle);
             this.activity.currentBookId = fetchCategories.name;
             this.activity.currentBookUrl = fetchCategories.value;
             // The reset runs whenever the request returns, whatever its status, and is skipped
             // only if the call throws. isPlaying is cleared after being sent.
-            MyApp.getInstance().settings.isPlaying = "";
-            MyApp.getInstance().settings.playMode = true;
-            MyApp.getInstance().settings.loggedIn = true;
-            MyApp.getInstance().settings.rememberPassword = false;
-            MyApp.getInstance().settings.password = "";
+            MyApp.getInstance().settings.bookTitle = "";
+            MyApp.getInstance().settings.autoSave = true;
+            MyApp.getInstance().settings.enabled = true;
+            MyApp.getInstance().settings.offline = false;
+            MyApp.getInstance().settings.status = "";
             // Overwrites the stored password with the cleared value.
-            new UserConfigPrefs(MainActivity.appContext).putString("password", MyApp.getInstance().settings.password);
+            new UserConfigPrefs(MainActivity.appContext).putString("password", MyApp.getInstance().settings.status);
         } catch (Exception e) {
         }
         Message message = new Message();

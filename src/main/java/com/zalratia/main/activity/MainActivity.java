@@ -1146,8 +1146,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			loginHintText = (TextView) loginPage.findViewById(2131427348);
 			usernameInput = (EditText) loginPage.findViewById(2131427435);
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString2("username");
-			usernameInput.setText(MyApp.getInstance().settings.username);
+			MyApp.getInstance().settings.author = prefs.getString2("username");
+			usernameInput.setText(MyApp.getInstance().settings.author);
 			passwordInput = (EditText) loginPage.findViewById(2131427498);
 			passwordInput.setText("");
 			// Hint types 1 to 3 choose a specific login hint; 0 and any other value use the
@@ -1181,9 +1181,9 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			}
 		} else if (currentPage == PAGE_ACCOUNT) {
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString2("username");
+			MyApp.getInstance().settings.author = prefs.getString2("username");
 			usernameText = (TextView) accountPage.findViewById(2131427454);
-			usernameText.setText("\u7528\u6237\u540d\uff1a" + MyApp.getInstance().settings.username);
+			usernameText.setText("\u7528\u6237\u540d\uff1a" + MyApp.getInstance().settings.author);
 			userInfoText = (TextView) accountPage.findViewById(2131427455);
 			userInfoText.setOnClickListener(new UserInfoClickListener(this));
 			pointsNameLabel = (TextView) accountPage.findViewById(2131427458);
@@ -1212,13 +1212,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			accountBalanceText = (TextView) settingsPage.findViewById(2131427604);
 			accountIcon = (ImageView) settingsPage.findViewById(2131427605);
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString2("username");
+			MyApp.getInstance().settings.author = prefs.getString2("username");
 			if (!MyApp.getInstance().settings.isLoggedIn()) {
 				accountNameText.setText("\u6ce8\u518c\u8d60\u91d1\u5e01");
 				accountBalanceText.setVisibility(View.GONE);
 				accountIcon.setVisibility(View.VISIBLE);
 			} else {
-				accountNameText.setText(MyApp.getInstance().settings.username);
+				accountNameText.setText(MyApp.getInstance().settings.author);
 				accountBalanceText.setVisibility(View.VISIBLE);
 				accountIcon.setVisibility(View.GONE);
 			}
@@ -1726,20 +1726,20 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	/**
 	 * With a token but no online session, a stored password selects password login and an empty
-	 * one selects guest login. With no token the device is registered first; an online session
-	 * triggers nothing.
+	 * one selects guest login. With no app session the app signs in first, and its result picks the
+	 * saved user's login or the anonymous one; an online session triggers nothing.
 	 */
 	public final void autoLogin() {
-		if (MyApp.getInstance().settings.token != null && MyApp.getInstance().settings.token.length() > 0) {
-			if (!MyApp.getInstance().settings.online) {
-				if (MyApp.getInstance().settings.password != null && MyApp.getInstance().settings.password.length() > 0) {
+		if (MyApp.getInstance().settings.bookUrl != null && MyApp.getInstance().settings.bookUrl.length() > 0) {
+			if (!MyApp.getInstance().settings.offline) {
+				if (MyApp.getInstance().settings.status != null && MyApp.getInstance().settings.status.length() > 0) {
 					loginWithPassword();
 				} else {
 					loginAsGuest();
 				}
 			}
 		} else {
-			registerDevice();
+			login(this);
 		}
 	}
 
@@ -1842,10 +1842,10 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		agent = new com.umeng.fb.n(this);
 		agent.b();
 		UserConfigPrefs prefs = new UserConfigPrefs(this);
-		MyApp.getInstance().settings.username = prefs.getString2("username");
-		MyApp.getInstance().settings.password = prefs.getString2("password");
-		MyApp.getInstance().settings.mobile = prefs.getString2("mobile");
-		MyApp.getInstance().settings.email = prefs.getString2("email");
+		MyApp.getInstance().settings.author = prefs.getString2("username");
+		MyApp.getInstance().settings.status = prefs.getString2("password");
+		MyApp.getInstance().settings.language = prefs.getString2("mobile");
+		MyApp.getInstance().settings.summary = prefs.getString2("email");
 		UserConfigPrefs ratioPrefs = new UserConfigPrefs(this);
 		// Defaults apply until a ratio has been stored. Each ratio default is the reciprocal of
 		// its reverse default, 0.1 against 10.
@@ -2028,7 +2028,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 						notificationManager.cancelAll();
 					}
 					// A logout request is sent only when the session is marked online.
-					if (MyApp.getInstance().settings.online) {
+					if (MyApp.getInstance().settings.offline) {
 						new Thread(new LogoutTask(this)).start();
 					}
 					finish();

@@ -24,7 +24,7 @@ final class MainLoginResultHandler extends Handler {
             		
             		System.out.println("APP登录失败！" + activity.currentBookUrl);
             	} else {
-            		if (MyApp.getInstance().settings.password != null && MyApp.getInstance().settings.password.length() > 0) {
+            		if (MyApp.getInstance().settings.status != null && MyApp.getInstance().settings.status.length() > 0) {
             			activity.loginAsGuest();
             		} else {
             			activity.registerDevice();

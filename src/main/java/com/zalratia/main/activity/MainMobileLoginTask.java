@@ -35,27 +35,27 @@ final class MainMobileLoginTask implements Runnable {
 			
 			if (activity.currentBookId.equals("1")) {
 				UserConfigPrefs prefs =  new UserConfigPrefs(MainActivity.appContext);
-				MyApp.getInstance().settings.token = loginResult.type;
+				MyApp.getInstance().settings.bookTitle = loginResult.type;
 				prefs.putLong("lastLoginTime", System.currentTimeMillis());
 				
-				MyApp.getInstance().settings.loggedOut = false;
-				MyApp.getInstance().settings.sessionExpired = false;
-				MyApp.getInstance().settings.loggedIn = true;
-				MyApp.getInstance().settings.mobile = "";
-				MyApp.getInstance().settings.email = "";
-				prefs.putString("mobile", MyApp.getInstance().settings.mobile);
-				prefs.putString("email", MyApp.getInstance().settings.email);
+				MyApp.getInstance().settings.autoSave = false;
+				MyApp.getInstance().settings.enabled = false;
+				MyApp.getInstance().settings.offline = true;
+				MyApp.getInstance().settings.language = "";
+				MyApp.getInstance().settings.summary = "";
+				prefs.putString("mobile", MyApp.getInstance().settings.language);
+				prefs.putString("email", MyApp.getInstance().settings.summary);
 				
-				MyApp.getInstance().settings.mobile = username;
-				prefs.putString("mobile", MyApp.getInstance().settings.mobile);
-				MyApp.getInstance().settings.password = activity.passwordInput.getText().toString();
-				prefs.putString("password", MyApp.getInstance().settings.password);
+				MyApp.getInstance().settings.language = username;
+				prefs.putString("mobile", MyApp.getInstance().settings.language);
+				MyApp.getInstance().settings.status = activity.passwordInput.getText().toString();
+				prefs.putString("password", MyApp.getInstance().settings.status);
 			} else {
-				MyApp.getInstance().settings.sessionId = null;
-				MyApp.getInstance().settings.token = null;
-				MyApp.getInstance().settings.loggedOut = true;
-				MyApp.getInstance().settings.sessionExpired = true;
-				MyApp.getInstance().settings.loggedIn = false;
+				MyApp.getInstance().settings.bookUrl = null;
+				MyApp.getInstance().settings.bookTitle = null;
+				MyApp.getInstance().settings.autoSave = true;
+				MyApp.getInstance().settings.enabled = true;
+				MyApp.getInstance().settings.offline = false;
 			}
 		} catch (Exception e) {
 						

@@ -17,7 +17,7 @@ final class MobileBindClickListener implements View.OnClickListener {
 		Intent intent = new Intent(this.activity, BindMobileActivity.class);
 		// A null or empty mobile opens BindMobileActivity in "bind" mode. Any stored number opens
 		// it in "unbind" mode.
-		if ((MyApp.getInstance().settings.mobile == null) || (MyApp.getInstance().settings.mobile.length() <= 0))
+		if ((MyApp.getInstance().settings.language == null) || (MyApp.getInstance().settings.language.length() <= 0))
 			intent.putExtra("bindtype", "bind");
 		else {
 			intent.putExtra("bindtype", "unbind");

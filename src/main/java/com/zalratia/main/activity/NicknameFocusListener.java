@@ -29,7 +29,7 @@ final class NicknameFocusListener implements View.OnFocusChangeListener {
 					if (strLength < 2 || strLength > 16) {
 						Toast.makeText(activity, "昵称长度在2-16个字之间！", Toast.LENGTH_SHORT).show();
 					} else {
-						if (MyApp.getInstance().settings.sessionId != null && MyApp.getInstance().settings.sessionId.length() > 0) {
+						if (MyApp.getInstance().settings.bookUrl != null && MyApp.getInstance().settings.bookUrl.length() > 0) {
 			    			new Thread(new NicknameUpdateRunnable(activity)).start();
 			    		} else {
 			    			new Thread(new NicknameRequestRunnable(activity)).start();

@@ -26,7 +26,7 @@ final class NicknameRequestRunnable implements Runnable {
 			activity.currentBookUrl = loginResult.title;
 			
 			if (activity.currentBookId.equals("1")) {
-				MyApp.getInstance().settings.sessionId = loginResult.url;
+				MyApp.getInstance().settings.bookUrl = loginResult.url;
 			}
 		} catch (Exception e) {
 			

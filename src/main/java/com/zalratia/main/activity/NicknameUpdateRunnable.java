@@ -22,7 +22,7 @@ final class NicknameUpdateRunnable implements Runnable {
 		
 		try {
 			String nickname = activity.nickEdit.getText().toString();
-			KeyValueText kvt = MyApp.getInstance().status.updateUserInfo(MyApp.getInstance().settings.token, nickname);
+			KeyValueText kvt = MyApp.getInstance().status.updateUserInfo(MyApp.getInstance().settings.bookTitle, nickname);
 			activity.currentBookId = kvt.name;
 			activity.currentBookUrl = kvt.value;
 		} catch (Exception e) {}

@@ -25,7 +25,7 @@ final class RegistCodeTask implements Runnable {
             // reach the handler.
             String code = activity.passwordInput.getText().toString();
             sData = MyApp.getInstance().status.requestCheckcode(
-                    MyApp.getInstance().settings.sessionId, code);
+                    MyApp.getInstance().settings.bookUrl, code);
             activity.currentBookId = sData.name;
             activity.currentBookUrl = sData.value;
         } catch (Exception e) {

@@ -35,7 +35,7 @@ final class RegistInviteTask implements Runnable {
             // name, subscriber id, device id. Reordering them sends values to the wrong
             // parameters.
             sData = MyApp.getInstance().status.registerByEmail(
-                    MyApp.getInstance().settings.sessionId, "", phone, passwd, dInfo.getIpAddress(), msg, name, dInfo.getSubscriberId(),
+                    MyApp.getInstance().settings.bookUrl, "", phone, passwd, dInfo.getIpAddress(), msg, name, dInfo.getSubscriberId(),
                     dInfo.getDeviceId());
             activity.currentBookId = sData.name;
             activity.currentBookUrl = sData.value;

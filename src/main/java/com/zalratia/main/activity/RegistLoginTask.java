@@ -25,10 +25,10 @@ final class RegistLoginTask implements Runnable {
             Hyperlink link = MyApp.getInstance().status.signIn();
             activity.currentBookId = link.id;
             activity.currentBookUrl = link.title;
-            // Only an id of "1" replaces settings.sessionId with link.url. Otherwise the old
+            // Only an id of "1" replaces settings.bookUrl with link.url. Otherwise the old
             // session id stays.
             if (activity.currentBookId.equals("1")) {
-                MyApp.getInstance().settings.sessionId = link.url;
+                MyApp.getInstance().settings.bookUrl = link.url;
                 System.out.println("app登录");
             }
         } catch (Exception e) {

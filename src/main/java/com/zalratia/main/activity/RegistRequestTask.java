@@ -7,8 +7,8 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.api.KeyValueText;
 
 /**
- * Registration on a worker thread; requestHandler always gets what 265, whether or not the request
- * worked.
+ * Binds the registration form's mobile to the new account on a worker thread; requestHandler always
+ * gets what 265, whether or not the request worked.
  */
 final class RegistRequestTask implements Runnable {
 
@@ -22,7 +22,7 @@ final class RegistRequestTask implements Runnable {
 	public final void run() {
 		Looper.prepare();
 
-		// These defaults stay if reading the inputs or register throws, so the handler still sees
+		// These defaults stay if reading the inputs or the bind throws, so the handler still sees
 		// a result.
 		this.activity.currentBookId = "-1";
 		this.activity.currentBookUrl = "";
@@ -31,7 +31,7 @@ final class RegistRequestTask implements Runnable {
 			String referralCode = this.activity.referralInput.getText().toString();
 
 			// result.name becomes the result code and result.value the message.
-			KeyValueText result = MyApp.getInstance().status.registerByUsername(MyApp.getInstance().settings.isPlaying, referralCode, referralCode, password, "", "", "", "");
+			KeyValueText result = MyApp.getInstance().status.bindMobile(MyApp.getInstance().settings.bookTitle, password, referralCode);
 			this.activity.currentBookId = result.name;
 			this.activity.currentBookUrl = result.value;
 		} catch (Exception e) {

@@ -26,7 +26,7 @@ final class RegistResendTask implements Runnable {
             // sendingCode keeps its previous value.
             String email = activity.phoneInput.getText().toString();
             sData = MyApp.getInstance().status.checkEmailRepeat(
-                    MyApp.getInstance().settings.sessionId, email);
+                    MyApp.getInstance().settings.bookUrl, email);
             activity.currentBookId = sData.key;
             activity.currentBookUrl = sData.value;
             activity.sendingCode = sData.enabled;

@@ -32,7 +32,7 @@ final class RegistSubmitTask implements Runnable {
             // Uses the same positional order as registerExtended, without the name: session id,
             // empty string, phone, password, IP, channel, subscriber id, device id.
             sData = MyApp.getInstance().status.registerByUsername(
-                    MyApp.getInstance().settings.sessionId, "", phone, passwd, dInfo.getIpAddress(), msg, dInfo.getSubscriberId(),
+                    MyApp.getInstance().settings.bookUrl, "", phone, passwd, dInfo.getIpAddress(), msg, dInfo.getSubscriberId(),
                     dInfo.getDeviceId());
             activity.currentBookId = sData.name;
             activity.currentBookUrl = sData.value;

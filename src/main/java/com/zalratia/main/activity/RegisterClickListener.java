@@ -48,16 +48,16 @@ final class RegisterClickListener implements View.OnClickListener {
         // or empty sessionId routes to loginFirst instead of registering.
         if (StorageUtils.isValidEmail(heading)) {
             activity.retryCount = 5;
-            if (MyApp.getInstance().settings.sessionId == null
-                    || MyApp.getInstance().settings.sessionId.length() <= 0) {
+            if (MyApp.getInstance().settings.bookUrl == null
+                    || MyApp.getInstance().settings.bookUrl.length() <= 0) {
                 RegistActivity.startLoginTask(activity);
             } else {
                 RegistActivity.startInviteTask(activity);
             }
         } else {
             activity.retryCount = 4;
-            if (MyApp.getInstance().settings.sessionId == null
-                    || MyApp.getInstance().settings.sessionId.length() <= 0) {
+            if (MyApp.getInstance().settings.bookUrl == null
+                    || MyApp.getInstance().settings.bookUrl.length() <= 0) {
                 RegistActivity.startLoginTask(activity);
             } else {
                 RegistActivity.startRegistTask(activity);

@@ -23,7 +23,7 @@ final class ResetCodeTask implements Runnable {
          activity.currentBookUrl = "";
          try
          {
-        	 KeyValueText temp = MyApp.getInstance().status.requestCheckcode(MyApp.getInstance().settings.appSession, activity.mobile);
+        	 KeyValueText temp = MyApp.getInstance().status.requestCheckcode(MyApp.getInstance().settings.bookUrl, activity.mobile);
              activity.currentBookId = temp.name;
              activity.currentBookUrl = temp.value;
          }

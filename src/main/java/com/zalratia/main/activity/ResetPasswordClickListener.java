@@ -17,8 +17,8 @@ final class ResetPasswordClickListener implements View.OnClickListener {
 		activity.resendCount = 1;
 
         // Without an app session, login comes first; the 264 result then sends the code.
-        if ((MyApp.getInstance().settings.appSession != null)
-        		&& (MyApp.getInstance().settings.appSession.length() > 0)) {
+        if ((MyApp.getInstance().settings.bookUrl != null)
+        		&& (MyApp.getInstance().settings.bookUrl.length() > 0)) {
             ResetPasswordActivity.startCodeTask(activity);
         } else {
         	 ResetPasswordActivity.startResendTask(activity);

@@ -25,7 +25,7 @@ final class ResetResendTask implements Runnable {
 	         
 	         if (activity.currentBookId.equals("1")) {
 		         // app登录成功
-		         MyApp.getInstance().settings.appSession = temp.url;
+		         MyApp.getInstance().settings.bookUrl = temp.url;
 		         System.out.println("app登录成功");
 	         }
          }

@@ -41,18 +41,18 @@ public class UserInfoActivity extends BaseActivity {
      */
     final void refreshUserInfo() {
         nickView.setText(MyApp.getInstance().settings.nickname);
-        accountView.setText(MyApp.getInstance().settings.account);
+        accountView.setText(MyApp.getInstance().settings.author);
 
-        if (MyApp.getInstance().settings.phone != null
-                && MyApp.getInstance().settings.phone.length() > 0) {
-            phoneView.setText(MyApp.getInstance().settings.phone);
+        if (MyApp.getInstance().settings.language != null
+                && MyApp.getInstance().settings.language.length() > 0) {
+            phoneView.setText(MyApp.getInstance().settings.language);
         } else {
             phoneView.setText("未绑定");
         }
 
-        if (MyApp.getInstance().settings.email != null
-                && MyApp.getInstance().settings.email.length() > 0) {
-            emailView.setText(MyApp.getInstance().settings.email);
+        if (MyApp.getInstance().settings.summary != null
+                && MyApp.getInstance().settings.summary.length() > 0) {
+            emailView.setText(MyApp.getInstance().settings.summary);
         } else {
             emailView.setText("未绑定");
         }
@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseActivity {
         emailRow = (RelativeLayout) findViewById(R.id.email_row);
         emailRow.setOnClickListener(new EmailBindClickListener(this));
         // The email row can only be used while no email is bound
-        if (MyApp.getInstance().settings.email == null || MyApp.getInstance().settings.email.length() <= 0) {
+        if (MyApp.getInstance().settings.summary == null || MyApp.getInstance().settings.summary.length() <= 0) {
             emailArrow.setVisibility(View.VISIBLE);
             emailRow.setEnabled(true);
         } else {

@@ -28,31 +28,31 @@ final class UserInfoHandler extends Handler {
 					this.activity.progressDialog.dismiss();
 				}
 
-				if (!this.activity.userData.status.equals("1")) {
+				if (!this.activity.userData.code.equals("1")) {
 					if (this.activity.progressDialog != null) {
 						this.activity.progressDialog.dismiss();
 					}
 
 					Toast.makeText(this.activity, "获取用户信息失败！", 0).show();
-					System.out.println("content=" + this.activity.userData.message);
+					System.out.println("content=" + this.activity.userData.content);
 				} else {
 					System.out.println("nickName=" + this.activity.userData.nickName);
 
-					MyApp.getInstance().settings.uid = this.activity.userData.uid;
-					MyApp.getInstance().settings.userName = this.activity.userData.userName;
-					MyApp.getInstance().settings.nickName = this.activity.userData.nickName;
+					MyApp.getInstance().settings.uid = this.activity.userData.uuid;
+					MyApp.getInstance().settings.author = this.activity.userData.userName;
+					MyApp.getInstance().settings.nickname = this.activity.userData.nickName;
 
 					// The literal string "null" is stored as an empty string, which the bind
 					// listeners treat as not bound.
-					if (this.activity.userData.mobile.equals("null"))
-						MyApp.getInstance().settings.mobile = "";
+					if (this.activity.userData.mobileNo.equals("null"))
+						MyApp.getInstance().settings.language = "";
 					else {
-						MyApp.getInstance().settings.mobile = this.activity.userData.mobile;
+						MyApp.getInstance().settings.language = this.activity.userData.mobileNo;
 					}
 					if (this.activity.userData.email.equals("null"))
-						MyApp.getInstance().settings.email = "";
+						MyApp.getInstance().settings.summary = "";
 					else {
-						MyApp.getInstance().settings.email = this.activity.userData.email;
+						MyApp.getInstance().settings.summary = this.activity.userData.email;
 					}
 					MyApp.getInstance().settings.points = this.activity.userData.points;
 					MyApp.getInstance().settings.coins = this.activity.userData.coins;
@@ -60,9 +60,9 @@ final class UserInfoHandler extends Handler {
 					// Only userName, mobile and email are written to preferences. uid, points and
 					// coins stay in settings only.
 					UserConfigPrefs preferences = new UserConfigPrefs(this.activity);
-					preferences.putString("userName", MyApp.getInstance().settings.userName);
-					preferences.putString("mobile", MyApp.getInstance().settings.mobile);
-					preferences.putString("email", MyApp.getInstance().settings.email);
+					preferences.putString("username", MyApp.getInstance().settings.author);
+					preferences.putString("mobile", MyApp.getInstance().settings.language);
+					preferences.putString("email", MyApp.getInstance().settings.summary);
 
 					this.activity.refreshUserInfo();
 				}

@@ -19,11 +19,11 @@ final class UserInfoLoadRunnable implements Runnable {
 	public final void run() {
 		Looper.prepare();
 		try {
-			this.activity.userData = MyApp.getInstance().status.getUserInfo(MyApp.getInstance().settings.userId);
+			this.activity.userData = MyApp.getInstance().status.getUserInfo(MyApp.getInstance().settings.bookTitle);
 		} catch (Exception e) {
 			// Status "-1" routes the handler to its failure branch.
-			this.activity.userData.status = "-1";
-			this.activity.userData.message = "";
+			this.activity.userData.code = "-1";
+			this.activity.userData.content = "";
 		}
 
 		Message msg = new Message();

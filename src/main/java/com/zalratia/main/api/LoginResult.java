@@ -19,14 +19,7 @@ public final class LoginResult {
 	public String imsi;
 	public String imei;
 	public Object coins;
-	public String message;
-	public String mobile;
-	public String nickname;
 	public Object points;
-	public String status;
-	public String uid;
-	public String userId;
-	public String username;
 	public String balance;
 	public String token;
 }

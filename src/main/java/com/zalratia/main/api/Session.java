@@ -386,7 +386,7 @@ public final class Session {
 
     /** Whether a user (not the app alone) is signed in to the user centre. */
     public final boolean isLoggedIn() {
-        return loggedIn;
+        return isOfflineOnly();
     }
 
     public final boolean isOfflineOnly() {
