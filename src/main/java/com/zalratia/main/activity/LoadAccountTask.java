@@ -30,7 +30,7 @@ final class LoadAccountTask implements Runnable {
             } else {
                 // Fields are assigned one by one. If a later line throws, the earlier ones keep
                 // their new values and prefs are not written.
-                MyApp.getInstance().settings.uid = loginResult.uuid;
+                MyApp.getInstance().settings.userId = loginResult.uuid;
                 MyApp.getInstance().settings.author = loginResult.userName;
                 MyApp.getInstance().settings.nickname = loginResult.nickName;
                 // The literal text "null" from the response is stored as an empty string.

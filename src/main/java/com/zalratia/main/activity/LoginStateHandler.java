@@ -42,12 +42,15 @@ final class LoginStateHandler extends Handler {
 						System.out.println("获取用户信息失败:" + this.activity.currentBookUrl);
 					}
 				}else if (this.activity.loadingFlag == 0 || this.activity.loadingFlag == 1) {
-					// The account page loads the user info itself, so it is shown only once.
+					// The account page loads the user info itself, so it is shown once; on it the
+					// wallet loads next.
 					if (MainActivity.currentPage != MainActivity.PAGE_ACCOUNT) {
 						MainActivity.showAccountPage(this.activity);
+					} else {
+						MainActivity.loadCoinBalance(this.activity);
 					}
 				} else {
-					MainActivity.showSettingsPage(this.activity);
+					MainActivity.exchangePoints(this.activity);
 				}
 
 				break;

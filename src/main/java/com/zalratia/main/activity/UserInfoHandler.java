@@ -38,7 +38,7 @@ final class UserInfoHandler extends Handler {
 				} else {
 					System.out.println("nickName=" + this.activity.userData.nickName);
 
-					MyApp.getInstance().settings.uid = this.activity.userData.uuid;
+					MyApp.getInstance().settings.userId = this.activity.userData.uuid;
 					MyApp.getInstance().settings.author = this.activity.userData.userName;
 					MyApp.getInstance().settings.nickname = this.activity.userData.nickName;
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,8 +44,9 @@ public class AccountTest {
 		TestApp.startServer();
 	}
 
-	/** Each test is a fresh start of the app: nothing signed in, on the home page. */
+	/** Each test is a fresh start of the app, and leaves one: nothing signed in, on the home page. */
 	@Before
+	@After
 	public void freshStart() {
 		Session s = MyApp.getInstance().settings;
 		s.bookUrl = null;
