@@ -59,7 +59,7 @@ public class WalletTest {
 		MainActivity main = startHome();
 		waitFor(() -> MyApp.getInstance().settings.bookTitle != null);
 		MyApp.getInstance().settings.bookTitle = session;
-		MyApp.getInstance().settings.loggedIn = true;
+		MyApp.getInstance().settings.enabled = false;
 		main.findViewById(R.id.mainButton).performClick();
 		main.findViewById(R.id.earringscenterButton).performClick();
 		waitFor(() -> !main.coinBalanceText.getText().toString().equals("钱包余额：金币"));
