@@ -1,7 +1,7 @@
 package com.zalratia.main.activity;
 
 /**
- * Posted runnable that fires the header refresh callback.
+ * Posted runnable that ends the pull-down refresh.
  */
 final class PurchaseRefreshTask implements Runnable {
     private MyPurchaseActivity activity;
@@ -12,6 +12,6 @@ final class PurchaseRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.onRefresh();
+        this.activity.pullRefreshView.completeRefresh();
     }
 }

@@ -11,6 +11,8 @@ import static com.zalratia.main.TestApp.startHome;
 import static com.zalratia.main.TestApp.waitFor;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -56,6 +58,7 @@ public class WalletTest {
 	 */
 	static MainActivity accountPage(String session) {
 		MyApp.getInstance().settings.bookTitle = null;
+		MainActivity.currentPage = MainActivity.PAGE_HOME; // where a new process starts
 		MainActivity main = startHome();
 		waitFor(() -> MyApp.getInstance().settings.bookTitle != null);
 		MyApp.getInstance().settings.bookTitle = session;
@@ -64,6 +67,13 @@ public class WalletTest {
 		main.findViewById(R.id.earringscenterButton).performClick();
 		waitFor(() -> !main.coinBalanceText.getText().toString().equals("钱包余额：金币"));
 		return main;
+	}
+
+	/** The exchange's question, if one is showing (progress dialogs aside). */
+	private static AlertDialog exchangeDialog() {
+		Dialog latest = ShadowDialog.getLatestDialog();
+		return latest instanceof AlertDialog && !(latest instanceof ProgressDialog) && latest.isShowing()
+				? (AlertDialog) latest : null;
 	}
 
 	private static String paidOrder(String session, String pgid, String title, boolean paid) {
@@ -95,5 +105,59 @@ public class WalletTest {
 		trade.refreshView.refresh();
 		waitFor(() -> records.getAdapter().getCount() == 1);
 		assertEquals(1, records.getAdapter().getCount());
+	}
+
+	@Test
+	public void myPurchasesListOnlyPaidOrdersAndATapOpensTheBook() throws Exception {
+		String session = register("buyer1");
+		MainActivity main = accountPage(session);
+		main.findViewById(R.id.rlPurchase).performClick();
+		MyPurchaseActivity purchases = follow(main, MyPurchaseActivity.class);
+		ListView list = (ListView) purchases.findViewById(R.id.khv);
+		waitFor(() -> list.getAdapter() != null);
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals("没有订单！", ShadowToast.getTextOfLatestToast());
+
+		String unpaid = paidOrder(session, "1002", "Night Train North", false);
+		StubServer.markOrderPaid(paidOrder(session, "1001", "The Silent Harbor", false));
+		purchases.onRefresh();
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("The Silent Harbor", ((TextView) row.findViewById(R.id.pbook_name)).getText().toString());
+
+		list.performItemClick(row, 0, 0);
+		Intent detail = nextStarted(purchases, BookDetailActivity.class);
+		assertEquals("mypurchase", detail.getStringExtra("fromactivity"));
+		assertEquals("1001", MyApp.getInstance().settings.currentBook.pgid);
+		assertFalse(unpaid.isEmpty());
+	}
+
+	@Test
+	public void withNoPointsTheExchangeChangesNothingAndSaysSo() throws Exception {
+		MainActivity main = accountPage(register("points0"));
+		main.findViewById(R.id.rlAd).performClick();
+		main.findViewById(R.id.rlRecharge).performClick();
+		idle();
+		assertEquals("您目前没有积分，请获取积分后进行兑换！", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, exchangeDialog());
+		assertEquals(MainActivity.PAGE_ACCOUNT, MainActivity.currentPage);
+	}
+
+	@Test
+	public void theExchangeReadsTheRatioAndAnUnpaidCallbackCreditsNothing() throws Exception {
+		String session = register("points1");
+		AppConnect.getInstance(null).setPoints(25);
+		MainActivity main = accountPage(session);
+		assertEquals("积分: 25", main.pointsNameLabel.getText().toString());
+		main.findViewById(R.id.rlRecharge).performClick();
+		waitFor(() -> exchangeDialog() != null);
+		AlertDialog ratio = exchangeDialog();
+		assertTrue(shadowOf(ratio).getMessage().toString().endsWith("兑换比例：1积分兑换1金币"));
+
+		ratio.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "积分兑换失败！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("积分兑换失败！", ShadowToast.getTextOfLatestToast());
+		assertEquals(0f, client.getEwalletOverview(session).leading, 0f);
 	}
 }
