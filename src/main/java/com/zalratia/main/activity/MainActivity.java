@@ -378,25 +378,25 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	static void showDownloadList(MainActivity activity) {
 		activity.downloadList = (ListView) activity.recordPage.findViewById(2131427572);
-		if (MyApp.getInstance().settings.downloadRecords != null && MyApp.getInstance().settings.downloadRecords.size() > 0) {
+		if (MyApp.getInstance().settings.downloadList != null && MyApp.getInstance().settings.downloadList.size() > 0) {
 			if (activity.listMode == 0) {
 				// A fresh all-false selection array sized to the current records is built on every
 				// call, so earlier checks are dropped. Both adapters share the same record list.
-				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
+				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadList.size()];
 				for (int i = 0; i < checked.length; i++) {
 					checked[i] = false;
 				}
-				activity.episodeAdapter = new DownloadListAdapter(activity, activity, MyApp.getInstance().settings.downloadRecords,
+				activity.episodeAdapter = new DownloadListAdapter(activity, activity, MyApp.getInstance().settings.downloadList,
 						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.episodeAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadItemClickListener(activity));
 				activity.downloadList.setOnItemLongClickListener(new MainDownloadLongClickListener(activity));
 			} else {
-				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
+				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadList.size()];
 				for (int i = 0; i < checked.length; i++) {
 					checked[i] = false;
 				}
-				activity.gridAdapter = new DownloadSelectAdapter(activity, activity, MyApp.getInstance().settings.downloadRecords,
+				activity.gridAdapter = new DownloadSelectAdapter(activity, activity, MyApp.getInstance().settings.downloadList,
 						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.gridAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadGridItemClickListener(activity));
@@ -1001,29 +1001,29 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	static void showHotKeywords(MainActivity activity) {
 		activity.feedItems = new ArrayList();
-		// Keywords and topics are paired by index, and the shorter list is padded with "": 3
-		// keywords and 5 topics give 5 rows, the last two with an empty keyword. With both lists
+		// Categories and hot words are paired by index, and the shorter list is padded with "": 3
+		// categories and 5 hot words give 5 rows, the last two with an empty category. With both lists
 		// null the adapter gets an empty list and the view is cleared.
-		if (MyApp.getInstance().settings.hotKeywords != null || MyApp.getInstance().settings.hotTopics != null) {
-			if (MyApp.getInstance().settings.hotTopics == null) {
-				for (int i = 0; i < MyApp.getInstance().settings.hotKeywords.size(); i++) {
-					activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
+		if (MyApp.getInstance().settings.categories != null || MyApp.getInstance().settings.subscriptions != null) {
+			if (MyApp.getInstance().settings.subscriptions == null) {
+				for (int i = 0; i < MyApp.getInstance().settings.categories.size(); i++) {
+					activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(), ""));
 				}
-			} else if (MyApp.getInstance().settings.hotKeywords == null) {
-				for (int i = 0; i < MyApp.getInstance().settings.hotTopics.size(); i++) {
-					activity.feedItems.add(new KeywordPair("", ((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+			} else if (MyApp.getInstance().settings.categories == null) {
+				for (int i = 0; i < MyApp.getInstance().settings.subscriptions.size(); i++) {
+					activity.feedItems.add(new KeywordPair("", ((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
 				}
 			} else {
-				int total = MyApp.getInstance().settings.hotKeywords.size() > MyApp.getInstance().settings.hotTopics.size()
-						? MyApp.getInstance().settings.hotKeywords.size() : MyApp.getInstance().settings.hotTopics.size();
+				int total = MyApp.getInstance().settings.categories.size() > MyApp.getInstance().settings.subscriptions.size()
+						? MyApp.getInstance().settings.categories.size() : MyApp.getInstance().settings.subscriptions.size();
 				for (int i = 0; i < total; i++) {
-					if (i < MyApp.getInstance().settings.hotKeywords.size() && i < MyApp.getInstance().settings.hotTopics.size()) {
-						activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(),
-								((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
-					} else if (i < MyApp.getInstance().settings.hotKeywords.size()) {
-						activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
-					} else if (i < MyApp.getInstance().settings.hotTopics.size()) {
-						activity.feedItems.add(new KeywordPair("", ((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+					if (i < MyApp.getInstance().settings.categories.size() && i < MyApp.getInstance().settings.subscriptions.size()) {
+						activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(),
+								((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
+					} else if (i < MyApp.getInstance().settings.categories.size()) {
+						activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(), ""));
+					} else if (i < MyApp.getInstance().settings.subscriptions.size()) {
+						activity.feedItems.add(new KeywordPair("", ((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
 					}
 				}
 			}
@@ -1644,14 +1644,14 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		int i = 0;
 		// At most one episode is queued per call: the first not-yet-downloaded episode of the
 		// first download record's book. Nothing happens while the download service is running.
-		if (!DownloadService.downloading && MyApp.getInstance().settings.downloadRecords != null
-				&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
-			List episodes = RecordDao.getEpisodes(((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0)).bookId);
+		if (!DownloadService.downloading && MyApp.getInstance().settings.downloadList != null
+				&& MyApp.getInstance().settings.downloadList.size() > 0) {
+			List episodes = RecordDao.getEpisodes(((BookInfo) MyApp.getInstance().settings.downloadList.get(0)).bookId);
 			if (episodes != null && episodes.size() > 0) {
 				for (; i < episodes.size(); i++) {
 					Episode episode = (Episode) episodes.get(i);
 					if (!AppState.isDownloaded(episode)) {
-						String json = DownloadService.buildEpisodeJson((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0),
+						String json = DownloadService.buildEpisodeJson((BookInfo) MyApp.getInstance().settings.downloadList.get(0),
 								new DownloadItem(episode.id, episode.title, episode.bookId, episode.url, episode.duration, episode.size, episode.price, episode.status, 0));
 						// The episode travels as JSON in the "jsonepisode" extra; the service
 						// reads that key.
@@ -1692,8 +1692,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		if (visible) {
 			// If either hot list is missing, both are fetched behind a cancellable dialog;
 			// otherwise the feed is rebuilt at once from memory.
-			if ((MyApp.getInstance().settings.hotKeywords == null)
-					|| (MyApp.getInstance().settings.hotTopics == null)) {
+			if ((MyApp.getInstance().settings.categories == null)
+					|| (MyApp.getInstance().settings.subscriptions == null)) {
 				progressDialog = ProgressDialog.show(this, "", loadingText,
 						true, true);
 				progressDialog
@@ -1947,8 +1947,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 					if (currentPage == PAGE_RECORD) {
 						editMode = false;
 						toggleToolbarPanels(false);
-						if (MyApp.getInstance().settings.downloadRecords != null
-								&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
+						if (MyApp.getInstance().settings.downloadList != null
+								&& MyApp.getInstance().settings.downloadList.size() > 0) {
 							if (listMode == 0) {
 								episodeAdapter.setCheckMode(false);
 							} else {
