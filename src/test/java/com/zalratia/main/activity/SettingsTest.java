@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -30,6 +31,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -48,6 +50,10 @@ import com.zalratia.main.TestApp;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.crashhandler.CrashHandler;
 import com.zalratia.main.crashhandler.DemoActivity;
+import com.zalratia.main.service.DownloadService;
+import com.zalratia.main.util.BookInfo;
+import com.zalratia.main.util.DownloadCache;
+import com.zalratia.main.util.DownloadItem;
 import com.zalratia.main.util.DiskCache;
 import com.zalratia.main.util.ImageLoader;
 import com.zalratia.main.util.UserConfigPrefs;
@@ -125,6 +131,42 @@ public class SettingsTest {
 		assertTrue(again.isChecked());
 		again.performClick();
 		assertFalse(new UserConfigPrefs(main).getFlag("autodown"));
+	}
+
+	@Test
+	public void withAutoDownloadOnAQueuedBooksScreenStartsItsFirstEpisode() throws Exception {
+		DownloadService.downloading = false;
+		BookInfo book = DownloadsTest.book("3", "302", "3002", "Office Hours");
+		List<DownloadItem> eps = DownloadsTest.episodes(book);
+		DownloadCache.saveBook(book);
+		for (DownloadItem e : eps) {
+			DownloadCache.saveTrack(e);
+		}
+		MainActivity main = openSettings();
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		app.clearStartedServices();
+		openQueuedBook(main, book);
+		assertNull(app.getNextStartedService());
+
+		main.findViewById(R.id.setButton).performClick();
+		main.findViewById(R.id.slipAutoDown).performClick();
+		openQueuedBook(main, book);
+		Intent download = app.getNextStartedService();
+		assertEquals("com.zalratia.main.downloadservice", download.getAction());
+		assertEquals(DownloadService.buildEpisodeJson(book, eps.get(0)), download.getStringExtra("jsonepisode"));
+	}
+
+	/** The home screen's downloading list, the book's row tapped: its episodes' screen. */
+	static void openQueuedBook(MainActivity main, BookInfo book) {
+		main.findViewById(R.id.mydownloadButton).performClick();
+		ListView list = DownloadsTest.homeList(main);
+		waitFor(() -> list.getAdapter() != null);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (book.pgid.equals(((BookInfo) list.getAdapter().getItem(i)).pgid)) {
+				list.performItemClick(DownloadsTest.row(list, i), i, i);
+			}
+		}
+		follow(main, MyDownloadChildActivity.class);
 	}
 
 	@Test
