@@ -1,7 +1,7 @@
 package com.zalratia.main.activity;
 
 /**
- * Runnable form of pullToRefresh.refresh(), for posting rather than calling directly.
+ * Runnable form of pullToRefresh.completeRefresh(), for posting rather than calling directly.
  */
 final class CommentViewUpdater implements Runnable {
 	private CommentActivity activity;
@@ -12,6 +12,6 @@ final class CommentViewUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.pullToRefresh.refresh();
+		this.activity.pullToRefresh.completeRefresh();
 	}
 }

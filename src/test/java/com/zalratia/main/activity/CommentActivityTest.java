@@ -1,14 +1,17 @@
 package com.zalratia.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static com.zalratia.main.TestApp.follow;
 import static com.zalratia.main.TestApp.idle;
 import static com.zalratia.main.TestApp.startHome;
 import static com.zalratia.main.TestApp.waitFor;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +20,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +38,6 @@ public class CommentActivityTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestApp.startServer();
-	}
-
-	/** The app starts on the home page, as a new process has it; other tests may have left another. */
-	@Before
-	public void homePage() {
-		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	/** The detail screen of the home screen's featured book at this position. */
@@ -102,6 +98,12 @@ public class CommentActivityTest {
 		idle();
 		pull(comments.findViewById(R.id.listLayout), -300);
 		waitFor(() -> list.getAdapter().getCount() == 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		for (int i = 0; i < 20; i++) {
+			TestApp.pause();
+			idle();
+		}
+		assertEquals("the next page stays once the pull has ended", 1, list.getAdapter().getCount());
 		assertEquals("评论1", row(list, 0, R.id.txt_content));
 
 		pull(comments.findViewById(R.id.listLayout), 300);

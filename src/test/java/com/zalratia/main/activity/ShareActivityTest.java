@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +39,6 @@ public class ShareActivityTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestApp.startServer();
-	}
-
-	/** The app starts on the home page, as a new process has it; other tests may have left another. */
-	@Before
-	public void homePage() {
-		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	@After
