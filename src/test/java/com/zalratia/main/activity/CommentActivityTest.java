@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
 import com.zalratia.main.api.EucApiClient;
+import com.zalratia.main.api.Session;
 
 /** A book's comments, opened from the detail screen and the player, and sending one. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,20 @@ public class CommentActivityTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestApp.startServer();
+	}
+
+	/** Each test starts the app afresh: nothing signed in, on the home page. */
+	@Before
+	public void freshStart() {
+		Session s = MyApp.getInstance().settings;
+		s.bookUrl = null;
+		s.bookTitle = null;
+		s.offline = false;
+		s.enabled = true;
+		s.autoSave = true;
+		s.author = s.summary = s.language = s.status = "";
+		s.comments = null;
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	/** The detail screen of the home screen's featured book at this position. */
@@ -111,8 +127,17 @@ public class CommentActivityTest {
 		assertEquals("评论31", row(list, 0, R.id.txt_content));
 	}
 
+	/** Sends the comment from the send screen and comes back to the reloaded list. */
+	private static ListView sent(CommentSendActivity send, String text) {
+		((EditText) send.findViewById(R.id.commentinput)).setText(text);
+		send.findViewById(R.id.sharebutton).performClick();
+		waitFor(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
+		send.findViewById(R.id.backbutton).performClick();
+		return loaded(follow(send, CommentActivity.class));
+	}
+
 	@Test
-	public void aListenerCommentsFromThePlayerAnonymouslyAndSeesItFirstButABlankCommentIsRefused() throws Exception {
+	public void anAnonymousListenerCommentsFromThePlayerAndSeesItFirstButABlankCommentIsRefused() throws Exception {
 		MediaPlayerActivity player = playerOf(detailOf(startHome(), 2));
 		player.findViewById(R.id.playlistButton).performClick();
 		CommentActivity comments = follow(player, CommentActivity.class);
@@ -120,18 +145,29 @@ public class CommentActivityTest {
 		comments.findViewById(R.id.commentButton).performClick();
 		CommentSendActivity send = follow(comments, CommentSendActivity.class);
 
-		EditText input = (EditText) send.findViewById(R.id.commentinput);
-		input.setText("   ");
+		((EditText) send.findViewById(R.id.commentinput)).setText("   ");
 		send.findViewById(R.id.sharebutton).performClick();
 		assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
-
-		input.setText("声音很好听");
-		send.findViewById(R.id.sharebutton).performClick();
-		waitFor(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
-		send.findViewById(R.id.backbutton).performClick();
-		ListView list = loaded(follow(send, CommentActivity.class));
+		ListView list = sent(send, "声音很好听");
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("手机用户：匿名", row(list, 0, R.id.txt_name));
 		assertEquals("声音很好听", row(list, 0, R.id.txt_content));
+	}
+
+	@Test
+	public void aLoggedInUserCommentsFromTheDetailScreenUnderTheirName() throws Exception {
+		String name = AccountTest.unique("critic");
+		AccountTest.registerUser(name, "pw1");
+		MainActivity main = AccountTest.logIn(name, "pw1");
+		main.findViewById(R.id.mainButton).performClick();
+		idle();
+		BookDetailActivity detail = detailOf(main, 4);
+		detail.findViewById(R.id.commentButton).performClick();
+		CommentActivity comments = follow(detail, CommentActivity.class);
+		comments.findViewById(R.id.commentButton).performClick();
+		ListView list = sent(follow(comments, CommentSendActivity.class), "第二次听");
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("手机用户：" + name, row(list, 0, R.id.txt_name));
+		assertEquals("第二次听", row(list, 0, R.id.txt_content));
 	}
 }
