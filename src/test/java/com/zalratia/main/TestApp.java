@@ -63,10 +63,15 @@ public final class TestApp {
 	/** The start as the launcher gives it: the splash opens the home screen; the guide is tapped away. */
 	public static MainActivity startHome() {
 		wifi();
+		// A launch starts on the home page with its panels closed; earlier tests in this JVM may have left others.
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
+		MainActivity.drawerOpen = false;
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		MainActivity main = follow(splash.get(), MainActivity.class);
 		main.findViewById(R.id.helpView).performClick();
 		idle();
+		// The handlers that ran interrupt this thread; a test's own request on it must not inherit that.
+		Thread.interrupted();
 		return main;
 	}
 

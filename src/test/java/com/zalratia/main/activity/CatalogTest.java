@@ -23,8 +23,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +42,6 @@ public class CatalogTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestApp.startServer();
-	}
-
-	/** Each test starts, and leaves the next one, as a fresh launch does: on the home page, its panel closed. */
-	@Before
-	@After
-	public void freshLaunch() {
-		MainActivity.drawerOpen = false;
-		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	/** Taps the home screen's book-city button and waits for the panel's rows of categories and hot words. */
