@@ -23,9 +23,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +46,7 @@ import com.zalratia.main.TestApp;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.service.DownloadService;
+import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.DownloadItem;
@@ -64,6 +68,12 @@ public class DownloadsTest {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		DownloadService.downloading = false;
 		new DownloadCache(RuntimeEnvironment.getApplication());
+		for (BookInfo b : MyApp.bookDatabase.getAllDownloads()) {
+			DownloadCache.removeTrack(b.pgid);
+		}
+		AppState.purchasedPrograms = null;
+		MyApp.currentBook = null;
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	static BookInfo book(String cid, String pid, String pgid, String title) {
@@ -78,14 +88,22 @@ public class DownloadsTest {
 		return items;
 	}
 
-	/** What the detail screen's download button does: the book and its episodes recorded, the first one started. */
-	static List<DownloadItem> queue(BookInfo book) {
-		List<DownloadItem> eps = episodes(book);
+	/** What the detail screen's download button records: the book and its episodes, waiting. */
+	static List<DownloadItem> record(BookInfo book, int count) {
+		List<DownloadItem> eps = episodes(book).subList(0, count);
 		DownloadCache.saveBook(book);
 		for (DownloadItem e : eps) {
 			DownloadCache.saveTrack(e);
 		}
+		return eps;
+	}
+
+	/** A book downloaded whole: recorded, its first episode started, the others following. */
+	static List<DownloadItem> download(BookInfo book) {
+		List<DownloadItem> eps = record(book, 3);
 		start(book, eps.get(0));
+		runStartedServices();
+		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
 		return eps;
 	}
 
@@ -94,11 +112,22 @@ public class DownloadsTest {
 				.setPackage("com.zalratia.main").putExtra("jsonepisode", DownloadService.buildEpisodeJson(book, e)));
 	}
 
-	/** Runs each service start that the app asked for, as the host would. */
-	static void runStartedServices() {
+	/** The download service starts that the app asked for, in order. */
+	static List<Intent> downloadStarts() {
+		List<Intent> starts = new ArrayList<Intent>();
 		Intent next;
 		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-			Robolectric.buildService(DownloadService.class, next).create().startCommand(0, 1);
+			if ("com.zalratia.main.downloadservice".equals(next.getAction())) {
+				starts.add(next);
+			}
+		}
+		return starts;
+	}
+
+	/** Runs each download service start that the app asked for, as the host would. */
+	static void runStartedServices() {
+		for (Intent start : downloadStarts()) {
+			Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
 		}
 	}
 
@@ -128,12 +157,20 @@ public class DownloadsTest {
 	@Test
 	public void queuedEpisodesDownloadOneAfterAnotherShowOnTheHomeListsAndPlayFromTheFile() throws Exception {
 		MainActivity main = startHome();
-		BookInfo book = book("1", "105", "1005", "Salt and Iron");
-		List<DownloadItem> eps = queue(book);
+		waitFor(() -> MyApp.getInstance().settings.recommendBooks != null);
+		((GridView) main.findViewById(R.id.tjLayout).findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+		BookDetailActivity detail = follow(main, BookDetailActivity.class);
+		waitFor(() -> MyApp.getInstance().settings.currentBook.episodes != null);
+		detail.findViewById(R.id.downloadButton).performClick();
+		BookInfo book = DownloadCache.getBook(MyApp.getInstance().settings.currentBook.bookId);
+		List<DownloadItem> eps = DownloadCache.listByKey(book.pgid);
+		assertEquals(MyApp.getInstance().settings.currentBook.episodes.size(), eps.size());
 		main.findViewById(R.id.mydownloadButton).performClick();
 		waitFor(() -> homeList(main).getAdapter() != null);
 		assertEquals(1, homeList(main).getAdapter().getCount());
-		assertEquals("Salt and Iron", ((TextView) row(homeList(main), 0).findViewById(R.id.icon_title)).getText().toString());
+		View downloading = row(homeList(main), 0);
+		assertEquals(book.title, ((TextView) downloading.findViewById(R.id.icon_title)).getText().toString());
+		assertEquals("等待", ((TextView) downloading.findViewById(R.id.downloadpercent)).getText().toString());
 
 		runStartedServices();
 		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
@@ -146,16 +183,111 @@ public class DownloadsTest {
 		main.findViewById(R.id.downloadedButton).performClick();
 		waitFor(() -> homeList(main).getAdapter() != null);
 		View downloaded = row(homeList(main), 0);
-		assertEquals("已下载5集", ((TextView) downloaded.findViewById(R.id.download_manager_num)).getText().toString());
+		assertEquals("已下载" + eps.size() + "集", ((TextView) downloaded.findViewById(R.id.download_manager_num)).getText().toString());
 		homeList(main).performItemClick(downloaded, 0, 0);
 		MyDownloadChildActivity child = follow(main, MyDownloadChildActivity.class);
 		ListView episodes = (ListView) child.findViewById(R.id.downloadlist);
 		waitFor(() -> episodes.getAdapter() != null);
-		assertEquals(5, episodes.getAdapter().getCount());
+		assertEquals(eps.size(), episodes.getAdapter().getCount());
 
 		row(episodes, 1).findViewById(R.id.btn_play).performClick();
 		Intent play = nextStarted(child, MediaPlayerActivity.class);
 		assertEquals("local", play.getStringExtra("playtype"));
 		assertEquals(file(book, eps.get(1), ".mp3").getPath(), DownloadCache.getPlayPath(child, MyApp.currentBook));
+	}
+
+	static MyDownloadChildActivity openBook(MainActivity main, int listButton) {
+		main.findViewById(R.id.mydownloadButton).performClick();
+		main.findViewById(listButton).performClick();
+		waitFor(() -> homeList(main).getAdapter() != null);
+		homeList(main).performItemClick(row(homeList(main), 0), 0, 0);
+		MyDownloadChildActivity child = follow(main, MyDownloadChildActivity.class);
+		waitFor(() -> ((ListView) child.findViewById(R.id.downloadlist)).getAdapter() != null);
+		return child;
+	}
+
+	@Test
+	public void editModeDeletesAnEpisodeThenTheWholeBookWithTheirFiles() throws Exception {
+		MainActivity main = startHome();
+		BookInfo book = book("4", "402", "4002", "The Brave Little Kite");
+		List<DownloadItem> eps = download(book);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadedButton);
+		ListView episodes = (ListView) child.findViewById(R.id.downloadlist);
+		child.findViewById(R.id.editbtn).performClick();
+		row(episodes, 0).findViewById(R.id.checkbox).performClick();
+		child.findViewById(R.id.deletebtn).performClick();
+		confirm();
+		waitFor(() -> episodes.getAdapter().getCount() == eps.size() - 1);
+		assertFalse(file(book, eps.get(0), ".mp3").exists());
+		assertEquals(2, DownloadCache.getTrack(eps.get(0).id).flag);
+		assertTrue(file(book, eps.get(1), ".mp3").exists());
+
+		main.findViewById(R.id.modifyButton).performClick();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.modifyLayout).getVisibility());
+		((CheckBox) main.findViewById(R.id.allButton)).performClick();
+		main.findViewById(R.id.deleteButton).performClick();
+		confirm();
+		for (DownloadItem e : eps) {
+			assertFalse(file(book, e, ".mp3").exists());
+		}
+		assertNull(DownloadCache.getBook(book.pgid));
+		assertTrue(DownloadCache.listByKey(book.pgid).isEmpty());
+		waitFor(() -> homeList(main).getAdapter() == null);
+	}
+
+	@Test
+	public void withAutoDownloadOnOpeningADownloadingBookStartsItsNextEpisode() throws Exception {
+		MainActivity main = startHome();
+		main.findViewById(R.id.setButton).performClick();
+		main.findViewById(R.id.slipAutoDown).performClick();
+		BookInfo book = book("3", "302", "3002", "Office Hours");
+		List<DownloadItem> eps = record(book, 3);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadingButton);
+		List<Intent> starts = downloadStarts();
+		assertEquals(1, starts.size());
+		assertEquals(eps.get(0).id, new JSONObject(starts.get(0).getStringExtra("jsonepisode")).getString("eid"));
+		Robolectric.buildService(DownloadService.class, starts.get(0)).create().startCommand(0, 1);
+		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
+		assertTrue(file(book, eps.get(eps.size() - 1), ".mp3").exists());
+	}
+
+	@Test
+	public void aPartialFileResumesFromItsLengthAndOneLongerThanTheEpisodeStartsOver() throws Exception {
+		BookInfo book = book("4", "401", "4001", "Bedtime Moon");
+		List<DownloadItem> eps = record(book, 2);
+		file(book, eps.get(0), "").getParentFile().mkdirs();
+		Files.write(file(book, eps.get(0), ".mp3.tmp").toPath(), java.util.Arrays.copyOf(served(eps.get(0)), 1000));
+		Files.write(file(book, eps.get(1), ".mp3.tmp").toPath(), new byte[eps.get(1).size + 10]);
+		start(book, eps.get(0));
+		runStartedServices();
+		waitFor(() -> DownloadCache.isDownloaded(eps.get(1).id));
+		for (DownloadItem e : eps) {
+			assertArrayEquals(served(e), Files.readAllBytes(file(book, e, ".mp3").toPath()));
+		}
+	}
+
+	@Test
+	public void aMissingFileStaysWaitingAndTheUserCanStartItAgain() throws Exception {
+		MainActivity main = startHome();
+		BookInfo book = book("2", "203", "2003", "Walls of the Capital");
+		DownloadItem missing = new DownloadItem("203099", "Lost", book.pgid, "http://www.audiostore.example/audio/203099.mp3", "", 99, 4170, book.pgid, 0);
+		DownloadCache.saveBook(book);
+		DownloadCache.saveTrack(missing);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadingButton);
+		start(book, missing);
+		runStartedServices();
+		waitFor(() -> file(book, missing, ".mp3.tmp").exists() && !DownloadService.downloading);
+		assertFalse(file(book, missing, ".mp3").exists());
+		assertEquals(0, file(book, missing, ".mp3.tmp").length());
+		assertEquals(0, DownloadCache.getTrack(missing.id).flag);
+		assertFalse(DownloadService.downloading);
+
+		ListView episodes = (ListView) child.findViewById(R.id.downloadlist);
+		row(episodes, 0).findViewById(R.id.download_progress).performClick();
+		assertTrue(downloadStarts().isEmpty());
+		row(episodes, 0).findViewById(R.id.download_progress).performClick();
+		List<Intent> starts = downloadStarts();
+		assertEquals(1, starts.size());
+		assertEquals(missing.id, new JSONObject(starts.get(0).getStringExtra("jsonepisode")).getString("eid"));
 	}
 }
