@@ -11,10 +11,10 @@ final class RefreshTask
   }
 
   /**
-   * Wraps refreshView.refresh() so it can be posted and run later.
+   * Ends the pull refresh that onRefresh started, posted to run later.
    */
   public final void run()
   {
-    this.activity.refreshView.refresh();
+    this.activity.refreshView.completeRefresh();
   }
 }
