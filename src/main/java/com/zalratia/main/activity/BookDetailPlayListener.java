@@ -63,8 +63,8 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
         if (!activity.isFavorite) {
             ListenRecord record = Session.toMetaRecord(MyApp.getInstance().settings.currentBook);
             ChapterInfo info = Session.buildVersion(MyApp.getInstance().settings.currentBook.bookId, (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(0));
-            record.chapterId = info.chapterId;
-            record.chapterTitle = info.chapterTitle;
+            record.x = record.eid = info.eid;
+            record.y = record.etitle = info.title;
             record.progress = 0;
             if (MyApp.getInstance().settings.isOfflineOnly()) {
                 RecordCache.addRecordTrimmed(record);
@@ -125,7 +125,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
                 bookSubsetInfo.setBook(album);
                 temp_chapter2.add(bookSubsetInfo);
 
-                if (activity.isFavorite && track_item.chapterId.equals(chapter_id)) {
+                if (activity.isFavorite && track_item.bookId.equals(chapter_id)) {
                     record_item = i;
                 }
             }

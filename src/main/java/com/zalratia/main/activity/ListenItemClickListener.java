@@ -9,6 +9,7 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.api.Session;
 import com.zalratia.main.util.Analytics;
+import com.zalratia.main.util.ListenRecord;
 
 final class ListenItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -20,10 +21,10 @@ final class ListenItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public final void onItemClick(AdapterView<?> perent, View v, int position, long id) {
-		if (position < 0 || position >= MyApp.getInstance().settings.favorites.size()) {
+		if (position < 0 || position >= MyApp.getInstance().settings.listenRecords.size()) {
 			return;
 		}
-		BookDetail book = Session.fromMetaRecord(MyApp.getInstance().settings.favorites.get(position));
+		BookDetail book = Session.fromMetaRecord((ListenRecord) MyApp.getInstance().settings.listenRecords.get(position));
 		MyApp.getInstance().settings.setCurrentBook(book);
 		Analytics.trackBookClick(this.activity, MyApp.getInstance().settings.currentBook.id, MyApp.getInstance().settings.currentBook.title);
 		Intent intent = new Intent(this.activity, BookDetailActivity.class);

@@ -25,9 +25,9 @@ final class LoadListenRecordsTask implements Runnable {
 				Thread.sleep(800);
 			}
 			if (MyApp.getInstance().settings.isOfflineOnly()) {
-				MyApp.getInstance().settings.favorites = RecordCache.listRecords();
+				MyApp.getInstance().settings.listenRecords = RecordCache.listRecords();
 			} else {
-				MyApp.getInstance().settings.favorites = ListenHistory.loadListens();
+				MyApp.getInstance().settings.listenRecords = ListenHistory.loadListens();
 			}
 		} catch (final Exception e) {
 		}

@@ -197,6 +197,9 @@ public final class ListenRecord {
 		this.chapterId = eid;
 		this.currentDiaryId = eid;
 		this.progress = listenedDurationTime;
+		this.recordValue = listenedDurationTime;
+		this.duration = listenedDurationTime;
+		this.episodeCount = audioCount;
 	}
 	public String bookUrl;
 	public String chapterId;
