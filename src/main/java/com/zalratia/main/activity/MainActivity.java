@@ -378,25 +378,25 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	static void showDownloadList(MainActivity activity) {
 		activity.downloadList = (ListView) activity.recordPage.findViewById(2131427572);
-		if (MyApp.getInstance().settings.downloadRecords != null && MyApp.getInstance().settings.downloadRecords.size() > 0) {
+		if (MyApp.getInstance().settings.downloadList != null && MyApp.getInstance().settings.downloadList.size() > 0) {
 			if (activity.listMode == 0) {
 				// A fresh all-false selection array sized to the current records is built on every
 				// call, so earlier checks are dropped. Both adapters share the same record list.
-				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
+				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadList.size()];
 				for (int i = 0; i < checked.length; i++) {
 					checked[i] = false;
 				}
-				activity.episodeAdapter = new DownloadListAdapter(activity, activity, MyApp.getInstance().settings.downloadRecords,
+				activity.episodeAdapter = new DownloadListAdapter(activity, activity, MyApp.getInstance().settings.downloadList,
 						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.episodeAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadItemClickListener(activity));
 				activity.downloadList.setOnItemLongClickListener(new MainDownloadLongClickListener(activity));
 			} else {
-				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadRecords.size()];
+				boolean[] checked = new boolean[MyApp.getInstance().settings.downloadList.size()];
 				for (int i = 0; i < checked.length; i++) {
 					checked[i] = false;
 				}
-				activity.gridAdapter = new DownloadSelectAdapter(activity, activity, MyApp.getInstance().settings.downloadRecords,
+				activity.gridAdapter = new DownloadSelectAdapter(activity, activity, MyApp.getInstance().settings.downloadList,
 						activity.editMode, checked);
 				activity.downloadList.setAdapter(activity.gridAdapter);
 				activity.downloadList.setOnItemClickListener(new DownloadGridItemClickListener(activity));
@@ -1001,29 +1001,29 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	static void showHotKeywords(MainActivity activity) {
 		activity.feedItems = new ArrayList();
-		// Keywords and topics are paired by index, and the shorter list is padded with "": 3
-		// keywords and 5 topics give 5 rows, the last two with an empty keyword. With both lists
+		// Categories and hot words are paired by index, and the shorter list is padded with "": 3
+		// categories and 5 hot words give 5 rows, the last two with an empty category. With both lists
 		// null the adapter gets an empty list and the view is cleared.
-		if (MyApp.getInstance().settings.hotKeywords != null || MyApp.getInstance().settings.hotTopics != null) {
-			if (MyApp.getInstance().settings.hotTopics == null) {
-				for (int i = 0; i < MyApp.getInstance().settings.hotKeywords.size(); i++) {
-					activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
+		if (MyApp.getInstance().settings.categories != null || MyApp.getInstance().settings.subscriptions != null) {
+			if (MyApp.getInstance().settings.subscriptions == null) {
+				for (int i = 0; i < MyApp.getInstance().settings.categories.size(); i++) {
+					activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(), ""));
 				}
-			} else if (MyApp.getInstance().settings.hotKeywords == null) {
-				for (int i = 0; i < MyApp.getInstance().settings.hotTopics.size(); i++) {
-					activity.feedItems.add(new KeywordPair("", ((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+			} else if (MyApp.getInstance().settings.categories == null) {
+				for (int i = 0; i < MyApp.getInstance().settings.subscriptions.size(); i++) {
+					activity.feedItems.add(new KeywordPair("", ((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
 				}
 			} else {
-				int total = MyApp.getInstance().settings.hotKeywords.size() > MyApp.getInstance().settings.hotTopics.size()
-						? MyApp.getInstance().settings.hotKeywords.size() : MyApp.getInstance().settings.hotTopics.size();
+				int total = MyApp.getInstance().settings.categories.size() > MyApp.getInstance().settings.subscriptions.size()
+						? MyApp.getInstance().settings.categories.size() : MyApp.getInstance().settings.subscriptions.size();
 				for (int i = 0; i < total; i++) {
-					if (i < MyApp.getInstance().settings.hotKeywords.size() && i < MyApp.getInstance().settings.hotTopics.size()) {
-						activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(),
-								((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
-					} else if (i < MyApp.getInstance().settings.hotKeywords.size()) {
-						activity.feedItems.add(new KeywordPair(((Pair) MyApp.getInstance().settings.hotKeywords.get(i)).getName(), ""));
-					} else if (i < MyApp.getInstance().settings.hotTopics.size()) {
-						activity.feedItems.add(new KeywordPair("", ((NamedToken) MyApp.getInstance().settings.hotTopics.get(i)).getName()));
+					if (i < MyApp.getInstance().settings.categories.size() && i < MyApp.getInstance().settings.subscriptions.size()) {
+						activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(),
+								((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
+					} else if (i < MyApp.getInstance().settings.categories.size()) {
+						activity.feedItems.add(new KeywordPair(((NamedToken) MyApp.getInstance().settings.categories.get(i)).getData(), ""));
+					} else if (i < MyApp.getInstance().settings.subscriptions.size()) {
+						activity.feedItems.add(new KeywordPair("", ((Pair) MyApp.getInstance().settings.subscriptions.get(i)).getName()));
 					}
 				}
 			}
@@ -1146,8 +1146,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			loginHintText = (TextView) loginPage.findViewById(2131427348);
 			usernameInput = (EditText) loginPage.findViewById(2131427435);
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString2("username");
-			usernameInput.setText(MyApp.getInstance().settings.username);
+			MyApp.getInstance().settings.author = prefs.getString2("username");
+			usernameInput.setText(MyApp.getInstance().settings.author);
 			passwordInput = (EditText) loginPage.findViewById(2131427498);
 			passwordInput.setText("");
 			// Hint types 1 to 3 choose a specific login hint; 0 and any other value use the
@@ -1181,9 +1181,9 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			}
 		} else if (currentPage == PAGE_ACCOUNT) {
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString2("username");
+			MyApp.getInstance().settings.author = prefs.getString2("username");
 			usernameText = (TextView) accountPage.findViewById(2131427454);
-			usernameText.setText("\u7528\u6237\u540d\uff1a" + MyApp.getInstance().settings.username);
+			usernameText.setText("\u7528\u6237\u540d\uff1a" + MyApp.getInstance().settings.author);
 			userInfoText = (TextView) accountPage.findViewById(2131427455);
 			userInfoText.setOnClickListener(new UserInfoClickListener(this));
 			pointsNameLabel = (TextView) accountPage.findViewById(2131427458);
@@ -1212,13 +1212,13 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 			accountBalanceText = (TextView) settingsPage.findViewById(2131427604);
 			accountIcon = (ImageView) settingsPage.findViewById(2131427605);
 			UserConfigPrefs prefs = new UserConfigPrefs(this);
-			MyApp.getInstance().settings.username = prefs.getString2("username");
+			MyApp.getInstance().settings.author = prefs.getString2("username");
 			if (!MyApp.getInstance().settings.isLoggedIn()) {
 				accountNameText.setText("\u6ce8\u518c\u8d60\u91d1\u5e01");
 				accountBalanceText.setVisibility(View.GONE);
 				accountIcon.setVisibility(View.VISIBLE);
 			} else {
-				accountNameText.setText(MyApp.getInstance().settings.username);
+				accountNameText.setText(MyApp.getInstance().settings.author);
 				accountBalanceText.setVisibility(View.VISIBLE);
 				accountIcon.setVisibility(View.GONE);
 			}
@@ -1602,17 +1602,17 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	private static List buildFavoriteRows() {
 		List list = new ArrayList();
-		if (MyApp.getInstance().settings.favoriteBooks != null) {
-			int size = MyApp.getInstance().settings.favoriteBooks.size();
+		if (MyApp.getInstance().settings.books != null) {
+			int size = MyApp.getInstance().settings.books.size();
 			for (int i = 0; i < size; i++) {
 				Map map = new HashMap();
-				map.put("name", ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).name);
+				map.put("name", MyApp.getInstance().settings.books.get(i).title);
 				// Every row carries the same status drawable.
 				map.put("status", 2130837585);
-				map.put("favorit", ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).favorite);
-				map.put("author", "\u4f5c\u8005\uff1a" + ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).author);
-				map.put("announcer", "\u64ad\u97f3\uff1a" + ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).announcer);
-				map.put("onedesc", ((BookInfo) MyApp.getInstance().settings.favoriteBooks.get(i)).oneDesc);
+				map.put("favorit", MyApp.getInstance().settings.books.get(i).s);
+				map.put("author", "\u4f5c\u8005\uff1a" + MyApp.getInstance().settings.books.get(i).author);
+				map.put("announcer", "\u64ad\u97f3\uff1a" + MyApp.getInstance().settings.books.get(i).g);
+				map.put("onedesc", MyApp.getInstance().settings.books.get(i).o);
 				list.add(map);
 			}
 			return list;
@@ -1644,14 +1644,14 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		int i = 0;
 		// At most one episode is queued per call: the first not-yet-downloaded episode of the
 		// first download record's book. Nothing happens while the download service is running.
-		if (!DownloadService.downloading && MyApp.getInstance().settings.downloadRecords != null
-				&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
-			List episodes = RecordDao.getEpisodes(((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0)).bookId);
+		if (!DownloadService.downloading && MyApp.getInstance().settings.downloadList != null
+				&& MyApp.getInstance().settings.downloadList.size() > 0) {
+			List episodes = RecordDao.getEpisodes(((BookInfo) MyApp.getInstance().settings.downloadList.get(0)).bookId);
 			if (episodes != null && episodes.size() > 0) {
 				for (; i < episodes.size(); i++) {
 					Episode episode = (Episode) episodes.get(i);
 					if (!AppState.isDownloaded(episode)) {
-						String json = DownloadService.buildEpisodeJson((BookInfo) MyApp.getInstance().settings.downloadRecords.get(0),
+						String json = DownloadService.buildEpisodeJson((BookInfo) MyApp.getInstance().settings.downloadList.get(0),
 								new DownloadItem(episode.id, episode.title, episode.bookId, episode.url, episode.duration, episode.size, episode.price, episode.status, 0));
 						// The episode travels as JSON in the "jsonepisode" extra; the service
 						// reads that key.
@@ -1692,8 +1692,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		if (visible) {
 			// If either hot list is missing, both are fetched behind a cancellable dialog;
 			// otherwise the feed is rebuilt at once from memory.
-			if ((MyApp.getInstance().settings.hotKeywords == null)
-					|| (MyApp.getInstance().settings.hotTopics == null)) {
+			if ((MyApp.getInstance().settings.categories == null)
+					|| (MyApp.getInstance().settings.subscriptions == null)) {
 				progressDialog = ProgressDialog.show(this, "", loadingText,
 						true, true);
 				progressDialog
@@ -1726,20 +1726,20 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 
 	/**
 	 * With a token but no online session, a stored password selects password login and an empty
-	 * one selects guest login. With no token the device is registered first; an online session
-	 * triggers nothing.
+	 * one selects guest login. With no app session the app signs in first, and its result picks the
+	 * saved user's login or the anonymous one; an online session triggers nothing.
 	 */
 	public final void autoLogin() {
-		if (MyApp.getInstance().settings.token != null && MyApp.getInstance().settings.token.length() > 0) {
-			if (!MyApp.getInstance().settings.online) {
-				if (MyApp.getInstance().settings.password != null && MyApp.getInstance().settings.password.length() > 0) {
+		if (MyApp.getInstance().settings.bookUrl != null && MyApp.getInstance().settings.bookUrl.length() > 0) {
+			if (!MyApp.getInstance().settings.offline) {
+				if (MyApp.getInstance().settings.status != null && MyApp.getInstance().settings.status.length() > 0) {
 					loginWithPassword();
 				} else {
 					loginAsGuest();
 				}
 			}
 		} else {
-			registerDevice();
+			login(this);
 		}
 	}
 
@@ -1842,10 +1842,10 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		agent = new com.umeng.fb.n(this);
 		agent.b();
 		UserConfigPrefs prefs = new UserConfigPrefs(this);
-		MyApp.getInstance().settings.username = prefs.getString2("username");
-		MyApp.getInstance().settings.password = prefs.getString2("password");
-		MyApp.getInstance().settings.mobile = prefs.getString2("mobile");
-		MyApp.getInstance().settings.email = prefs.getString2("email");
+		MyApp.getInstance().settings.author = prefs.getString2("username");
+		MyApp.getInstance().settings.status = prefs.getString2("password");
+		MyApp.getInstance().settings.language = prefs.getString2("mobile");
+		MyApp.getInstance().settings.summary = prefs.getString2("email");
 		UserConfigPrefs ratioPrefs = new UserConfigPrefs(this);
 		// Defaults apply until a ratio has been stored. Each ratio default is the reciprocal of
 		// its reverse default, 0.1 against 10.
@@ -1947,8 +1947,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 					if (currentPage == PAGE_RECORD) {
 						editMode = false;
 						toggleToolbarPanels(false);
-						if (MyApp.getInstance().settings.downloadRecords != null
-								&& MyApp.getInstance().settings.downloadRecords.size() > 0) {
+						if (MyApp.getInstance().settings.downloadList != null
+								&& MyApp.getInstance().settings.downloadList.size() > 0) {
 							if (listMode == 0) {
 								episodeAdapter.setCheckMode(false);
 							} else {
@@ -2028,7 +2028,7 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 						notificationManager.cancelAll();
 					}
 					// A logout request is sent only when the session is marked online.
-					if (MyApp.getInstance().settings.online) {
+					if (MyApp.getInstance().settings.offline) {
 						new Thread(new LogoutTask(this)).start();
 					}
 					finish();
