@@ -29,6 +29,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,11 +77,19 @@ public class DownloadsTest {
 		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
+	/** The other screen tests start on the home page, with no download running. */
+	@After
+	public void leaveHome() {
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
+		DownloadService.downloading = false;
+	}
+
 	static BookInfo book(String cid, String pid, String pgid, String title) {
 		return new BookInfo(pid, pgid, title, cid, title, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0, 0);
 	}
 
 	static List<DownloadItem> episodes(BookInfo book) {
+		Thread.interrupted(); // the app's handlers interrupt this thread, and an interrupted lookup fails
 		List<DownloadItem> items = new ArrayList<DownloadItem>();
 		for (PageItem p : AudioStoreClient.fetchEpisodes(book.cid, book.pid, "1", "50").chapters) {
 			items.add(new DownloadItem(p.bookId, p.chapterId, book.pgid, p.pageUrl, p.title, p.index, p.count, p.path, 0));
@@ -136,6 +145,7 @@ public class DownloadsTest {
 	}
 
 	static byte[] served(DownloadItem e) throws Exception {
+		Thread.interrupted();
 		try (InputStream in = new URL(e.url).openStream()) {
 			return in.readAllBytes();
 		}
