@@ -63,6 +63,8 @@ public final class TestApp {
 	/** The start as the launcher gives it: the splash opens the home screen; the guide is tapped away. */
 	public static MainActivity startHome() {
 		wifi();
+		// A new process starts on the home page; the page is a static that earlier tests moved.
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		MainActivity main = follow(splash.get(), MainActivity.class);
 		main.findViewById(R.id.helpView).performClick();

@@ -27,14 +27,14 @@ final class ForgetMobileSubmitClickListener implements OnClickListener {
 				Toast.makeText(activity, "请输入11位手机号！", Toast.LENGTH_SHORT).show();
 			} else {
 
-				// The SMS request is sent before the session check, on both paths.
-				ForgetMobileActivity.sendVerifyRequest(activity);
+				// The countdown starts before the session check, on both paths.
+				ForgetMobileActivity.startCountdown(activity);
 
 				if (MyApp.getInstance().settings.bookUrl == null
 						|| MyApp.getInstance().settings.bookUrl.length() <= 0) {
 					// The dialog is cancelable, so the back key cancels it through
 					// ForgetMobileCancelListener. With no session id the login task runs first;
-					// otherwise submitMobile is called directly.
+					// otherwise the code is requested directly.
 					activity.progressDialog = ProgressDialog.show(activity, "",
 							activity.loadingText, true, true);
 					activity.progressDialog

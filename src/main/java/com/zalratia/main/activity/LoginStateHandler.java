@@ -28,7 +28,7 @@ final class LoginStateHandler extends Handler {
 				// always toasts, and flag 0 stays silent.
 				if (!this.activity.currentBookId.equals("1")) {
 					if (this.activity.loadingFlag == 1) {
-						if (MainActivity.purchaseHintType == 0 && MainActivity.currentPage != MainActivity.PAGE_ACCOUNT) {
+						if (MainActivity.purchaseHintType == 0 && MainActivity.currentPage == MainActivity.PAGE_LOGIN) {
 							MainActivity.showAccountPage(this.activity);
 						}
 
@@ -42,9 +42,9 @@ final class LoginStateHandler extends Handler {
 						System.out.println("获取用户信息失败:" + this.activity.currentBookUrl);
 					}
 				}else if (this.activity.loadingFlag == 0 || this.activity.loadingFlag == 1) {
-					// The account page loads the user info itself, so it is shown once; on it the
-					// wallet loads next.
-					if (MainActivity.currentPage != MainActivity.PAGE_ACCOUNT) {
+					// A login shows the account page, which loads the user info itself; after that
+					// the wallet loads.
+					if (MainActivity.currentPage == MainActivity.PAGE_LOGIN) {
 						MainActivity.showAccountPage(this.activity);
 					} else {
 						MainActivity.loadCoinBalance(this.activity);

@@ -46,7 +46,6 @@ public class AccountTest {
 
 	/** Each test is a fresh start of the app, and leaves one: nothing signed in, on the home page. */
 	@Before
-	@After
 	public void freshStart() {
 		Session s = MyApp.getInstance().settings;
 		s.bookUrl = null;
@@ -56,6 +55,17 @@ public class AccountTest {
 		s.autoSave = true;
 		s.author = s.summary = s.language = s.status = "";
 		MainActivity.currentPage = MainActivity.PAGE_HOME;
+		MainActivity.drawerOpen = false;
+		MainActivity.menuOpen = false;
+		MainActivity.loadingFlag = 0;
+		MainActivity.purchaseHintType = 0;
+	}
+
+	/** A login at the start reloads the home sections: the next test starts once they are back. */
+	@After
+	public void homeSectionsBack() {
+		waitFor(() -> MyApp.getInstance().settings.freeBooks != null);
+		settle();
 	}
 
 	static String unique(String prefix) {
@@ -285,8 +295,7 @@ public class AccountTest {
 		} else {
 			type(forget, R.id.mobileinput, receiver);
 			click(forget, R.id.mobilesendbtn);
-			// The button asks for the code twice; the screen goes on with the last one sent.
-			TestApp.nextStarted(forget, ResetPasswordActivity.class);
+			assertFalse(((ForgetMobileActivity) forget).sendCodeButton.isEnabled());
 		}
 		ResetPasswordActivity reset = follow(forget, ResetPasswordActivity.class);
 		type(reset, R.id.edVerifyCode, StubServer.checkCodeFor(receiver));
