@@ -60,8 +60,12 @@ public final class TestApp {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The start as the launcher gives it: the splash opens the home screen; the guide is tapped away. */
+	/**
+	 * The start as the launcher gives it: the splash opens the home screen; the guide is tapped away.
+	 * The page shown is kept in a static field, and a new process starts on the home page.
+	 */
 	public static MainActivity startHome() {
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 		wifi();
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		MainActivity main = follow(splash.get(), MainActivity.class);

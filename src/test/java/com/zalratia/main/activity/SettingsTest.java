@@ -34,7 +34,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +65,6 @@ public class SettingsTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		TestApp.startServer();
-	}
-
-	/** The page shown is kept in a static field: a new process starts on the home page. */
-	@After
-	public void newProcess() {
-		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
 	static MainActivity openSettings() {
@@ -136,6 +129,8 @@ public class SettingsTest {
 	@Test
 	public void withAutoDownloadOnAQueuedBooksScreenStartsItsFirstEpisode() throws Exception {
 		DownloadService.downloading = false;
+		// A handler of an earlier test may have interrupted this thread; the hosts file is then unread.
+		Thread.interrupted();
 		BookInfo book = DownloadsTest.book("3", "302", "3002", "Office Hours");
 		List<DownloadItem> eps = DownloadsTest.episodes(book);
 		DownloadCache.saveBook(book);
