@@ -56,8 +56,10 @@ public final class TestApp {
 		idle();
 	}
 
+	/** Runs what is due on the main looper; an interrupt its handlers leave would fail this thread's next read. */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+		Thread.interrupted();
 	}
 
 	/**
