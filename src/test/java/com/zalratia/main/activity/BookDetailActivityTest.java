@@ -2,6 +2,7 @@ package com.zalratia.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import java.util.Map;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -180,6 +182,8 @@ public class BookDetailActivityTest {
 		detail.findViewById(R.id.shareButton).performClick();
 		EpisodeListActivity list = follow(detail, EpisodeListActivity.class);
 		ListView episodes = (ListView) list.findViewById(R.id.episodelist);
+		assertEquals(R.drawable.lock, lockIcon(episodes, 10));
+		assertNotEquals(R.drawable.lock, lockIcon(episodes, 9)); // the first ten stay free
 		episodes.performItemClick(null, 10, 10);
 		assertEquals(View.VISIBLE, list.findViewById(R.id.bottombar).getVisibility());
 		list.findViewById(R.id.purchasebtn).performClick();
@@ -191,9 +195,12 @@ public class BookDetailActivityTest {
 		waitFor(() -> "下单（购买部）失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, client.queryOrders(session, "", "", "", "", 10, 1).items.length);
 		assertEquals("false", client.checkPermission(session, "2001").url);
-		list.findViewById(R.id.batchbtn).performClick();
-		episodes.performItemClick(null, 10, 10);
-		assertEquals(View.VISIBLE, list.findViewById(R.id.bottombar).getVisibility());
+		assertEquals(R.drawable.lock, lockIcon(episodes, 10));
+	}
+
+	private static int lockIcon(ListView episodes, int position) {
+		ImageView icon = (ImageView) episodes.getAdapter().getView(position, null, episodes).findViewById(R.id.episode_dl);
+		return shadowOf(icon.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
