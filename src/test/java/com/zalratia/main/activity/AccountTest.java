@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.zalratia.main.TestApp.follow;
 import static com.zalratia.main.TestApp.idle;
 import static com.zalratia.main.TestApp.startHome;
 import static com.zalratia.main.TestApp.waitFor;
@@ -16,6 +15,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
@@ -61,9 +65,26 @@ public class AccountTest {
 		MainActivity.purchaseHintType = 0;
 	}
 
+	private static final List<Activity> opened = new ArrayList<>();
+
+	/** Follows to the screen another one started, keeping it to stop its code-button countdown after the test. */
+	static <T extends Activity> T open(Activity from, Class<T> screen) {
+		T next = TestApp.follow(from, screen);
+		opened.add(next);
+		return next;
+	}
+
 	/** A login at the start reloads the home sections: the next test starts once they are back. */
 	@After
 	public void homeSectionsBack() {
+		for (Activity a : opened) {
+			for (java.lang.reflect.Field f : a.getClass().getDeclaredFields()) {
+				if (f.getName().equals("countdownTimer") && ReflectionHelpers.getField(a, "countdownTimer") != null) {
+					((Timer) ReflectionHelpers.getField(a, "countdownTimer")).cancel();
+				}
+			}
+		}
+		opened.clear();
 		waitFor(() -> MyApp.getInstance().settings.freeBooks != null);
 		settle();
 	}
@@ -237,7 +258,7 @@ public class AccountTest {
 	public void registerANewUserWithItsMobileAndTheNewUserLogsIn() throws Exception {
 		MainActivity main = loginPage();
 		click(main.loginPage, R.id.registButton);
-		RegistActivity reg = follow(main, RegistActivity.class);
+		RegistActivity reg = open(main, RegistActivity.class);
 		String name = unique("reg");
 		String phone = newPhone();
 		type(reg, R.id.mobileTEtxt, name);
@@ -269,7 +290,7 @@ public class AccountTest {
 		registerByCheckCode(email, "secret6");
 		MainActivity main = loginPage();
 		click(main.loginPage, R.id.registButton);
-		RegistActivity reg = follow(main, RegistActivity.class);
+		RegistActivity reg = open(main, RegistActivity.class);
 		leaveField(reg, R.id.mobileTEtxt, name);
 		waitForToast("用户名已存在，换个吧！");
 		click(reg, R.id.kucb);
@@ -286,10 +307,10 @@ public class AccountTest {
 	/** From the login page's forgotten-password button, by mobile or (switching) by email, to the reset screen. */
 	static void resetForgotten(MainActivity main, String receiver, boolean byEmail, String password) {
 		click(main.loginPage, R.id.registButton2);
-		Activity forget = follow(main, ForgetMobileActivity.class);
+		Activity forget = open(main, ForgetMobileActivity.class);
 		if (byEmail) {
 			click(forget, R.id.toemaillink);
-			forget = follow(forget, ForgetEmailActivity.class);
+			forget = open(forget, ForgetEmailActivity.class);
 			type(forget, R.id.emailinput, receiver);
 			click(forget, R.id.sendcodebtn);
 		} else {
@@ -297,7 +318,7 @@ public class AccountTest {
 			click(forget, R.id.mobilesendbtn);
 			assertFalse(((ForgetMobileActivity) forget).sendCodeButton.isEnabled());
 		}
-		ResetPasswordActivity reset = follow(forget, ResetPasswordActivity.class);
+		ResetPasswordActivity reset = open(forget, ResetPasswordActivity.class);
 		type(reset, R.id.edVerifyCode, StubServer.checkCodeFor(receiver));
 		type(reset, R.id.bgypetxt, password);
 		type(reset, R.id.edPassword, password);
@@ -338,7 +359,7 @@ public class AccountTest {
 
 	static <T extends Activity> T bindFrom(UserInfoActivity info, int row, Class<T> screen, int field, String value) {
 		click(info, row);
-		T bind = follow(info, screen);
+		T bind = open(info, screen);
 		type(bind, field, value);
 		click(bind, R.id.sendcode);
 		waitForToast("验证码已经发送，请注意查收！");
@@ -356,7 +377,7 @@ public class AccountTest {
 		registerUser(name, "secret7");
 		MainActivity main = logIn(name, "secret7");
 		click(main.accountPage, R.id.tvModify);
-		UserInfoActivity info = follow(main, UserInfoActivity.class);
+		UserInfoActivity info = open(main, UserInfoActivity.class);
 		waitFor(() -> "nick".equals(text(info.getWindow().getDecorView(), R.id.nickname_view)));
 		View screen = info.getWindow().getDecorView();
 		assertEquals("nick", text(screen, R.id.nickname_view));
@@ -372,7 +393,7 @@ public class AccountTest {
 		assertEquals(phone, text(screen, R.id.phone_view));
 
 		click(info, R.id.account_view);
-		UserInfoModifyActivity modify = follow(info, UserInfoModifyActivity.class);
+		UserInfoModifyActivity modify = open(info, UserInfoModifyActivity.class);
 		type(modify, R.id.nickname_edit, "夜读者");
 		click(modify, R.id.save_btn);
 		waitFor(modify::isFinishing);
@@ -385,7 +406,7 @@ public class AccountTest {
 	public void theRegistrationFormChecksItsFieldsInOrder() throws Exception {
 		MainActivity main = loginPage();
 		click(main.loginPage, R.id.registButton);
-		RegistActivity reg = follow(main, RegistActivity.class);
+		RegistActivity reg = open(main, RegistActivity.class);
 		click(reg, R.id.finishButton);
 		assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
 		type(reg, R.id.mobileTEtxt, "reader01");
@@ -406,7 +427,7 @@ public class AccountTest {
 	public void theCodeButtonCountsDownAndComesBackWithItsWord() throws Exception {
 		MainActivity main = loginPage();
 		click(main.loginPage, R.id.registButton);
-		RegistActivity reg = follow(main, RegistActivity.class);
+		RegistActivity reg = open(main, RegistActivity.class);
 		RegistActivity.startCountdown(reg);
 		assertFalse(reg.getCodeButton.isEnabled());
 		reg.secondsLeft = 1000;
