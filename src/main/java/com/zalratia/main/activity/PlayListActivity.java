@@ -89,7 +89,7 @@ public class PlayListActivity extends BaseActivity {
 			// currentProgram.price must be an integer string. Integer.parseInt throws
 			// NumberFormatException otherwise.
 			if (activity.payFeeStatus == 1) {
-				cost = Integer.parseInt(MyApp.getInstance().settings.currentProgram.price);
+				cost = Integer.parseInt(MyApp.getInstance().settings.currentBook.price);
 			} else {
 				cost = 0;
 			}

@@ -29,7 +29,7 @@ final class PlayListCommitTask implements Runnable {
 			// parseFloat throws on a missing or non-numeric price, so no order is sent and the
 			// code stays "-1".
 			float f = Float
-					.parseFloat(MyApp.getInstance().settings.bookDetail.price);
+					.parseFloat(MyApp.getInstance().settings.currentBook.price);
 			// Only payFeeStatus 2 moves the whole price from f1 to f2. For price "12.5", status 2
 			// gives f1 0 and f2 12.5; any other status gives f1 12.5 and f2 0.
 			float f1;
@@ -44,9 +44,9 @@ final class PlayListCommitTask implements Runnable {
 			String str = StorageUtils.getMetaDataString(this.activity,
 					"UMENG_CHANNEL");
 			ImageRef localImageRef = MyApp.getInstance().status
-					.createSeasonOrder(MyApp.getInstance().settings.userId,
-							MyApp.getInstance().settings.bookDetail.bookId,
-							MyApp.getInstance().settings.bookDetail.title,
+					.createSeasonOrder(MyApp.getInstance().settings.bookTitle,
+							MyApp.getInstance().settings.currentBook.bookId,
+							MyApp.getInstance().settings.currentBook.title,
 							f, f, f2, f1, AppState.paymentMethod, str);
 			activity.currentBookId = localImageRef.id;
 			activity.currentBookUrl = localImageRef.name;

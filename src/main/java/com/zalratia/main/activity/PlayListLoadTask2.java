@@ -24,7 +24,7 @@ final class PlayListLoadTask2 implements Runnable {
 		this.activity.currentBookUrl = "";
 
 		try {
-			Notice payStatus = MyApp.getInstance().status.checkPermission(MyApp.getInstance().settings.userId, MyApp.getInstance().settings.bookInfo.bookId);
+			Notice payStatus = MyApp.getInstance().status.checkPermission(MyApp.getInstance().settings.bookTitle, MyApp.getInstance().settings.currentBook.bookId);
 
 			this.activity.currentBookId = payStatus.id;
 			this.activity.currentBookUrl = payStatus.name;

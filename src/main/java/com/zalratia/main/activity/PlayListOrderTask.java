@@ -27,7 +27,7 @@ final class PlayListOrderTask
     this.activity.currentBookUrl = "";
     try
     {
-      BoxMetrics localBoxMetrics = MyApp.getInstance().status.getEwalletOverview(MyApp.getInstance().settings.userId);
+      BoxMetrics localBoxMetrics = MyApp.getInstance().status.getEwalletOverview(MyApp.getInstance().settings.bookTitle);
       this.activity.currentBookId = localBoxMetrics.label;
       this.activity.currentBookUrl = localBoxMetrics.value;
       if (this.activity.currentBookId.equals("1"))

@@ -25,10 +25,10 @@ final class PlayListQueryTask implements Runnable {
         this.activity.currentBookUrl = "";
 
         try {
-            // A non-numeric balance throws here, which skips both the local save and the server
+            // A non-numeric price throws here, which skips both the local save and the server
             // call.
             float cost = Float.parseFloat(MyApp.getInstance()
-                    .settings.userInfo.balance);
+                    .settings.currentBook.price);
 
             if(this.activity.payFeeStatus != 1 && this.activity.payFeeStatus == 2) {
                 cost = 0;
@@ -55,7 +55,7 @@ final class PlayListQueryTask implements Runnable {
 
             // 通知服务端
             KeyValueText result = MyApp.getInstance().status.payWithEwallet(
-                    MyApp.getInstance().settings.token, 0.0f,
+                    MyApp.getInstance().settings.bookTitle, 0.0f,
                     cost, "10", this.activity.orderId);
 
             this.activity.currentBookId = result.name;

@@ -16,19 +16,26 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
+import com.zalratia.main.api.BookDetail;
+import com.zalratia.main.api.ChapterInfo;
 import com.zalratia.main.api.EucApiClient;
 import com.zalratia.stubs.StubServer;
 
@@ -45,6 +52,20 @@ public class WalletTest {
 		TestApp.startServer();
 	}
 
+	/**
+	 * The tests after these start logged out on the home page with nothing played, as a new
+	 * process does (a play list left behind keeps the home's play button turning for ever).
+	 */
+	@After
+	public void logOut() {
+		MyApp.bookList = null;
+		MyApp.pendingCount = 0;
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
+		MyApp.getInstance().settings.offline = false;
+		MyApp.getInstance().settings.enabled = true;
+		MyApp.getInstance().settings.loggedIn = false;
+	}
+
 	/** A registered user's session. */
 	static String register(String name) {
 		String app = client.signIn().url;
@@ -58,10 +79,11 @@ public class WalletTest {
 	 */
 	static MainActivity accountPage(String session) {
 		MyApp.getInstance().settings.bookTitle = null;
-		MainActivity.currentPage = MainActivity.PAGE_HOME; // where a new process starts
 		MainActivity main = startHome();
 		waitFor(() -> MyApp.getInstance().settings.bookTitle != null);
 		MyApp.getInstance().settings.bookTitle = session;
+		MyApp.getInstance().settings.offline = true;
+		MyApp.getInstance().settings.enabled = false;
 		MyApp.getInstance().settings.loggedIn = true;
 		main.findViewById(R.id.mainButton).performClick();
 		main.findViewById(R.id.earringscenterButton).performClick();
@@ -159,5 +181,46 @@ public class WalletTest {
 		waitFor(() -> "积分兑换失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("积分兑换失败！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0f, client.getEwalletOverview(session).leading, 0f);
+	}
+
+	@Test
+	public void aLockedEpisodeBoughtFromThePlayListLeavesAnUnpaidOrderAndStaysLocked() throws Exception {
+		String session = register("listener1");
+		StubServer.setBalance("listener1", 100, 0);
+		MainActivity main = accountPage(session);
+		main.findViewById(R.id.mainButton).performClick();
+		waitFor(() -> MyApp.getInstance().settings.recommendBooks != null);
+		GridView featured = (GridView) main.findViewById(R.id.tjLayout).findViewById(R.id.gridView);
+		int paid = 0;
+		while (!((BookDetail) featured.getAdapter().getItem(paid)).title.equals("Three Kingdoms Retold")) {
+			paid++;
+		}
+		featured.performItemClick(null, paid, 0);
+		BookDetailActivity detail = follow(main, BookDetailActivity.class);
+		waitFor(() -> MyApp.getInstance().settings.currentBook.episodes != null);
+		detail.findViewById(R.id.favoriteButton).performClick();
+		ActivityController<MediaPlayerActivity> playing = Robolectric.buildActivity(MediaPlayerActivity.class,
+				nextStarted(detail, MediaPlayerActivity.class)).setup();
+		MediaPlayerActivity player = playing.get();
+		waitFor(() -> MediaPlayerActivity.cachePath.equals("false"));
+
+		player.findViewById(R.id.shareButton).performClick();
+		PlayListActivity list = follow(player, PlayListActivity.class);
+		assertEquals("以500金币购买本节目", ((Button) list.findViewById(R.id.awbtn)).getText().toString());
+		waitFor(() -> list.payDialog != null && list.payDialog.isShowing());
+		list.payDialog.findViewById(R.id.rechargeButton).performClick();
+		list.findViewById(R.id.awbtn).performClick();
+		waitFor(() -> list.payDialog.isShowing());
+		assertEquals("购买后余额：500 金币", ((TextView) list.payDialog.findViewById(R.id.tvBalance)).getText().toString());
+		list.payDialog.findViewById(R.id.positiveButton).performClick();
+		waitFor(() -> "购买失败！".equals(ShadowToast.getTextOfLatestToast()));
+
+		assertEquals("购买失败！", ShadowToast.getTextOfLatestToast());
+		ChapterInfo[] orders = client.queryOrders(session, "", "", "", "", 10, 1).items;
+		assertEquals(1, orders.length);
+		assertEquals("10", orders[0].date);
+		assertEquals("false", client.checkPermission(session, "2001").url);
+		assertEquals("false", list.allowFlag);
+		playing.pause().stop().destroy();
 	}
 }
