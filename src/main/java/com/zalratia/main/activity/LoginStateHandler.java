@@ -28,7 +28,7 @@ final class LoginStateHandler extends Handler {
 				// always toasts, and flag 0 stays silent.
 				if (!this.activity.currentBookId.equals("1")) {
 					if (this.activity.loadingFlag == 1) {
-						if (MainActivity.purchaseHintType == 0) {
+						if (MainActivity.purchaseHintType == 0 && MainActivity.currentPage == MainActivity.PAGE_LOGIN) {
 							MainActivity.showAccountPage(this.activity);
 						}
 
@@ -41,10 +41,14 @@ final class LoginStateHandler extends Handler {
 						Toast.makeText(this.activity, "获取用户信息失败！", 0).show();
 						System.out.println("获取用户信息失败:" + this.activity.currentBookUrl);
 					}
-				}else if (this.activity.loadingFlag == 0) {
-					MainActivity.loadCoinBalance(this.activity);
-				} else if (this.activity.loadingFlag == 1) {
-					MainActivity.loadCoinBalance(this.activity);
+				}else if (this.activity.loadingFlag == 0 || this.activity.loadingFlag == 1) {
+					// A login shows the account page, which loads the user info itself; after that
+					// the wallet loads.
+					if (MainActivity.currentPage == MainActivity.PAGE_LOGIN) {
+						MainActivity.showAccountPage(this.activity);
+					} else {
+						MainActivity.loadCoinBalance(this.activity);
+					}
 				} else {
 					MainActivity.exchangePoints(this.activity);
 				}

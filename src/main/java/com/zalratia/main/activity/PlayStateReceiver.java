@@ -62,8 +62,8 @@ final class PlayStateReceiver extends BroadcastReceiver {
                 if ((MyApp.currentBook != null)
                         && (progress != lastPosition)) {
                     bookId = MyApp.currentBook
-                            .getBook().id;
-                    if (MyApp.getInstance().settings.isLoggedIn())
+                            .getBook().pgid;
+                    if (MyApp.getInstance().settings.isOfflineOnly())
                         RecordCache.saveHistory(bookId,
                                 progress);
                     else
@@ -95,10 +95,10 @@ final class PlayStateReceiver extends BroadcastReceiver {
                     ++MyApp.retryCount;
                     MyApp.currentBook = (BookSubsetInfo) MyApp.bookList
                             .get(MyApp.retryCount);
-                    if (MyApp.getInstance().settings.isLoggedIn())
+                    if (MyApp.getInstance().settings.isOfflineOnly())
                         RecordCache.saveHistoryTitle(
                                 MyApp.currentBook
-                                        .getBook().id,
+                                        .getBook().pgid,
                                 MyApp.currentBook
                                         .getSubsetId(),
                                 MyApp.currentBook
@@ -107,7 +107,7 @@ final class PlayStateReceiver extends BroadcastReceiver {
                         ListenHistory
                                 .saveEpisodeProgress(
                                         MyApp.currentBook
-                                                .getBook().id,
+                                                .getBook().pgid,
                                         MyApp.currentBook
                                                 .getSubsetId(),
                                         MyApp.currentBook

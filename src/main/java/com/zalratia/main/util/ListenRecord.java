@@ -192,6 +192,14 @@ public final class ListenRecord {
 		this.etitle = etitle;
 		this.z = listenedDurationTime;
 		this.listenedDurationTime = listenedDurationTime;
+		this.bookId = pgid;
+		this.metaId = pgid;
+		this.chapterId = eid;
+		this.currentDiaryId = eid;
+		this.progress = listenedDurationTime;
+		this.recordValue = listenedDurationTime;
+		this.duration = listenedDurationTime;
+		this.episodeCount = audioCount;
 	}
 	public String bookUrl;
 	public String chapterId;

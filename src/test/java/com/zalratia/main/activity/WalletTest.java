@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,40 +54,27 @@ public class WalletTest {
 	}
 
 	/**
-	 * The tests after these start logged out on the home page with nothing played, as a new
-	 * process does (a play list left behind keeps the home's play button turning for ever).
+	 * Each test is a fresh start, logged out with nothing played, and leaves one (a play list left
+	 * behind keeps the home's play button turning for ever).
 	 */
+	@Before
 	@After
-	public void logOut() {
+	public void freshStart() {
+		new AccountTest().freshStart();
 		MyApp.bookList = null;
 		MyApp.pendingCount = 0;
-		MainActivity.currentPage = MainActivity.PAGE_HOME;
-		MyApp.getInstance().settings.offline = false;
-		MyApp.getInstance().settings.enabled = true;
-		MyApp.getInstance().settings.loggedIn = false;
 	}
 
-	/** A registered user's session. */
+	/** A registered user's session, as another device of the user would have it. */
 	static String register(String name) {
 		String app = client.signIn().url;
 		assertEquals("1", client.registerByUsername(app, "Nick " + name, name, "pw", "127.0.0.1", "", "", "").name);
 		return client.loginByUsername(name, "pw", "127.0.0.1").type;
 	}
 
-	/**
-	 * The start, the user's session left where the app's login leaves it (once the start's own
-	 * device login is done), then the side menu's account entry: the account page with its wallet.
-	 */
-	static MainActivity accountPage(String session) {
-		MyApp.getInstance().settings.bookTitle = null;
-		MainActivity main = startHome();
-		waitFor(() -> MyApp.getInstance().settings.bookTitle != null);
-		MyApp.getInstance().settings.bookTitle = session;
-		MyApp.getInstance().settings.offline = true;
-		MyApp.getInstance().settings.enabled = false;
-		MyApp.getInstance().settings.loggedIn = true;
-		main.findViewById(R.id.mainButton).performClick();
-		main.findViewById(R.id.earringscenterButton).performClick();
+	/** The start, the login on the side menu's account entry, then the account page with its wallet. */
+	static MainActivity accountPage(String name) {
+		MainActivity main = AccountTest.logIn(name, "pw");
 		waitFor(() -> !main.coinBalanceText.getText().toString().equals("钱包余额：金币"));
 		return main;
 	}
@@ -113,7 +101,7 @@ public class WalletTest {
 		for (int i = 0; i < 31; i++) {
 			paidOrder(session, "1001", "The Silent Harbor", true);
 		}
-		MainActivity main = accountPage(session);
+		MainActivity main = accountPage("wallet1");
 		assertEquals("钱包余额：90金币", main.coinBalanceText.getText().toString());
 
 		main.findViewById(R.id.rlTrade).performClick();
@@ -132,7 +120,7 @@ public class WalletTest {
 	@Test
 	public void myPurchasesListOnlyPaidOrdersAndATapOpensTheBook() throws Exception {
 		String session = register("buyer1");
-		MainActivity main = accountPage(session);
+		MainActivity main = accountPage("buyer1");
 		main.findViewById(R.id.rlPurchase).performClick();
 		MyPurchaseActivity purchases = follow(main, MyPurchaseActivity.class);
 		ListView list = (ListView) purchases.findViewById(R.id.khv);
@@ -157,7 +145,8 @@ public class WalletTest {
 
 	@Test
 	public void withNoPointsTheExchangeChangesNothingAndSaysSo() throws Exception {
-		MainActivity main = accountPage(register("points0"));
+		register("points0");
+		MainActivity main = accountPage("points0");
 		main.findViewById(R.id.rlAd).performClick();
 		main.findViewById(R.id.rlRecharge).performClick();
 		idle();
@@ -170,7 +159,7 @@ public class WalletTest {
 	public void theExchangeReadsTheRatioAndAnUnpaidCallbackCreditsNothing() throws Exception {
 		String session = register("points1");
 		AppConnect.getInstance(null).setPoints(25);
-		MainActivity main = accountPage(session);
+		MainActivity main = accountPage("points1");
 		assertEquals("积分: 25", main.pointsNameLabel.getText().toString());
 		main.findViewById(R.id.rlRecharge).performClick();
 		waitFor(() -> exchangeDialog() != null);
@@ -187,7 +176,7 @@ public class WalletTest {
 	public void aLockedEpisodeBoughtFromThePlayListLeavesAnUnpaidOrderAndStaysLocked() throws Exception {
 		String session = register("listener1");
 		StubServer.setBalance("listener1", 100, 0);
-		MainActivity main = accountPage(session);
+		MainActivity main = accountPage("listener1");
 		main.findViewById(R.id.mainButton).performClick();
 		waitFor(() -> MyApp.getInstance().settings.recommendBooks != null);
 		GridView featured = (GridView) main.findViewById(R.id.tjLayout).findViewById(R.id.gridView);
