@@ -14,7 +14,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -137,9 +136,12 @@ public class WalletTest {
 		assertEquals("The Silent Harbor", ((TextView) row.findViewById(R.id.pbook_name)).getText().toString());
 
 		list.performItemClick(row, 0, 0);
-		Intent detail = nextStarted(purchases, BookDetailActivity.class);
-		assertEquals("mypurchase", detail.getStringExtra("fromactivity"));
+		BookDetailActivity detail = follow(purchases, BookDetailActivity.class);
+		assertEquals("mypurchase", detail.getIntent().getStringExtra("fromactivity"));
 		assertEquals("1001", MyApp.getInstance().settings.currentBook.pgid);
+		TextView title = (TextView) detail.findViewById(R.id.book_name);
+		waitFor(() -> title.getText().length() > 0);
+		assertEquals("The Silent Harbor", title.getText().toString());
 		assertFalse(unpaid.isEmpty());
 	}
 
