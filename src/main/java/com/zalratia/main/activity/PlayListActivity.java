@@ -114,8 +114,8 @@ public class PlayListActivity extends BaseActivity {
 	//填充ListView
 	final void initListView(){
 		listView = (ListView)findViewById(R.id.slist);
-		// With no chapters, the list gets no adapter and stays empty.
-		if(program.chapters != null){
+		// With no episodes, the list gets no adapter and stays empty.
+		if(program.episodes != null){
 				adapter = new PlayListAdapter(this,this,program);
 			    listView.setAdapter(adapter);
 			    listView.setSelector(R.drawable.list_item_background);

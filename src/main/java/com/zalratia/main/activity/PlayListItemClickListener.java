@@ -21,10 +21,10 @@ final class PlayListItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(final AdapterView<?> parent,
                                   final View view, final int position, final long id) {
-        // Taps outside program.items are ignored.
-        if (position >= 0 && position < activity.program.items.size()) {
+        // Taps outside program.episodes are ignored.
+        if (position >= 0 && position < activity.program.episodes.size()) {
             // A downloaded item always returns its index to the caller as "item" with RESULT_OK.
-            if (DownloadCache.isDownloaded(((PageItem) activity.program.items.get(position)).id)) {
+            if (DownloadCache.isDownloaded(((PageItem) activity.program.episodes.get(position)).id)) {
                 Intent intent = activity.getIntent();
                 Bundle bundle = new Bundle();
                 bundle.putInt("item", position);

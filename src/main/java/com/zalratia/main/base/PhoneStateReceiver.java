@@ -32,7 +32,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 			String outgoingNumber = intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
 			Log.i("PhoneStatReceiver", "呼叫：" + outgoingNumber);
 			// Sends the same state 4 to the media player service as the ringing case.
-			context.startService(new Intent("com.zalratia.main.mediaplayer").putExtra("state", 4));
+			context.startService(new Intent("com.zalratia.main.mediaplayer").setPackage(context.getPackageName()).putExtra("state", 4));
 			return;
 		}
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -40,7 +40,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 		case TelephonyManager.CALL_STATE_RINGING:
 			ringing = true;
 			incomingNumber = intent.getStringExtra("incoming_number");
-			context.startService(new Intent("com.zalratia.main.mediaplayer").putExtra("state", 4));
+			context.startService(new Intent("com.zalratia.main.mediaplayer").setPackage(context.getPackageName()).putExtra("state", 4));
 			Log.i("PhoneStatReceiver", "来电："	+ incomingNumber);
 			// This is the only place that sets the flag. Only IDLE clears it.
 			if(MyApp.pendingCount != 0) {
@@ -60,7 +60,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 			// playback.
 			if(resumeAfterCall) {
 				resumeAfterCall = false;
-				context.startService(new Intent("com.zalratia.main.mediaplayer").putExtra("state", 2));
+				context.startService(new Intent("com.zalratia.main.mediaplayer").setPackage(context.getPackageName()).putExtra("state", 2));
 			}
 			break;
 		}
