@@ -56,17 +56,28 @@ public final class TestApp {
 		idle();
 	}
 
+	/** Runs what is due on the main looper; an interrupt its handlers leave would fail this thread's next read. */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+		Thread.interrupted();
 	}
 
-	/** The start as the launcher gives it: the splash opens the home screen; the guide is tapped away. */
+	/**
+	 * The start as the launcher gives it: the splash opens the home screen; the guide is tapped away.
+	 * The page shown is kept in a static field, and a new process starts on the home page.
+	 */
 	public static MainActivity startHome() {
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
 		wifi();
+		// A launch starts on the home page with its panels closed; earlier tests in this JVM may have left others.
+		MainActivity.currentPage = MainActivity.PAGE_HOME;
+		MainActivity.drawerOpen = false;
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		MainActivity main = follow(splash.get(), MainActivity.class);
 		main.findViewById(R.id.helpView).performClick();
 		idle();
+		// The handlers that ran interrupt this thread; a test's own request on it must not inherit that.
+		Thread.interrupted();
 		return main;
 	}
 

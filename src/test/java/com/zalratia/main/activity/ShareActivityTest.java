@@ -71,6 +71,8 @@ public class ShareActivityTest {
 		idle();
 		assertEquals("未绑定", state.getText().toString());
 		assertEquals("", com.weibo.sdk.android.a.a_2.b(main).b());
+		main.findViewById(R.id.mainButton).performClick();
+		idle();
 	}
 
 	/** The share screen the player opened: it starts it with the extras, then brings it to the front. */

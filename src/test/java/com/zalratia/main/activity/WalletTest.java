@@ -16,19 +16,27 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
+import com.zalratia.main.api.BookDetail;
+import com.zalratia.main.api.ChapterInfo;
 import com.zalratia.main.api.EucApiClient;
 import com.zalratia.stubs.StubServer;
 
@@ -45,26 +53,28 @@ public class WalletTest {
 		TestApp.startServer();
 	}
 
-	/** A registered user's session. */
+	/**
+	 * Each test is a fresh start, logged out with nothing played, and leaves one (a play list left
+	 * behind keeps the home's play button turning for ever).
+	 */
+	@Before
+	@After
+	public void freshStart() {
+		new AccountTest().freshStart();
+		MyApp.bookList = null;
+		MyApp.pendingCount = 0;
+	}
+
+	/** A registered user's session, as another device of the user would have it. */
 	static String register(String name) {
 		String app = client.signIn().url;
 		assertEquals("1", client.registerByUsername(app, "Nick " + name, name, "pw", "127.0.0.1", "", "", "").name);
 		return client.loginByUsername(name, "pw", "127.0.0.1").type;
 	}
 
-	/**
-	 * The start, the user's session left where the app's login leaves it (once the start's own
-	 * device login is done), then the side menu's account entry: the account page with its wallet.
-	 */
-	static MainActivity accountPage(String session) {
-		MyApp.getInstance().settings.bookTitle = null;
-		MainActivity.currentPage = MainActivity.PAGE_HOME; // where a new process starts
-		MainActivity main = startHome();
-		waitFor(() -> MyApp.getInstance().settings.bookTitle != null);
-		MyApp.getInstance().settings.bookTitle = session;
-		MyApp.getInstance().settings.enabled = false;
-		main.findViewById(R.id.mainButton).performClick();
-		main.findViewById(R.id.earringscenterButton).performClick();
+	/** The start, the login on the side menu's account entry, then the account page with its wallet. */
+	static MainActivity accountPage(String name) {
+		MainActivity main = AccountTest.logIn(name, "pw");
 		waitFor(() -> !main.coinBalanceText.getText().toString().equals("钱包余额：金币"));
 		return main;
 	}
@@ -91,7 +101,7 @@ public class WalletTest {
 		for (int i = 0; i < 31; i++) {
 			paidOrder(session, "1001", "The Silent Harbor", true);
 		}
-		MainActivity main = accountPage(session);
+		MainActivity main = accountPage("wallet1");
 		assertEquals("钱包余额：90金币", main.coinBalanceText.getText().toString());
 
 		main.findViewById(R.id.rlTrade).performClick();
@@ -110,7 +120,7 @@ public class WalletTest {
 	@Test
 	public void myPurchasesListOnlyPaidOrdersAndATapOpensTheBook() throws Exception {
 		String session = register("buyer1");
-		MainActivity main = accountPage(session);
+		MainActivity main = accountPage("buyer1");
 		main.findViewById(R.id.rlPurchase).performClick();
 		MyPurchaseActivity purchases = follow(main, MyPurchaseActivity.class);
 		ListView list = (ListView) purchases.findViewById(R.id.khv);
@@ -135,7 +145,8 @@ public class WalletTest {
 
 	@Test
 	public void withNoPointsTheExchangeChangesNothingAndSaysSo() throws Exception {
-		MainActivity main = accountPage(register("points0"));
+		register("points0");
+		MainActivity main = accountPage("points0");
 		main.findViewById(R.id.rlAd).performClick();
 		main.findViewById(R.id.rlRecharge).performClick();
 		idle();
@@ -148,7 +159,7 @@ public class WalletTest {
 	public void theExchangeReadsTheRatioAndAnUnpaidCallbackCreditsNothing() throws Exception {
 		String session = register("points1");
 		AppConnect.getInstance(null).setPoints(25);
-		MainActivity main = accountPage(session);
+		MainActivity main = accountPage("points1");
 		assertEquals("积分: 25", main.pointsNameLabel.getText().toString());
 		main.findViewById(R.id.rlRecharge).performClick();
 		waitFor(() -> exchangeDialog() != null);
@@ -159,5 +170,46 @@ public class WalletTest {
 		waitFor(() -> "积分兑换失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("积分兑换失败！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0f, client.getEwalletOverview(session).leading, 0f);
+	}
+
+	@Test
+	public void aLockedEpisodeBoughtFromThePlayListLeavesAnUnpaidOrderAndStaysLocked() throws Exception {
+		String session = register("listener1");
+		StubServer.setBalance("listener1", 100, 0);
+		MainActivity main = accountPage("listener1");
+		main.findViewById(R.id.mainButton).performClick();
+		waitFor(() -> MyApp.getInstance().settings.recommendBooks != null);
+		GridView featured = (GridView) main.findViewById(R.id.tjLayout).findViewById(R.id.gridView);
+		int paid = 0;
+		while (!((BookDetail) featured.getAdapter().getItem(paid)).title.equals("Three Kingdoms Retold")) {
+			paid++;
+		}
+		featured.performItemClick(null, paid, 0);
+		BookDetailActivity detail = follow(main, BookDetailActivity.class);
+		waitFor(() -> MyApp.getInstance().settings.currentBook.episodes != null);
+		detail.findViewById(R.id.favoriteButton).performClick();
+		ActivityController<MediaPlayerActivity> playing = Robolectric.buildActivity(MediaPlayerActivity.class,
+				nextStarted(detail, MediaPlayerActivity.class)).setup();
+		MediaPlayerActivity player = playing.get();
+		waitFor(() -> MediaPlayerActivity.cachePath.equals("false"));
+
+		player.findViewById(R.id.shareButton).performClick();
+		PlayListActivity list = follow(player, PlayListActivity.class);
+		assertEquals("以500金币购买本节目", ((Button) list.findViewById(R.id.awbtn)).getText().toString());
+		waitFor(() -> list.payDialog != null && list.payDialog.isShowing());
+		list.payDialog.findViewById(R.id.rechargeButton).performClick();
+		list.findViewById(R.id.awbtn).performClick();
+		waitFor(() -> list.payDialog.isShowing());
+		assertEquals("购买后余额：500 金币", ((TextView) list.payDialog.findViewById(R.id.tvBalance)).getText().toString());
+		list.payDialog.findViewById(R.id.positiveButton).performClick();
+		waitFor(() -> "购买失败！".equals(ShadowToast.getTextOfLatestToast()));
+
+		assertEquals("购买失败！", ShadowToast.getTextOfLatestToast());
+		ChapterInfo[] orders = client.queryOrders(session, "", "", "", "", 10, 1).items;
+		assertEquals(1, orders.length);
+		assertEquals("10", orders[0].date);
+		assertEquals("false", client.checkPermission(session, "2001").url);
+		assertEquals("false", list.allowFlag);
+		playing.pause().stop().destroy();
 	}
 }
