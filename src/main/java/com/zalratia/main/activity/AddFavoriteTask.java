@@ -24,7 +24,7 @@ final class AddFavoriteTask implements Runnable {
 	public final void run() {
 		try {
 			if (MyApp.getInstance().settings.isLoggedIn()) {
-				Genre result = MyApp.getInstance().status.addFavorit(MyApp.getInstance().settings.userId, "",
+				Genre result = MyApp.getInstance().status.addFavorit(MyApp.getInstance().settings.bookTitle, "",
 						activity.selectedBook.pgid, activity.selectedBook.title, "", "",
 						new DeviceInfo(activity).getIpAddress(), "");
 				if ("1".equals(result.code)) {

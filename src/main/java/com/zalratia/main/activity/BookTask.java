@@ -57,7 +57,7 @@ final class BookTask implements Runnable {
                 String channel = StorageUtils.getMetaDataString(activity.appContext, "UMENG_CHANNEL");
                 // Offline-only path: the server call decides; only a code of "1" counts as
                 // success, and only then are bookmark and book saved.
-                Genre user = MyApp.getInstance().status.addFavorit(MyApp.getInstance().settings.title, "", MyApp.currentBook.get().code, MyApp.currentBook.get().name, "", "", deviceInfo.getIpAddress(), channel);
+                Genre user = MyApp.getInstance().status.addFavorit(MyApp.getInstance().settings.bookTitle, "", MyApp.currentBook.get().code, MyApp.currentBook.get().name, "", "", deviceInfo.getIpAddress(), channel);
 
                 r = user.code.equals("1");
 

@@ -25,7 +25,7 @@ final class DeleteFavoriteTask implements Runnable {
 		try {
 			if (MyApp.getInstance().settings.isLoggedIn()) {
 				String key = MyApp.getInstance().settings.findBookmarkName(activity.selectedBook);
-				KeyValueText result = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, key);
+				KeyValueText result = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, key);
 				ok = "1".equals(result.name);
 				if (ok) {
 					MyApp.getInstance().settings.removeBookmark(key);

@@ -31,7 +31,7 @@ final class BookPartClearTask implements Runnable
             {
                 String token = MyApp.getInstance().settings.findBookmarkName(owner.book);
                 // Only code "1" counts as success. The token and book id are stored only then.
-                if (MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, token).name.equals("1"))
+                if (MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, token).name.equals("1"))
                 {
                     success = true;
                     MyApp.getInstance().settings.removeBookmark(token);

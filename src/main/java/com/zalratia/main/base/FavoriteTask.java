@@ -34,7 +34,7 @@ final class FavoriteTask implements Runnable {
 				// position indexes settings.bookRecords, which is read again after
 				// removeFavoriteKey. The list must not shift in between.
 				String uuid = MyApp.getInstance().settings.findBookmarkName(Session.fromBookRecord((BookRecord) MyApp.getInstance().settings.bookRecords.get(position)));
-				if(MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId, uuid).name.equals("1")){
+				if(MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, uuid).name.equals("1")){
 					result = true;
 					MyApp.getInstance().settings.removeBookmark(uuid);
 					MyApp.getInstance().settings.removeBook(((BookRecord) MyApp.getInstance().settings.bookRecords.get(position)).id);

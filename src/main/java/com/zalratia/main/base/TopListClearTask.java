@@ -33,7 +33,7 @@ final class TopListClearTask implements Runnable {
 				// The favorite id is read before the request. It is written back, and the book
 				// removed, only when the server answers code "1".
 				String favoriteId = MyApp.getInstance().settings.findBookmarkName(owner.book);
-				KeyValueText execResult = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.userId,
+				KeyValueText execResult = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle,
 						favoriteId);
 
 				if (execResult.name.equals("1")) {

@@ -62,7 +62,7 @@ final class TopListRefreshTask implements Runnable {
 				String channel = StorageUtils.getMetaDataString(owner.context,
 						"UMENG_CHANNEL");
 
-				Genre execResult = MyApp.getInstance().status.addFavorit(MyApp.getInstance().settings.userId,
+				Genre execResult = MyApp.getInstance().status.addFavorit(MyApp.getInstance().settings.bookTitle,
 						"", owner.book.bookId, owner.book.bookTitle, "", "",
 						deviceInfo.getIpAddress(), channel);
 
