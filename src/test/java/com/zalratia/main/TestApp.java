@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.zalratia.main.activity.MainActivity;
+import com.zalratia.main.api.Session;
 import com.zalratia.main.activity.SplashActivity;
 import com.zalratia.stubs.StubServer;
 
@@ -45,6 +46,17 @@ public final class TestApp {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		ReflectionHelpers.setField(info, "mTypeName", "WIFI");
 		shadowOf(cm).setActiveNetworkInfo(info);
+	}
+
+	/** A fresh start's account state: no app or user session, login flags as a first start has them. */
+	public static void signedOut() {
+		Session s = MyApp.getInstance().settings;
+		s.bookUrl = null;
+		s.bookTitle = null;
+		s.offline = false;
+		s.enabled = true;
+		s.autoSave = true;
+		s.author = s.summary = s.language = s.status = "";
 	}
 
 	/** Runs the main looper until done holds (at most about ten seconds). */

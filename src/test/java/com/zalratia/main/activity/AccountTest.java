@@ -33,7 +33,6 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
 import com.zalratia.main.api.EucApiClient;
-import com.zalratia.main.api.Session;
 import com.zalratia.main.util.UserConfigPrefs;
 import com.zalratia.stubs.StubServer;
 
@@ -51,13 +50,7 @@ public class AccountTest {
 	/** Each test is a fresh start of the app, and leaves one: nothing signed in, on the home page. */
 	@Before
 	public void freshStart() {
-		Session s = MyApp.getInstance().settings;
-		s.bookUrl = null;
-		s.bookTitle = null;
-		s.offline = false;
-		s.enabled = true;
-		s.autoSave = true;
-		s.author = s.summary = s.language = s.status = "";
+		TestApp.signedOut();
 		MainActivity.currentPage = MainActivity.PAGE_HOME;
 		MainActivity.drawerOpen = false;
 		MainActivity.menuOpen = false;

@@ -31,7 +31,6 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
 import com.zalratia.main.api.EucApiClient;
-import com.zalratia.main.api.Session;
 
 /** A book's comments, opened from the detail screen and the player, and sending one. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +44,8 @@ public class CommentActivityTest {
 	/** Each test starts the app afresh: nothing signed in, on the home page. */
 	@Before
 	public void freshStart() {
-		Session s = MyApp.getInstance().settings;
-		s.bookUrl = null;
-		s.bookTitle = null;
-		s.offline = false;
-		s.enabled = true;
-		s.autoSave = true;
-		s.author = s.summary = s.language = s.status = "";
-		s.comments = null;
+		TestApp.signedOut();
+		MyApp.getInstance().settings.comments = null;
 		MainActivity.currentPage = MainActivity.PAGE_HOME;
 	}
 
