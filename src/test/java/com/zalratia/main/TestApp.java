@@ -76,14 +76,15 @@ public final class TestApp {
 
 	/**
 	 * The start as the launcher gives it: the splash opens the home screen; the guide is tapped away.
-	 * The page shown is kept in a static field, and a new process starts on the home page.
+	 * A new process starts on the home page with its panels closed and nothing playing; these are
+	 * static fields, which an earlier test of the same class may have left otherwise.
 	 */
 	public static MainActivity startHome() {
-		MainActivity.currentPage = MainActivity.PAGE_HOME;
 		wifi();
-		// A launch starts on the home page with its panels closed; earlier tests in this JVM may have left others.
 		MainActivity.currentPage = MainActivity.PAGE_HOME;
 		MainActivity.drawerOpen = false;
+		MyApp.bookList = null;
+		MyApp.pendingCount = 0;
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		MainActivity main = follow(splash.get(), MainActivity.class);
 		main.findViewById(R.id.helpView).performClick();
