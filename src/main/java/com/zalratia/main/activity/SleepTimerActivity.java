@@ -26,13 +26,13 @@ public class SleepTimerActivity extends BaseActivity {
 		
 		episodes = new ArrayList();
 		
-		episodes.add(new HistoryEntry(""));
-		episodes.add(new HistoryEntry(""));
-		episodes.add(new HistoryEntry(""));
-		episodes.add(new HistoryEntry(""));
-		episodes.add(new HistoryEntry(""));
-		episodes.add(new HistoryEntry(""));
-		episodes.add(new HistoryEntry(""));
+		episodes.add(new HistoryEntry("取消定时"));
+		episodes.add(new HistoryEntry("10分钟"));
+		episodes.add(new HistoryEntry("15分钟"));
+		episodes.add(new HistoryEntry("20分钟"));
+		episodes.add(new HistoryEntry("30分钟"));
+		episodes.add(new HistoryEntry("45分钟"));
+		episodes.add(new HistoryEntry("60分钟"));
 		episodes.add(new HistoryEntry("听完这集就睡"));
 		
 		//处理页眉按钮事件

@@ -246,6 +246,10 @@ public class MediaPlayerActivityTest {
 		SleepTimerActivity timer = follow(player.get(), SleepTimerActivity.class);
 		player.pause().stop();
 		ListView times = (ListView) timer.findViewById(R.id.sleeptimer_list);
+		String[] words = {"取消定时", "10分钟", "15分钟", "20分钟", "30分钟", "45分钟", "60分钟", "听完这集就睡"};
+		for (int i = 0; i < words.length; i++) { // each row says what tapping it does
+			assertEquals(words[i], ((TextView) times.getAdapter().getView(i, null, times).findViewById(R.id.simpleTextView)).getText().toString());
+		}
 		times.performItemClick(null, 1, 1); // the second row: ten minutes
 		assertTrue(timer.isFinishing());
 		player.restart().resume();
