@@ -74,13 +74,13 @@ public class PlayListActivity extends BaseActivity {
 			activity.payDialog = new Dialog(activity, 2131296257);
 			activity.payDialog.setContentView(2130903051);
 			TextView totalView = (TextView) activity.payDialog.findViewById(2131427395);
-			Button closeButton = (Button) activity.payDialog.findViewById(2131427421);
+			Button closeButton = (Button) activity.payDialog.findViewById(2131427427);
 			TextView costView = (TextView) activity.payDialog.findViewById(2131427423);
 			TextView remainView = (TextView) activity.payDialog.findViewById(2131427425);
 			closeButton.setOnClickListener(new PayDialogCloseListener(activity));
 			Button confirmButton = (Button) activity.payDialog.findViewById(2131427426);
 			confirmButton.setOnClickListener(new PayDialogConfirmListener(activity));
-			Button rechargeButton = (Button) activity.payDialog.findViewById(2131427427);
+			Button rechargeButton = (Button) activity.payDialog.findViewById(2131427421);
 			rechargeButton.setSingleLine(true);
 			rechargeButton.setOnClickListener(new PayDialogRechargeListener(activity));
 			// For example, a balance of 3.5 shows as 35 coins; the fraction is truncated.

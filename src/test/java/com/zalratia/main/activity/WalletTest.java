@@ -199,7 +199,8 @@ public class WalletTest {
 		PlayListActivity list = follow(player, PlayListActivity.class);
 		assertEquals("以500金币购买本节目", ((Button) list.findViewById(R.id.awbtn)).getText().toString());
 		waitFor(() -> list.payDialog != null && list.payDialog.isShowing());
-		list.payDialog.findViewById(R.id.rechargeButton).performClick();
+		list.payDialog.findViewById(R.id.negativeButton).performClick(); // 取消 closes the dialog, the list stays
+		assertFalse(list.isFinishing());
 		list.findViewById(R.id.awbtn).performClick();
 		waitFor(() -> list.payDialog.isShowing());
 		assertEquals("购买后余额：500 金币", ((TextView) list.payDialog.findViewById(R.id.tvBalance)).getText().toString());
