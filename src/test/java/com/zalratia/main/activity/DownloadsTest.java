@@ -204,6 +204,9 @@ public class DownloadsTest {
 		Intent play = nextStarted(child, MediaPlayerActivity.class);
 		assertEquals("local", play.getStringExtra("playtype"));
 		assertEquals(file(book, eps.get(1), ".mp3").getPath(), DownloadCache.getPlayPath(child, MyApp.currentBook));
+
+		MainActivityTest.tap(main, main.findViewById(R.id.downloadingButton2)); // 下载中 beside 已下载, on its tab
+		assertEquals(View.VISIBLE, main.findViewById(R.id.downloadingButton).getVisibility());
 	}
 
 	static MyDownloadChildActivity openBook(MainActivity main, int listButton) {

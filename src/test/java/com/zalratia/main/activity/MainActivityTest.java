@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static com.zalratia.main.TestApp.startHome;
 import static com.zalratia.main.TestApp.waitFor;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -50,5 +53,18 @@ public class MainActivityTest {
 		TestApp.idle();
 		assertEquals(MainActivity.PAGE_HOME, MainActivity.currentPage);
 		assertTrue(main.findViewById(R.id.mainpageLayout).getVisibility() == View.VISIBLE);
+	}
+
+	/** A finger's tap at the middle of the view where the window draws it: whatever is on top there gets it. */
+	static void tap(Activity activity, View view) {
+		TestApp.idle();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		View window = activity.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		TestApp.idle();
 	}
 }
