@@ -44,8 +44,8 @@ public class MainActivityTest {
 	@Test
 	public void aTabShowsItsPageAndHidesTheOthers() throws Exception {
 		MainActivity main = startHome();
-		main.findViewById(R.id.listenrecordButton).performClick();
-		TestApp.idle();
+		main.findViewById(R.id.mainpageLayout).findViewById(R.id.myButton).performClick(); // 我的 opens the menu
+		tap(main, main.findViewById(R.id.listenrecordButton)); // drawn above the page, the menu gets the tap
 		assertEquals(MainActivity.PAGE_LISTEN, MainActivity.currentPage);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.listenLayout).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.mainpageLayout).getVisibility());
@@ -53,6 +53,7 @@ public class MainActivityTest {
 		TestApp.idle();
 		assertEquals(MainActivity.PAGE_HOME, MainActivity.currentPage);
 		assertTrue(main.findViewById(R.id.mainpageLayout).getVisibility() == View.VISIBLE);
+		MainActivity.menuOpen = false; // the next start is a new process, its menu closed
 	}
 
 	/** A finger's tap at the middle of the view where the window draws it: whatever is on top there gets it. */
