@@ -117,6 +117,14 @@ final class PlayStateReceiver extends BroadcastReceiver {
                     String playPath = DownloadCache
                             .getPlayPath(context,
                                     MyApp.currentBook);
+                    // The player screen shows the new episode, as its 下一集 button does.
+                    if (forPlayer) {
+                        MediaPlayerActivity player = (MediaPlayerActivity) serviceHost;
+                        player.currentUrl = MyApp.currentBook.getUrl();
+                        player.localPath = playPath;
+                        player.titleText.setText(MyApp.currentBook.getBookInfo().title);
+                        player.artistText.setText(MyApp.currentBook.getName());
+                    }
                     Intent playIntent = new Intent(
                             "com.zalratia.main.mediaplayer")
                             .putExtra("state", 8);

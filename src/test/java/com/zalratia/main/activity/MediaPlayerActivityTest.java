@@ -237,6 +237,7 @@ public class MediaPlayerActivityTest {
 		startsPlaying("101011");
 		shadowOf(mediaPlayer()).invokeCompletionListener(); // the broadcast the service sends at its end
 		startsPlaying("101012");
+		assertEquals("The Silent Harbor 12", text(player, R.id.artist_text));
 	}
 
 	@Test
