@@ -835,6 +835,13 @@ public class MediaPlayerActivity extends BaseActivity
 		return false;
 	}
 
+	/** Brought to the front again: onStart and onResume read the Intent that brought it. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+	}
+
 	@Override
 	public void onPause() {
 		super.onPause();

@@ -62,6 +62,10 @@ public class MediaPlayerActivityTest {
 	/** The free book first on the home screen: its programme and its episodes' ids. */
 	static final String PGID = "1001", FIRST = "101001", SECOND = "101002", FOURTH = "101004";
 
+	/** Another book on the home screen: its place in the featured grid, its programme id. */
+	static final int OTHER = 2;
+	static final String OTHER_PGID = "4001";
+
 	private static Application app;
 	private static MediaPlayerService service;
 
@@ -93,6 +97,8 @@ public class MediaPlayerActivityTest {
 		new ListenHistory(app);
 		MyApp.bookDatabase.deleteListenEpisodesByPgid(PGID);
 		MyApp.bookDatabase.deleteListen(PGID);
+		MyApp.bookDatabase.deleteListenEpisodesByPgid(OTHER_PGID);
+		MyApp.bookDatabase.deleteListen(OTHER_PGID);
 		RecordCache.clearHistory();
 	}
 
@@ -284,20 +290,28 @@ public class MediaPlayerActivityTest {
 
 	@Test
 	public void aPlayedEpisodeShowsOnTheListenListAndPlaysOnFromWhereItStopped() throws Exception {
-		MediaPlayerActivity player = openPlayer(null).get();
+		ActivityController<MediaPlayerActivity> player = openPlayer(null);
 		play(5000);
-		click(player, R.id.control_play);
+		click(player.get(), R.id.control_play);
 		assertEquals(5000, ListenHistory.getListenProgress(PGID), 1000);
+
+		// The player screen stays alive; another book's play button brings it to the front.
+		player.pause().stop();
+		BookDetailActivity other = BookDetailActivityTest.openDetail(OTHER);
+		other.findViewById(R.id.favoriteButton).performClick();
+		player.newIntent(nextStarted(other, MediaPlayerActivity.class)).restart().resume();
+		startsPlaying("401001");
+		player.pause().stop();
 
 		MainActivity main = startHome();
 		main.findViewById(R.id.listenrecordButton).performClick();
 		waitFor(() -> main.playList != null && main.playList.getAdapter() != null);
-		View row = main.playList.getAdapter().getView(0, null, main.playList);
+		View row = main.playList.getAdapter().getView(1, null, main.playList);
 		assertEquals("The Silent Harbor", ((TextView) row.findViewById(R.id.topicalbum_title)).getText().toString());
 		assertEquals("00'05\"", ((TextView) row.findViewById(R.id.datatetx)).getText().toString());
 
 		row.findViewById(R.id.btn_get).performClick();
-		follow(main, MediaPlayerActivity.class);
+		player.newIntent(nextStarted(main, MediaPlayerActivity.class)).restart().resume();
 		startsPlaying(FIRST);
 		assertEquals(5000, mediaPlayer().getCurrentPosition(), 1000);
 	}
