@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zalratia.main.MyApp;
 
 /**
- * Shows the listened list, then toasts a hint when settings.favorites is null or empty. The
+ * Shows the listened list, then toasts a hint when settings.listenRecords is null or empty. The
  * progress dialog is not touched here.
  */
 final class ListenedEmptyHandler extends Handler {
@@ -24,8 +24,8 @@ final class ListenedEmptyHandler extends Handler {
         case 264:
             Thread.currentThread().interrupt();
             MainActivity.showListenRecords(activity);
-            if (MyApp.getInstance().settings.favorites == null
-                    || MyApp.getInstance().settings.favorites.size() <= 0) {
+            if (MyApp.getInstance().settings.listenRecords == null
+                    || MyApp.getInstance().settings.listenRecords.size() <= 0) {
                 Toast.makeText(activity, "您还没有听过任何节目哦～", Toast.LENGTH_SHORT)
                         .show();
             }

@@ -306,6 +306,7 @@ public class MediaPlayerActivityTest {
 		MainActivity main = startHome();
 		main.findViewById(R.id.listenrecordButton).performClick();
 		waitFor(() -> main.playList != null && main.playList.getAdapter() != null);
+		assertFalse(ShadowToast.showedToast("您还没有听过任何节目哦～"));
 		View row = main.playList.getAdapter().getView(1, null, main.playList);
 		assertEquals("The Silent Harbor", ((TextView) row.findViewById(R.id.topicalbum_title)).getText().toString());
 		assertEquals("00'05\"", ((TextView) row.findViewById(R.id.datatetx)).getText().toString());
