@@ -115,7 +115,6 @@ public final class Session {
         r.containerId = p.containerId;
         r.sortKey = src;
         r.baseUrl = p.baseUrl;
-        r.title = p.title;
         r.position = p.position;
         r.status = p.status;
         r.version = p.version;

@@ -9,7 +9,7 @@ import com.zalratia.main.util.ChapterInfo;
 import com.zalratia.main.util.ListenRecord;
 
 /**
- * Submits one listen record. listenTime is sent as its decimal string.
+ * Submits one listen record. listenedDurationTime is sent as its decimal string.
  */
 final class ListenRecordUploadTask
   implements Runnable
@@ -31,7 +31,7 @@ final class ListenRecordUploadTask
     Looper.prepare();
     try
     {
-      Genre genre = listenService.apiClient.submitListenRecord(this.listenService.appState.bookTitle, this.listenService.sessionManager.getDeviceId(), this.listenService.sessionManager.getIpAddress(), "android", this.record.pgid, this.record.title, this.episode.playUrl, this.episode.episodeId, this.episode.episodeTitle, new StringBuilder(String.valueOf(this.record.listenTime)).toString(), this.listenService.channel);
+      Genre genre = listenService.apiClient.submitListenRecord(this.listenService.appState.bookTitle, this.listenService.sessionManager.getDeviceId(), this.listenService.sessionManager.getIpAddress(), "android", this.record.pgid, this.record.title, this.episode.playUrl, this.episode.episodeId, this.episode.episodeTitle, new StringBuilder(String.valueOf(this.record.listenedDurationTime)).toString(), this.listenService.channel);
       if (genre.code.equals("1"))
       {
         ChapterGroup2 chapterGroup = new ChapterGroup2();

@@ -335,5 +335,7 @@ public class MediaPlayerActivityTest {
 		assertEquals(PGID, uploaded.seasonId);
 		assertEquals(FIRST, uploaded.episodeId);
 		assertEquals("The Silent Harbor", uploaded.seasonName);
+		assertEquals("The Silent Harbor 1", uploaded.episodeName);
+		assertEquals(4000, Integer.parseInt(uploaded.listenedDurationTime), 1000);
 	}
 }
