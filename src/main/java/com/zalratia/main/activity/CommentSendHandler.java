@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.zalratia.main.MyApp;
+import com.zalratia.main.util.ShareHelper;
 
 final class CommentSendHandler extends Handler {
 
@@ -28,7 +29,14 @@ final class CommentSendHandler extends Handler {
                 if (activity.currentBookId.equals("1")) {
                     Toast.makeText(activity, "评论成功！", Toast.LENGTH_SHORT).show();
                     MyApp.getInstance().settings.comments = null;
-                    if (!activity.syncWeibo) {
+                    // With Weibo sync, a kept valid token shares at once; else the authorisation
+                    // shares and goes back (WeiboAuthListener).
+                    com.weibo.sdk.android.j token = com.weibo.sdk.android.a.a_2.b(activity);
+                    if (activity.syncWeibo && !ShareHelper.isNotExpired(token.b(), token.d())) {
+                        activity.authorizeWeibo();
+                    } else {
+                        if (activity.syncWeibo)
+                            CommentSendActivity.shareToWeibo(activity, activity.commentInput.getText().toString());
                         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN,
                                 KeyEvent.KEYCODE_BACK);
                         activity.onKeyDown(KeyEvent.KEYCODE_BACK, event);

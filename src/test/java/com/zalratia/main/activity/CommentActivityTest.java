@@ -1,6 +1,7 @@
 package com.zalratia.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.zalratia.main.TestApp.follow;
 import static com.zalratia.main.TestApp.idle;
@@ -10,6 +11,7 @@ import static com.zalratia.main.TestApp.waitFor;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.weibo.sdk.android.b_2;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
@@ -47,6 +50,7 @@ public class CommentActivityTest {
 		TestApp.signedOut();
 		MyApp.getInstance().settings.comments = null;
 		MainActivity.currentPage = MainActivity.PAGE_HOME;
+		b_2.grant(null, null);
 	}
 
 	/** The detail screen of the home screen's featured book at this position. */
@@ -120,12 +124,19 @@ public class CommentActivityTest {
 		assertEquals("评论31", row(list, 0, R.id.txt_content));
 	}
 
-	/** Sends the comment from the send screen and comes back to the reloaded list. */
-	private static ListView sent(CommentSendActivity send, String text) {
+	/**
+	 * Sends the comment from the send screen and comes back to the reloaded list: by itself once
+	 * it went on to Weibo, else (the authorisation cancelled) by the back button.
+	 */
+	private static ListView sent(CommentSendActivity send, String text, boolean toWeibo) {
 		((EditText) send.findViewById(R.id.commentinput)).setText(text);
+		ShadowToast.reset();
 		send.findViewById(R.id.sharebutton).performClick();
-		waitFor(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
-		send.findViewById(R.id.backbutton).performClick();
+		waitFor(() -> ShadowToast.showedToast("评论成功！"));
+		assertEquals(toWeibo, send.isFinishing());
+		if (!toWeibo) {
+			send.findViewById(R.id.backbutton).performClick();
+		}
 		return loaded(follow(send, CommentActivity.class));
 	}
 
@@ -141,10 +152,18 @@ public class CommentActivityTest {
 		((EditText) send.findViewById(R.id.commentinput)).setText("   ");
 		send.findViewById(R.id.sharebutton).performClick();
 		assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
-		ListView list = sent(send, "声音很好听");
+		b_2.grant("token-comment", "3600"); // the user authorises Weibo when asked
+		ListView list = sent(send, "声音很好听", true);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("手机用户：匿名", row(list, 0, R.id.txt_name));
 		assertEquals("声音很好听", row(list, 0, R.id.txt_content));
+		List<String[]> posts = com.weibo.sdk.android.b.a_2.posts;
+		assertTrue(posts.get(posts.size() - 1)[0].startsWith("声音很好听"));
+
+		b_2.grant(null, null); // the kept token alone shares the next one
+		comments.findViewById(R.id.commentButton).performClick();
+		sent(follow(comments, CommentSendActivity.class), "再听一遍", true);
+		assertTrue(posts.get(posts.size() - 1)[0].startsWith("再听一遍"));
 	}
 
 	@Test
@@ -158,7 +177,7 @@ public class CommentActivityTest {
 		detail.findViewById(R.id.commentButton).performClick();
 		CommentActivity comments = follow(detail, CommentActivity.class);
 		comments.findViewById(R.id.commentButton).performClick();
-		ListView list = sent(follow(comments, CommentSendActivity.class), "第二次听");
+		ListView list = sent(follow(comments, CommentSendActivity.class), "第二次听", false);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("手机用户：" + name, row(list, 0, R.id.txt_name));
 		assertEquals("第二次听", row(list, 0, R.id.txt_content));
