@@ -320,9 +320,12 @@ public class MediaPlayerActivityTest {
 	@Test
 	public void signedInTheListenGoesToTheRecordCacheAndTheListenServiceUploadsIt() throws Exception {
 		MediaPlayerActivity player = openPlayer("listener9").get();
+		// The start's listen service has sent the new record; its update counts from the next second.
+		Thread.sleep(1000);
 		play(4000);
 		click(player, R.id.control_play);
-		assertEquals(4000, RecordCache.getRecordValue(PGID), 1000);
+		int stored = RecordCache.getRecordValue(PGID);
+		assertEquals(4000, stored, 1000);
 
 		// the alarm the listen service set goes off
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
@@ -330,12 +333,13 @@ public class MediaPlayerActivityTest {
 		runServices();
 		String session = MyApp.getInstance().settings.bookTitle;
 		Folder[] back = new Folder[1];
-		waitFor(() -> (back[0] = EucApiClient.getInstance().getListenRecords(session)).groups != null);
+		waitFor(() -> (back[0] = EucApiClient.getInstance().getListenRecords(session)).groups != null
+				&& String.valueOf(stored).equals(back[0].groups[0].listenedDurationTime));
 		ChapterGroup2 uploaded = back[0].groups[0];
 		assertEquals(PGID, uploaded.seasonId);
 		assertEquals(FIRST, uploaded.episodeId);
 		assertEquals("The Silent Harbor", uploaded.seasonName);
 		assertEquals("The Silent Harbor 1", uploaded.episodeName);
-		assertEquals(4000, Integer.parseInt(uploaded.listenedDurationTime), 1000);
+		assertEquals(String.valueOf(stored), uploaded.listenedDurationTime);
 	}
 }
