@@ -38,6 +38,14 @@ public final class TestApp {
 		StubServer.start(80);
 	}
 
+	/** Has the server serve the catalog with these records added to it; with none, the catalog as it ships. */
+	public static void catalogWith(String... records) throws java.io.IOException {
+		java.nio.file.Path file = java.nio.file.Files.createTempFile("catalog", ".txt");
+		java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/catalog.txt"), file, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		java.nio.file.Files.write(file, java.util.Arrays.asList(records), java.nio.file.StandardOpenOption.APPEND);
+		StubServer.loadCatalog(file.toString());
+	}
+
 	/** Gives the host's active network the type name a device's Wi-Fi has. */
 	public static void wifi() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

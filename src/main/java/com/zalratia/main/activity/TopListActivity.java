@@ -184,7 +184,8 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 			listView.setSelector(R.drawable.bar_panel);
 			listView.setSelection(AppState.updateFlag);
 		} else {
-			adapter.notifyDataSetChanged();
+			adapter = new TopListAdapter(this, this, dataList, from, to);
+			listView.setAdapter(adapter);
 		}
 		
     	listView.setOnItemClickListener(new TopListItemClickListener(this));

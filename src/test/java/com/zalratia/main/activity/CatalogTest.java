@@ -196,14 +196,17 @@ public class CatalogTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals(((BookDetail) top.items.get(0)).title, ((TextView) row.findViewById(R.id.itemName)).getText().toString());
 
-		// Scrolled to its end, the list pulled up past it is loaded afresh from the catalog.
+		// Scrolled to its end, the list pulled up past it is loaded afresh from the catalog, a book added since with it.
+		TestApp.catalogWith("prog|4|403|4003|Morning Bell|Xu Jing|Li Na|A school day.|4|0|-|300|20261001");
 		list.setSelection(list.getCount() - 1);
 		TestApp.idle();
 		List before = top.items;
 		pull(top.findViewById(R.id.topframe_refresh), 300, 100);
 		waitFor(() -> top.items != before && top.items != null);
-		assertEquals(7, top.items.size());
-		assertEquals(7, list.getAdapter().getCount());
+		TestApp.catalogWith();
+		assertEquals(8, top.items.size());
+		assertEquals(8, list.getAdapter().getCount());
+		assertEquals("Morning Bell", ((TextView) list.getAdapter().getView(7, null, list).findViewById(R.id.itemName)).getText().toString());
 
 		list.performItemClick(null, 2, 2);
 		Intent detail = nextStarted(top, BookDetailActivity.class);
