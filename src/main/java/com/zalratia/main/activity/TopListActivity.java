@@ -228,7 +228,7 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 				}
 			    map.put("name", detail.title);
 			    map.put("status", R.drawable.ar);
-			    map.put("favorit", detail.favorite);
+			    map.put("favorit", detail.favCount);
 			    map.put("author", ""+detail.author);
 			    map.put("announcer", ""+detail.announcer);
 		        map.put("onedesc", detail.oneDesc);

@@ -195,6 +195,7 @@ public class CatalogTest {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals(((BookDetail) top.items.get(0)).title, ((TextView) row.findViewById(R.id.itemName)).getText().toString());
+		assertEquals(((BookDetail) top.items.get(0)).favCount, ((TextView) row.findViewById(R.id.itemFavorit)).getText().toString());
 
 		// Scrolled to its end, the list pulled up past it is loaded afresh from the catalog, a book added since with it.
 		TestApp.catalogWith("prog|4|403|4003|Morning Bell|Xu Jing|Li Na|A school day.|4|0|-|300|20261001");
