@@ -258,15 +258,15 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 		if (bookList2 != null)
 		{
 			
-			// The getChildCount() checks keep the footer from being added or removed twice across
+			// The getFooterViewsCount() checks keep the footer from being added or removed twice across
 			// repeated calls.
 			if (currentPage < pageCount) {
-			    if (listView.getChildCount()<2) {
+			    if (listView.getFooterViewsCount()==0) {
 			       listView.addFooterView(footerView);
 			    }
 			    footerView.setVisibility(View.VISIBLE);
 			} else {
-			    if (listView.getChildCount()>1) {
+			    if (listView.getFooterViewsCount()>0) {
 	           	    listView.removeFooterView(footerView);
 			    }
 			    footerView.setVisibility(View.GONE);

@@ -9,11 +9,13 @@ import static com.zalratia.main.TestApp.nextStarted;
 import static com.zalratia.main.TestApp.startHome;
 import static com.zalratia.main.TestApp.waitFor;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,6 +102,13 @@ public class CatalogTest {
 			city.findViewById(R.id.bookcityButton).performClick();
 			assertEquals(5, books(city, 5).size());
 			assertEquals(3, BookCityActivity.currentPage);
+			// A pull down reloads page 1 of 3, and the footer is back for page 2.
+			pull(city.pullToRefreshView, 100, 300);
+			waitFor(() -> city.bookList2 == null);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertEquals(2, books(city, 2).size());
+			assertEquals(1, ((ListView) city.findViewById(R.id.listBook)).getFooterViewsCount());
+			assertEquals(View.VISIBLE, ((View) more.getParent()).getVisibility());
 
 			ListView list = (ListView) city.findViewById(R.id.listBook);
 			list.performItemClick(null, 1, 1);
