@@ -540,7 +540,7 @@ public final class Session {
     }
 
     /**
-     * The caches are dropped only when the book really changes. If the bookId is the same, the
+     * The caches are dropped only when the book really changes. If the pid is the same, the
      * current object and caches are kept and b is ignored. b must be non-null once a book is set.
      */
     public final void setCurrentBook(BookDetail b) {
@@ -550,7 +550,7 @@ public final class Session {
             cachedChapters = null;
             return;
         }
-        if (b.bookId.equals(currentBook.bookId)) return;
+        if (b.pid.equals(currentBook.pid)) return;
         currentBook = b;
         cachedEntries = null;
         cachedChapters = null;

@@ -164,15 +164,19 @@ public class BookDetailActivityTest {
 
 	@Test
 	public void thePartsOfTheSeriesListAndOpenTheirOwnDetail() throws Exception {
+		TestApp.catalogWith("prog|2|204|2001|Three Kingdoms Retold II|Sun Hao|Zhou Ming|The tale goes on.|10|50|-|600|20251010");
 		BookDetailActivity detail = openDetail(PAID);
 		detail.findViewById(R.id.collectButton).performClick();
 		BookPartActivity parts = follow(detail, BookPartActivity.class);
 		ListView list = (ListView) parts.findViewById(R.id.listPart);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		assertEquals("Three Kingdoms Retold", ((Map) list.getAdapter().getItem(0)).get("name"));
-		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, 1, 1);
 		BookDetailActivity part = follow(parts, BookDetailActivity.class);
-		assertEquals("Three Kingdoms Retold", text(part, R.id.book_name));
+		assertEquals("Three Kingdoms Retold II", text(part, R.id.book_name));
+		waitFor(() -> MyApp.getInstance().settings.currentBook.episodes != null);
+		assertEquals("204001", ((PageItem) MyApp.getInstance().settings.currentBook.episodes.get(0)).bookId);
+		TestApp.catalogWith();
 	}
 
 	@Test
