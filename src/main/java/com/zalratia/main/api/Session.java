@@ -554,6 +554,7 @@ public final class Session {
         currentBook = b;
         cachedEntries = null;
         cachedChapters = null;
+        comments = null;
     }
     public String account;
     public String accountId;

@@ -86,7 +86,8 @@ public class CommentActivityTest {
 
 	@Test
 	public void theDetailScreensCommentsPageInNewestFirstWithUserTimeAndText() throws Exception {
-		BookDetailActivity detail = detailOf(startHome(), 1);
+		MainActivity main = startHome();
+		BookDetailActivity detail = detailOf(main, 1);
 		int season = Integer.parseInt(MyApp.getInstance().settings.currentBook.pgid);
 		EucApiClient client = EucApiClient.getInstance();
 		String session = client.loginAnonymously("comment-seeder", "127.0.0.1").type;
@@ -118,6 +119,13 @@ public class CommentActivityTest {
 		pull(comments.findViewById(R.id.listLayout), 300);
 		waitFor(() -> list.getAdapter().getCount() == 30);
 		assertEquals("评论31", row(list, 0, R.id.txt_content));
+
+		// Back on the home screen, another book's comments are its own: none yet.
+		BookDetailActivity other = detailOf(main, 3);
+		other.findViewById(R.id.commentButton).performClick();
+		follow(other, CommentActivity.class);
+		waitFor(() -> "还没有人评论，来抢沙发吧！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("还没有人评论，来抢沙发吧！", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Sends the comment from the send screen and comes back to the reloaded list. */
