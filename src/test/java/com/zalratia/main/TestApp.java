@@ -91,6 +91,7 @@ public final class TestApp {
 		wifi();
 		MainActivity.currentPage = MainActivity.PAGE_HOME;
 		MainActivity.drawerOpen = false;
+		MainActivity.menuOpen = false;
 		MyApp.bookList = null;
 		MyApp.pendingCount = 0;
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();

@@ -79,7 +79,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 		activity.drawerOpen = false;
 		activity.updateLayout(activity.drawerOpen, true);
 		MainActivity.currentPage = page;
-		MainActivity.drawerOpen = false;
+		MainActivity.menuOpen = false;
 		MainActivity.drawerOpen = false;
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -212,7 +212,7 @@ public class BookCityActivity extends BaseActivity implements RefreshListener3{
 	 * transition.
 	 */
 	static void backToMain(BookCityActivity activity) {
-		MainActivity.drawerOpen = false;
+		MainActivity.menuOpen = false;
 		MainActivity.drawerOpen = true;
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

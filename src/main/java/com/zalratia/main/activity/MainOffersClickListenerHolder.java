@@ -13,12 +13,12 @@ final class MainOffersClickListenerHolder implements View.OnClickListener {
     public final void onClick(View v) {
     	if (MainActivity.drawerOpen) {
 			MainActivity.drawerOpen = false;
-			activity.toggleToolbar(MainActivity.drawerOpen);
+			MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
 		}
 		
 		if (MainActivity.menuOpen) {
 			MainActivity.menuOpen = false;
-			MainActivity.updateMenuStateAnimated(activity, MainActivity.menuOpen);
+			activity.toggleToolbar(MainActivity.menuOpen);
 		}
     }
 }

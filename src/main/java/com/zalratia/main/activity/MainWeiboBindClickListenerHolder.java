@@ -16,11 +16,11 @@ final class MainWeiboBindClickListenerHolder implements View.OnClickListener {
         // before its close call.
         if (MainActivity.drawerOpen == true) {
             MainActivity.drawerOpen = false;
-            activity.toggleToolbar(MainActivity.drawerOpen);
+            MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
         }
         if (MainActivity.menuOpen == true) {
             MainActivity.menuOpen = false;
-            MainActivity.updateMenuStateAnimated(activity, MainActivity.menuOpen);
+            activity.toggleToolbar(MainActivity.menuOpen);
         }
     }
 }

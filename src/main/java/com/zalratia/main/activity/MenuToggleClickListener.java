@@ -11,10 +11,10 @@ final class MenuToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // menuOpen is static, so the toggled state is shared by every MainActivity instance and
+        // drawerOpen is static, so the toggled state is shared by every MainActivity instance and
         // survives activity recreation.
-        MainActivity.menuOpen = !MainActivity.menuOpen;
-        MainActivity.updateMenuStateAnimated(activity, MainActivity.menuOpen);
+        MainActivity.drawerOpen = !MainActivity.drawerOpen;
+        MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
     }
 
 }

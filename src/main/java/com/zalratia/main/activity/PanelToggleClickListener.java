@@ -6,7 +6,7 @@ import com.zalratia.main.R;
 import com.zalratia.main.util.UserConfigPrefs;
 
 /**
- * Toggles the static drawerOpen flag. The guide overlay is considered only when the drawer opens,
+ * Toggles the static menuOpen flag. The guide overlay is considered only when the panel opens,
  * never when it closes.
  */
 final class PanelToggleClickListener implements View.OnClickListener {
@@ -17,10 +17,10 @@ final class PanelToggleClickListener implements View.OnClickListener {
     }
 
     public final void onClick(final View v) {
-        MainActivity.drawerOpen = !MainActivity.drawerOpen;
-        activity.toggleToolbar(MainActivity.drawerOpen);
+        MainActivity.menuOpen = !MainActivity.menuOpen;
+        activity.toggleToolbar(MainActivity.menuOpen);
 
-        if (MainActivity.drawerOpen) {
+        if (MainActivity.menuOpen) {
             UserConfigPrefs pref = new UserConfigPrefs(MainActivity.appContext);
             // Show the guide overlay only the first time
             if (!pref.getBoolean2("looked_my", false)) {

@@ -41,7 +41,7 @@ final class TabAccountClickListener implements OnClickListener {
 		}
 
 		MainActivity.drawerOpen = false;
-		activity.toggleToolbar(MainActivity.drawerOpen);
+		MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
 	}
 	
 }

@@ -38,6 +38,6 @@ final class TabBookClickListener implements OnClickListener {
 		}
 
 		MainActivity.drawerOpen = false;
-		activity.toggleToolbar(MainActivity.drawerOpen);
+		MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
 	}
 }

@@ -33,7 +33,7 @@ final class TabHomeClickListener implements View.OnClickListener {
 
         // The drawer is closed in every case, even when home was already showing.
         MainActivity.drawerOpen = false;
-        activity.toggleToolbar(MainActivity.drawerOpen);
+        MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
     }
 
 }

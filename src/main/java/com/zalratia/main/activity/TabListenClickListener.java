@@ -39,6 +39,6 @@ final class TabListenClickListener implements OnClickListener {
 		}
 
 		MainActivity.drawerOpen = false;
-		activity.toggleToolbar(MainActivity.drawerOpen);
+		MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
 	}
 }

@@ -58,6 +58,6 @@ final class TabLoginClickListener implements OnClickListener {
 			}
 		}
 		MainActivity.drawerOpen = false;
-		activity.toggleToolbar(MainActivity.drawerOpen);
+		MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
 	}
 }

@@ -35,7 +35,7 @@ final class TabRecordClickListener implements OnClickListener {
 			activity.initTopBar();
 			activity.layoutPage();
 			MainActivity.drawerOpen = false;
-			activity.toggleToolbar(MainActivity.drawerOpen);
+			MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
 		}
 	}
 }

@@ -34,6 +34,6 @@ final class TabSettingsClickListener implements OnClickListener {
 			activity.layoutPage();
 		}
 		MainActivity.drawerOpen = false;
-		activity.toggleToolbar(MainActivity.drawerOpen);
+		MainActivity.updateMenuStateAnimated(activity, MainActivity.drawerOpen);
 	}
 }

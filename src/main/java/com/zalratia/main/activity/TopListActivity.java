@@ -195,8 +195,8 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 	
 	//返回主页面并显示侧边栏
 	static void returnToMainWithMenu(TopListActivity activity) {
-		MainActivity.drawerOpen = false;
-		MainActivity.menuOpen = true;
+		MainActivity.menuOpen = false;
+		MainActivity.drawerOpen = true;
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		activity.startActivity(intent);

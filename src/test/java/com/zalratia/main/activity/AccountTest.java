@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -131,8 +132,10 @@ public class AccountTest {
 	static MainActivity loginPage() {
 		MainActivity main = startHome();
 		waitFor(() -> MyApp.getInstance().settings.offline);
+		click(main.homePage, R.id.myButton);
 		click(main, R.id.earringscenterButton);
 		assertEquals(View.VISIBLE, main.loginPage.getVisibility());
+		assertTrue("the side menu closes", ((ViewGroup.MarginLayoutParams) main.findViewById(R.id.mymenuLayout).getLayoutParams()).leftMargin < 0);
 		return main;
 	}
 
@@ -266,7 +269,9 @@ public class AccountTest {
 		assertTrue(reg.getCodeButton.getText().toString().matches("5\\d"));
 		type(reg, R.id.edVerifyCode, StubServer.checkCodeFor(phone));
 		click(reg, R.id.finishButton);
-		TestApp.nextStarted(reg, MainActivity.class);
+		MainActivity account = open(reg, MainActivity.class);
+		assertEquals(View.VISIBLE, account.accountPage.getVisibility());
+		assertEquals("no panel over the account page", View.GONE, account.findViewById(R.id.bookcityLayout).getVisibility());
 		assertTrue(MyApp.getInstance().settings.isLoggedIn());
 		assertEquals(name, MyApp.getInstance().settings.author);
 		assertEquals(phone, MyApp.getInstance().settings.language);
