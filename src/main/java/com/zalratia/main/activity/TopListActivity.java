@@ -184,7 +184,8 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 			listView.setSelector(R.drawable.bar_panel);
 			listView.setSelection(AppState.updateFlag);
 		} else {
-			adapter.notifyDataSetChanged();
+			adapter = new TopListAdapter(this, this, dataList, from, to);
+			listView.setAdapter(adapter);
 		}
 		
     	listView.setOnItemClickListener(new TopListItemClickListener(this));
@@ -194,8 +195,8 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 	
 	//返回主页面并显示侧边栏
 	static void returnToMainWithMenu(TopListActivity activity) {
-		MainActivity.drawerOpen = false;
-		MainActivity.menuOpen = true;
+		MainActivity.menuOpen = false;
+		MainActivity.drawerOpen = true;
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		activity.startActivity(intent);
@@ -227,7 +228,7 @@ public class TopListActivity extends BaseActivity implements RefreshListener2, R
 				}
 			    map.put("name", detail.title);
 			    map.put("status", R.drawable.ar);
-			    map.put("favorit", detail.favorite);
+			    map.put("favorit", detail.favCount);
 			    map.put("author", ""+detail.author);
 			    map.put("announcer", ""+detail.announcer);
 		        map.put("onedesc", detail.oneDesc);

@@ -9,11 +9,13 @@ import static com.zalratia.main.TestApp.nextStarted;
 import static com.zalratia.main.TestApp.startHome;
 import static com.zalratia.main.TestApp.waitFor;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,6 +102,13 @@ public class CatalogTest {
 			city.findViewById(R.id.bookcityButton).performClick();
 			assertEquals(5, books(city, 5).size());
 			assertEquals(3, BookCityActivity.currentPage);
+			// A pull down reloads page 1 of 3, and the footer is back for page 2.
+			pull(city.pullToRefreshView, 100, 300);
+			waitFor(() -> city.bookList2 == null);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertEquals(2, books(city, 2).size());
+			assertEquals(1, ((ListView) city.findViewById(R.id.listBook)).getFooterViewsCount());
+			assertEquals(View.VISIBLE, ((View) more.getParent()).getVisibility());
 
 			ListView list = (ListView) city.findViewById(R.id.listBook);
 			list.performItemClick(null, 1, 1);
@@ -195,15 +204,19 @@ public class CatalogTest {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals(((BookDetail) top.items.get(0)).title, ((TextView) row.findViewById(R.id.itemName)).getText().toString());
+		assertEquals(((BookDetail) top.items.get(0)).favCount, ((TextView) row.findViewById(R.id.itemFavorit)).getText().toString());
 
-		// Scrolled to its end, the list pulled up past it is loaded afresh from the catalog.
+		// Scrolled to its end, the list pulled up past it is loaded afresh from the catalog, a book added since with it.
+		TestApp.catalogWith("prog|4|403|4003|Morning Bell|Xu Jing|Li Na|A school day.|4|0|-|300|20261001");
 		list.setSelection(list.getCount() - 1);
 		TestApp.idle();
 		List before = top.items;
 		pull(top.findViewById(R.id.topframe_refresh), 300, 100);
 		waitFor(() -> top.items != before && top.items != null);
-		assertEquals(7, top.items.size());
-		assertEquals(7, list.getAdapter().getCount());
+		TestApp.catalogWith();
+		assertEquals(8, top.items.size());
+		assertEquals(8, list.getAdapter().getCount());
+		assertEquals("Morning Bell", ((TextView) list.getAdapter().getView(7, null, list).findViewById(R.id.itemName)).getText().toString());
 
 		list.performItemClick(null, 2, 2);
 		Intent detail = nextStarted(top, BookDetailActivity.class);
