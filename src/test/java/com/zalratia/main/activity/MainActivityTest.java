@@ -53,7 +53,6 @@ public class MainActivityTest {
 		TestApp.idle();
 		assertEquals(MainActivity.PAGE_HOME, MainActivity.currentPage);
 		assertTrue(main.findViewById(R.id.mainpageLayout).getVisibility() == View.VISIBLE);
-		MainActivity.menuOpen = false; // the next start is a new process, its menu closed
 	}
 
 	/** A finger's tap at the middle of the view where the window draws it: whatever is on top there gets it. */
