@@ -189,8 +189,8 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * The app names its services by action only; Android 5 and later start a service only from an
-     * intent that names its package, so the app's own package is filled in here.
+     * The app names its services by action only; Android 5 and later start or stop a service only
+     * from an intent that names its package, so the app's own package is filled in here.
      */
     @Override
     public ComponentName startService(Intent service) {
@@ -198,6 +198,14 @@ public class BaseActivity extends Activity {
             service.setPackage(getPackageName());
         }
         return super.startService(service);
+    }
+
+    @Override
+    public boolean stopService(Intent service) {
+        if (service.getComponent() == null && service.getPackage() == null) {
+            service.setPackage(getPackageName());
+        }
+        return super.stopService(service);
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.util.List;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -259,6 +260,25 @@ public class DownloadsTest {
 		Robolectric.buildService(DownloadService.class, starts.get(0)).create().startCommand(0, 1);
 		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
 		assertTrue(file(book, eps.get(eps.size() - 1), ".mp3").exists());
+	}
+
+	@Test
+	public void theRowsControlPausesTheRunningDownloadAndStopsItsService() throws Exception {
+		MainActivity main = startHome();
+		BookInfo book = book("1", "103", "1003", "Paper Lanterns");
+		List<DownloadItem> eps = record(book, 1);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadingButton);
+		SQLiteDatabase db = MyApp.bookDatabase.getWritableDatabase();
+		db.beginTransaction(); // holds the started download at its first look-up until the tap
+		try {
+			start(book, eps.get(0));
+			runStartedServices();
+			row((ListView) child.findViewById(R.id.downloadlist), 0).findViewById(R.id.download_progress).performClick();
+		} finally {
+			db.setTransactionSuccessful();
+			db.endTransaction();
+		}
+		assertEquals("com.zalratia.main.downloadservice", shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getAction());
 	}
 
 	@Test
