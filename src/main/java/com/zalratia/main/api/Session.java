@@ -139,6 +139,12 @@ public final class Session {
 
     public static PageItem fromPageRecord(DownloadItem r) {
         PageItem p = new PageItem();
+        p.bookId = r.eid;
+        p.chapterId = r.title;
+        p.pageUrl = r.playUrl;
+        p.index = r.listOrder;
+        p.count = r.size;
+        p.path = r.agid;
         p.sourceUrl = r.sourceUrl;
         p.containerId = r.containerId;
         p.baseUrl = r.baseUrl;
@@ -217,6 +223,22 @@ public final class Session {
         BookDetail d = new BookDetail();
         d.id = r.id;
         d.bookId = r.bookId;
+        d.pgid = r.pgid;
+        d.pid = r.pid;
+        d.cid = r.cid;
+        d.titleShow = r.titleShow;
+        d.announcer = r.announcer;
+        d.authorWeibo = r.authorWeibo;
+        d.announcerWeibo = r.announcerWeibo;
+        d.pic = r.pic;
+        d.oneDesc = r.oneDesc;
+        d.desc = r.desc;
+        d.audioCount = r.audioCount;
+        d.partCount = r.partCount;
+        d.favCount = r.favCount;
+        d.serializeStatus = r.serializeStatus;
+        d.freeStatus = r.freeStatus;
+        d.fee = r.fee;
         d.url = r.url;
         d.title = r.title;
         d.chapterUrl = r.chapterUrl;

@@ -58,8 +58,8 @@ final class PlayClickListener implements View.OnClickListener {
         if (!vRecordExists) {
             ListenRecord record = Session.toMetaRecord(detail);
             ChapterInfo chapterInfo = Session.buildVersion(detail.bookId, (PageItem) detail.episodes.get(position));
-            record.currentEpisodeId = chapterInfo.episodeId;
-            record.currentEpisodeName = chapterInfo.episodeName;
+            record.x = record.eid = chapterInfo.eid;
+            record.y = record.etitle = chapterInfo.title;
             record.progress = 0;
         	if (MyApp.getInstance().settings.isLoggedIn()){
 	            RecordCache.addRecordTrimmed(record);

@@ -205,6 +205,11 @@ public class DownloadsTest {
 		Intent play = nextStarted(child, MediaPlayerActivity.class);
 		assertEquals("local", play.getStringExtra("playtype"));
 		assertEquals(file(book, eps.get(1), ".mp3").getPath(), DownloadCache.getPlayPath(child, MyApp.currentBook));
+		main.findViewById(R.id.listenrecordButton).performClick();
+		waitFor(() -> main.playList != null && main.playList.getCount() > 0);
+		assertEquals(1, main.playList.getCount());
+		View listened = main.playList.getAdapter().getView(0, null, main.playList);
+		assertEquals(book.title, ((TextView) listened.findViewById(R.id.topicalbum_title)).getText().toString());
 	}
 
 	static MyDownloadChildActivity openBook(MainActivity main, int listButton) {
