@@ -131,7 +131,7 @@ final class PlayClickListener implements View.OnClickListener {
 				DownloadItem it = (DownloadItem)adapter.items.get(i);
 				info.setEpisodeId(it.episodeId);
 				info.setEpisodeName(it.episodeName);
-				info.setFilePath(it.filePath);
+				info.setPlayUrl(it.playUrl);
 				info.setBook(detail);
 				bookList.add(info);
 			} catch (Exception exception) {exception.printStackTrace(); return;}

@@ -3,6 +3,7 @@ package com.zalratia.main.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import java.util.List;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -40,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
@@ -48,6 +53,7 @@ import com.zalratia.main.TestApp;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.service.DownloadService;
+import com.zalratia.main.service.MediaPlayerService;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.DownloadCache;
@@ -204,12 +210,26 @@ public class DownloadsTest {
 		row(episodes, 1).findViewById(R.id.btn_play).performClick();
 		Intent play = nextStarted(child, MediaPlayerActivity.class);
 		assertEquals("local", play.getStringExtra("playtype"));
-		assertEquals(file(book, eps.get(1), ".mp3").getPath(), DownloadCache.getPlayPath(child, MyApp.currentBook));
 		main.findViewById(R.id.listenrecordButton).performClick();
 		waitFor(() -> main.playList != null && main.playList.getCount() > 0);
 		assertEquals(1, main.playList.getCount());
 		View listened = main.playList.getAdapter().getView(0, null, main.playList);
 		assertEquals(book.title, ((TextView) listened.findViewById(R.id.topicalbum_title)).getText().toString());
+
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		Robolectric.buildActivity(MediaPlayerActivity.class, play).setup();
+		MediaPlayerService service = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if ("com.zalratia.main.mediaplayer".equals(next.getAction())) {
+				service = Robolectric.buildService(MediaPlayerService.class, next).create().startCommand(0, 1).get();
+			}
+		}
+		assertNotNull("the player service is started", service);
+		MediaPlayer player = ReflectionHelpers.getField(service, "mediaPlayer");
+		waitFor(() -> player.isPlaying());
+		assertEquals(DataSource.toDataSource(file(book, eps.get(1), ".mp3").getPath()), shadowOf(player).getDataSource());
+		assertTrue(player.isPlaying());
 	}
 
 	static MyDownloadChildActivity openBook(MainActivity main, int listButton) {
