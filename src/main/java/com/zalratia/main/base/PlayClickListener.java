@@ -58,8 +58,8 @@ final class PlayClickListener implements View.OnClickListener {
         if (!vRecordExists) {
             ListenRecord record = Session.toMetaRecord(detail);
             ChapterInfo chapterInfo = Session.buildVersion(detail.bookId, (PageItem) detail.episodes.get(position));
-            record.currentEpisodeId = chapterInfo.episodeId;
-            record.currentEpisodeName = chapterInfo.episodeName;
+            record.x = record.eid = chapterInfo.eid;
+            record.y = record.etitle = chapterInfo.title;
             record.progress = 0;
         	if (MyApp.getInstance().settings.isLoggedIn()){
 	            RecordCache.addRecordTrimmed(record);
@@ -131,7 +131,7 @@ final class PlayClickListener implements View.OnClickListener {
 				DownloadItem it = (DownloadItem)adapter.items.get(i);
 				info.setEpisodeId(it.episodeId);
 				info.setEpisodeName(it.episodeName);
-				info.setFilePath(it.filePath);
+				info.setPlayUrl(it.playUrl);
 				info.setBook(detail);
 				bookList.add(info);
 			} catch (Exception exception) {exception.printStackTrace(); return;}

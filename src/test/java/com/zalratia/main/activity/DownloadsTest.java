@@ -3,6 +3,7 @@ package com.zalratia.main.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import java.util.List;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -39,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
@@ -47,6 +53,7 @@ import com.zalratia.main.TestApp;
 import com.zalratia.main.api.PageItem;
 import com.zalratia.main.b.AudioStoreClient;
 import com.zalratia.main.service.DownloadService;
+import com.zalratia.main.service.MediaPlayerService;
 import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.DownloadCache;
@@ -203,10 +210,28 @@ public class DownloadsTest {
 		row(episodes, 1).findViewById(R.id.btn_play).performClick();
 		Intent play = nextStarted(child, MediaPlayerActivity.class);
 		assertEquals("local", play.getStringExtra("playtype"));
-		assertEquals(file(book, eps.get(1), ".mp3").getPath(), DownloadCache.getPlayPath(child, MyApp.currentBook));
-
 		MainActivityTest.tap(main, main.findViewById(R.id.downloadingButton2)); // 下载中 beside 已下载, on its tab
 		assertEquals(View.VISIBLE, main.findViewById(R.id.downloadingButton).getVisibility());
+		main.findViewById(R.id.listenrecordButton).performClick();
+		waitFor(() -> main.playList != null && main.playList.getCount() > 0);
+		assertEquals(1, main.playList.getCount());
+		View listened = main.playList.getAdapter().getView(0, null, main.playList);
+		assertEquals(book.title, ((TextView) listened.findViewById(R.id.topicalbum_title)).getText().toString());
+
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		Robolectric.buildActivity(MediaPlayerActivity.class, play).setup();
+		MediaPlayerService service = null;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if ("com.zalratia.main.mediaplayer".equals(next.getAction())) {
+				service = Robolectric.buildService(MediaPlayerService.class, next).create().startCommand(0, 1).get();
+			}
+		}
+		assertNotNull("the player service is started", service);
+		MediaPlayer player = ReflectionHelpers.getField(service, "mediaPlayer");
+		waitFor(() -> player.isPlaying());
+		assertEquals(DataSource.toDataSource(file(book, eps.get(1), ".mp3").getPath()), shadowOf(player).getDataSource());
+		assertTrue(player.isPlaying());
 	}
 
 	static MyDownloadChildActivity openBook(MainActivity main, int listButton) {
@@ -262,6 +287,25 @@ public class DownloadsTest {
 		Robolectric.buildService(DownloadService.class, starts.get(0)).create().startCommand(0, 1);
 		waitFor(() -> DownloadCache.isDownloaded(eps.get(eps.size() - 1).id));
 		assertTrue(file(book, eps.get(eps.size() - 1), ".mp3").exists());
+	}
+
+	@Test
+	public void theRowsControlPausesTheRunningDownloadAndStopsItsService() throws Exception {
+		MainActivity main = startHome();
+		BookInfo book = book("1", "103", "1003", "Paper Lanterns");
+		List<DownloadItem> eps = record(book, 1);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadingButton);
+		SQLiteDatabase db = MyApp.bookDatabase.getWritableDatabase();
+		db.beginTransaction(); // holds the started download at its first look-up until the tap
+		try {
+			start(book, eps.get(0));
+			runStartedServices();
+			row((ListView) child.findViewById(R.id.downloadlist), 0).findViewById(R.id.download_progress).performClick();
+		} finally {
+			db.setTransactionSuccessful();
+			db.endTransaction();
+		}
+		assertEquals("com.zalratia.main.downloadservice", shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getAction());
 	}
 
 	@Test
