@@ -50,17 +50,17 @@ final class BookDetailOrderTask
         f1 = f2 - this.activity.discountRate;
       }
       TradeRecord localTradeRecord = new TradeRecord();
-      localTradeRecord.userName = MyApp.getInstance().settings.userName;
-      localTradeRecord.bookId = this.activity.extraNote;
-      localTradeRecord.payType = "20";
-      localTradeRecord.channel = "10";
-      localTradeRecord.amount = f2;
-      localTradeRecord.originalAmount = f2;
-      localTradeRecord.currency = "RMB";
-      localTradeRecord.rate = this.activity.vcReverseRatio;
+      localTradeRecord.userUuid = MyApp.getInstance().settings.userId;
+      localTradeRecord.externalTranNo = this.activity.extraNote;
+      localTradeRecord.recordType = "20";
+      localTradeRecord.paymentMethod = "10";
+      localTradeRecord.detailAmount = f2;
+      localTradeRecord.externalEqualAmount = f2;
+      localTradeRecord.externalEqualUnit = "RMB";
+      localTradeRecord.convertToErRatio = this.activity.vcReverseRatio;
       localTradeRecord.time = System.currentTimeMillis();
-      localTradeRecord.success = true;
-      localTradeRecord.refunded = false;
+      localTradeRecord.callback = true;
+      localTradeRecord.reconfirm = false;
       // the order is kept locally until the server confirms it
       OrderRecordStore localOrderRecordStore = new OrderRecordStore(this.activity.appContext);
       localOrderRecordStore.saveOrder(localTradeRecord);

@@ -28,20 +28,20 @@ final class ExchangePointsTask implements Runnable {
         this.activity.currentBookUrl = "";
         try {
             this.activity.recordAdapter = new TradeRecord();
-            this.activity.recordAdapter.userId = MyApp.getInstance().settings.userId;
+            this.activity.recordAdapter.userUuid = MyApp.getInstance().settings.userId;
             // The order number is userId, price and a 14-digit timestamp joined by dashes, e.g.
             // "u1-30-" followed by the digits. Two orders at one price within the same second get
             // equal numbers.
             this.activity.recordAdapter.externalTranNo = MyApp.getInstance().settings.userId + "-" + AppState.defaultPrice + "-" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-            this.activity.recordAdapter.payType = "10";
-            this.activity.recordAdapter.price = Float.parseFloat(AppState.defaultPrice);
-            this.activity.recordAdapter.amount = this.activity.pointsDelta;
-            this.activity.recordAdapter.totalAmount = this.activity.pointsDelta;
-            this.activity.recordAdapter.remark = "";
-            this.activity.recordAdapter.rate = this.activity.reverseRatio;
-            this.activity.recordAdapter.createTime = System.currentTimeMillis();
-            this.activity.recordAdapter.paid = false;
-            this.activity.recordAdapter.finished = false;
+            this.activity.recordAdapter.recordType = "10";
+            this.activity.recordAdapter.paymentMethod = AppState.defaultPrice;
+            this.activity.recordAdapter.detailAmount = this.activity.pointsDelta;
+            this.activity.recordAdapter.externalEqualAmount = this.activity.pointsDelta;
+            this.activity.recordAdapter.externalEqualUnit = "";
+            this.activity.recordAdapter.convertToErRatio = this.activity.reverseRatio;
+            this.activity.recordAdapter.time = System.currentTimeMillis();
+            this.activity.recordAdapter.callback = false;
+            this.activity.recordAdapter.reconfirm = false;
             // The local entry is stored before the request, so it exists even if the request
             // fails.
             this.activity.dataLoader.saveOrder(this.activity.recordAdapter);
@@ -49,9 +49,9 @@ final class ExchangePointsTask implements Runnable {
             // Only prices "30" and "40" send a request. Any other price reads the fields of a
             // fresh Preference.
             if (AppState.defaultPrice.equals("30")) {
-                preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.totalAmount);
+                preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.externalEqualAmount);
             } else if (AppState.defaultPrice.equals("40")) {
-                preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.totalAmount);
+                preference = MyApp.getInstance().status.offsetExchangeJuzi(MyApp.getInstance().settings.userId, activity.recordAdapter.externalTranNo, activity.recordAdapter.externalEqualAmount);
             }
             this.activity.currentBookId = preference.id;
             // On status "1", currentBookUrl stays empty.

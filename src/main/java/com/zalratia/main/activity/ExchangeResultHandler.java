@@ -32,7 +32,7 @@ final class ExchangeResultHandler extends Handler {
 					System.out.println(AppState.pointsName + "兑换失败:" + this.activity.currentBookUrl);
 				} else {
 					// The record is marked exchanged before it is added to dataLoader.
-					this.activity.recordAdapter.exchanged = true;
+					this.activity.recordAdapter.callback = true;
 					this.activity.dataLoader.saveOrder(this.activity.recordAdapter);
 					MainActivity.exchangeCoins(this.activity);
 				}

@@ -36,17 +36,17 @@ final class OrderTask implements Runnable {
             }
 
             TradeRecord tr = new TradeRecord();
-            tr.userId = MyApp.getInstance().settings.userId;
-            tr.bookId = activity.pendingText;
-            tr.pointsAmount = "20";
-            tr.coinAmount = "10";
-            tr.amount = unitPricePoints;
-            tr.originalAmount = unitPricePoints;
-            tr.currency = "RMB";
-            tr.ratio = activity.reverseRatio;
-            tr.timestamp = System.currentTimeMillis();
-            tr.valid = true;
-            tr.deleted = false;
+            tr.userUuid = MyApp.getInstance().settings.userId;
+            tr.externalTranNo = activity.pendingText;
+            tr.recordType = "20";
+            tr.paymentMethod = "10";
+            tr.detailAmount = unitPricePoints;
+            tr.externalEqualAmount = unitPricePoints;
+            tr.externalEqualUnit = "RMB";
+            tr.convertToErRatio = activity.reverseRatio;
+            tr.time = System.currentTimeMillis();
+            tr.callback = true;
+            tr.reconfirm = false;
             // The order is stored locally before submitting. It is removed only when the returned
             // name is "1", so a failed or throwing submit leaves it stored.
             OrderRecordStore trStore = new OrderRecordStore(activity);

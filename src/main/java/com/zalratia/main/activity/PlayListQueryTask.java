@@ -36,17 +36,17 @@ final class PlayListQueryTask implements Runnable {
 
             // 保存未确认的交易记录
             TradeRecord order = new TradeRecord();
-            order.userId = MyApp.getInstance().settings.userId;
-            order.bookId = this.activity.orderId;
-            order.pageSize = "20";
-            order.pageIndex = "10";
-            order.amount = cost;
-            order.price = cost;
-            order.currency = "RMB";
-            order.paymentMethod = String.valueOf(this.activity.pointsRate);
-            order.timestamp = System.currentTimeMillis();
-            order.success = true;
-            order.deleted = false;
+            order.userUuid = MyApp.getInstance().settings.userId;
+            order.externalTranNo = this.activity.orderId;
+            order.recordType = "20";
+            order.paymentMethod = "10";
+            order.detailAmount = cost;
+            order.externalEqualAmount = cost;
+            order.externalEqualUnit = "RMB";
+            order.convertToErRatio = this.activity.pointsRate;
+            order.time = System.currentTimeMillis();
+            order.callback = true;
+            order.reconfirm = false;
 
             // The order is saved before the server call and removed only on a "1" reply. Any other
             // reply or an exception leaves it stored.

@@ -20,9 +20,9 @@ final class RechargeConfirmListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // The selected record's hasBalance picks the follow-up: access$2300 when false,
+        // The selected record's callback picks the follow-up: access$2300 when false,
         // access$1500 when true. tradeRecords must already be set by the item click.
-        if (!listener.activity.tradeRecords.hasBalance) {
+        if (!listener.activity.tradeRecords.callback) {
             TradeActivity.startExchange(listener.activity);
         } else {
             TradeActivity.startQuery(listener.activity);

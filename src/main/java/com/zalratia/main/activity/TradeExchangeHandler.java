@@ -37,7 +37,7 @@ final class TradeExchangeHandler extends Handler {
                                     .append("兑换成功！").toString(), 0).show();
                     // On success the local trade record is deleted and tradeItems is cleared, so
                     // the list reloads from page 1.
-                    this.activity.dataManager.removeOrder(this.activity.tradeRecords.id);
+                    this.activity.dataManager.removeOrder(this.activity.tradeRecords.externalTranNo);
                     MyApp.getInstance().settings.extras = null;
                     TradeActivity.finishLoading(this.activity);
                     this.activity.loadFirstPage();

@@ -38,7 +38,7 @@ final class TradeExchangeResultHandler extends Handler {
 								.toString());
 			} else {
 				// The record is saved with exchanged set before the next step starts.
-				this.activity.tradeRecords.exchanged = true;
+				this.activity.tradeRecords.callback = true;
 				this.activity.dataManager.saveOrder(this.activity.tradeRecords);
 
 				TradeActivity.startQuery(this.activity);

@@ -34,13 +34,13 @@ final class TradeExchangeRunnable implements Runnable {
             if (AppState.defaultPrice.equals("30")) {
                 preference = MyApp.getInstance().status.offsetExchangeWaps(
                         MyApp.getInstance().settings.title,
-                        activity.tradeRecords.bookId,
-                        activity.tradeRecords.amount);
+                        activity.tradeRecords.externalTranNo,
+                        activity.tradeRecords.externalEqualAmount);
             } else if (AppState.defaultPrice.equals("40")) {
                 preference = MyApp.getInstance().status.offsetExchangeJuzi(
                         MyApp.getInstance().settings.title,
-                        activity.tradeRecords.bookId,
-                        activity.tradeRecords.amount);
+                        activity.tradeRecords.externalTranNo,
+                        activity.tradeRecords.externalEqualAmount);
             }
             activity.currentBookId = preference.id;
             // The title is kept in currentBookUrl only on failure.

@@ -41,7 +41,7 @@ final class TradeItemClickListener
                     .get(position);
             // Type "10" gets the continue-recharge dialog; every other type gets continue-payment.
             // A null type throws here.
-            if (activity.tradeRecords.type.equals("10")) {
+            if (activity.tradeRecords.recordType.equals("10")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         activity);
                 builder.setMessage("是否继续充值？");

@@ -37,7 +37,7 @@ final class TradePayResultHandler extends Handler {
 				MyApp.getInstance().settings.pendingTrades = null;
 				MyApp.getInstance().settings.pendingTradeIds = null;
 
-				this.activity.dataManager.removeOrder(this.activity.tradeRecords.id);
+				this.activity.dataManager.removeOrder(this.activity.tradeRecords.externalTranNo);
 				MyApp.getInstance().settings.extras = null;
 				TradeActivity.finishLoading(this.activity);
 				this.activity.loadFirstPage();

@@ -24,9 +24,9 @@ final class TradePayRunnable implements Runnable {
         activity.currentBookId = "-1";
         activity.currentBookUrl = "";
         try {
-            float subtotal = activity.tradeRecords.amount;
-            String orderId = activity.tradeRecords.orderId;
-            String bookId = activity.tradeRecords.bookId;
+            float subtotal = activity.tradeRecords.detailAmount;
+            String orderId = activity.tradeRecords.paymentMethod;
+            String bookId = activity.tradeRecords.externalTranNo;
             float usedBalance;
             float requestFee;
             // Example: offsetAmount 30 and subtotal 25 give usedBalance 25 and requestFee 0;
@@ -48,7 +48,7 @@ final class TradePayRunnable implements Runnable {
             activity.currentBookUrl = keyvalue.value;
             // The local book record is removed only after a "1" status; on failure it is kept.
             if (activity.currentBookId.equals("1")) {
-                activity.dataManager.removeOrder(activity.tradeRecords.bookId);
+                activity.dataManager.removeOrder(activity.tradeRecords.externalTranNo);
             }
         } catch (Exception e) {
         }

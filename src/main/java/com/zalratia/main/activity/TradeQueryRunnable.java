@@ -26,8 +26,8 @@ final class TradeQueryRunnable implements Runnable {
         activity.currentBookUrl = "";
         try {
             Preference preference = MyApp.getInstance().status.chargeReconfirm(
-                    activity.tradeRecords.bookId,
-                    activity.tradeRecords.orderId);
+                    activity.tradeRecords.externalTranNo,
+                    activity.tradeRecords.paymentMethod);
             activity.currentBookId = preference.id;
             // Only on failure is the response title stored in currentBookUrl.
             if (!activity.currentBookId.equals("1")) {

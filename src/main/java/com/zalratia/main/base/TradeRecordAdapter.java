@@ -88,16 +88,16 @@ public final class TradeRecordAdapter extends BaseAdapter {
 		String timeRange = format.format(new Date(record.time));
 		
 		// Types other than "10" and "20" leave every panel hidden, giving a blank row.
-		if (record.type.equals("10")) {
+		if (record.recordType.equals("10")) {
 			holder.layoutExtra.setVisibility(View.VISIBLE);
 			holder.extraTitleView.setText(timeRange);
 			// The int cast drops any fraction of the amount.
-			holder.extraPriceView.setText("充值失败 金额:" + (int) record.amount + "金币");
-		} else if (record.type.equals("20")) {
+			holder.extraPriceView.setText("充值失败 金额:" + (int) record.detailAmount + "金币");
+		} else if (record.recordType.equals("20")) {
 			holder.layoutExtra.setVisibility(View.VISIBLE);
 			holder.extraTitleView.setText(timeRange);
 			// The total shown is rate times amount, truncated: rate 0.5 and amount 15 show 7.
-			holder.extraPriceView.setText("支付失败 金额:" + (int) (record.rate * record.amount) + "金币");
+			holder.extraPriceView.setText("支付失败 金额:" + (int) (record.convertToErRatio * record.detailAmount) + "金币");
 		}
 	
 		return convertView;

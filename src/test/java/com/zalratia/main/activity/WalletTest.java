@@ -213,5 +213,22 @@ public class WalletTest {
 		assertEquals("false", client.checkPermission(session, "2001").url);
 		assertEquals("false", list.allowFlag);
 		playing.pause().stop().destroy();
+
+		// The unfinished trade is listed, and a tap pays it again from the wallet the test filled.
+		MyApp.pendingCount = 0; // nothing plays now: a playing button spins on the host for ever
+		main.findViewById(R.id.earringscenterButton).performClick();
+		main.findViewById(R.id.rlTrade).performClick();
+		TradeActivity trade = follow(main, TradeActivity.class);
+		ListView unfinished = (ListView) trade.findViewById(R.id.orderlist_list);
+		assertEquals(1, unfinished.getCount());
+		View row = unfinished.getAdapter().getView(0, null, unfinished);
+		assertEquals("支付失败 金额:500金币", ((TextView) row.findViewById(R.id.tv_extra_price)).getText().toString());
+		unfinished.performItemClick(row, 0, 0);
+		AlertDialog again = exchangeDialog();
+		assertEquals("是否继续支付？", shadowOf(again).getMessage().toString());
+		again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "支付确认成功！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("30", client.queryOrders(session, "", "", "", "", 10, 1).items[0].date);
+		assertEquals(null, unfinished.getAdapter());
 	}
 }
