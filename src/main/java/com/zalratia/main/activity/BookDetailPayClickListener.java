@@ -32,7 +32,7 @@ final class BookDetailPayClickListener implements View.OnClickListener {
         // In offline-only mode the purchase runs here. Otherwise the user is sent to the
         // MainActivity login page.
         if (MyApp.getInstance().settings.isOfflineOnly()) {
-            BookDetailActivity.startOrderTask(activity);
+            BookDetailActivity.startReload(activity);
         } else {
             // The static MainActivity state is set before the launch so it is already in place
             // when MainActivity starts.

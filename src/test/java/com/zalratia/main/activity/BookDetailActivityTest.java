@@ -196,6 +196,15 @@ public class BookDetailActivityTest {
 		assertEquals(1, client.queryOrders(session, "", "", "", "", 10, 1).items.length);
 		assertEquals("false", client.checkPermission(session, "2001").url);
 		assertEquals(R.drawable.lock, lockIcon(episodes, 10));
+
+		list.findViewById(R.id.backbutton).performClick(); // the detail screen's own buy button takes the same path
+		BookDetailActivity back = follow(list, BookDetailActivity.class);
+		int toasts = ShadowToast.shownToastCount();
+		back.findViewById(R.id.purchaseButton).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals("下单（购买部）失败！", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, client.queryOrders(session, "", "", "", "", 10, 1).items.length);
+		assertEquals("false", client.checkPermission(session, "2001").url);
 	}
 
 	private static int lockIcon(ListView episodes, int position) {
