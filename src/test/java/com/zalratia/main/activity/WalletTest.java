@@ -134,6 +134,7 @@ public class WalletTest {
 		assertEquals(1, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("The Silent Harbor", ((TextView) row.findViewById(R.id.pbook_name)).getText().toString());
+		assertEquals("10金币", ((TextView) row.findViewById(R.id.pfee_money)).getText().toString()); // 1 yuan, at the ratio's 10 coins
 
 		list.performItemClick(row, 0, 0);
 		BookDetailActivity detail = follow(purchases, BookDetailActivity.class);
