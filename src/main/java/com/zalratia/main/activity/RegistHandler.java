@@ -36,7 +36,7 @@ final class RegistHandler extends Handler {
                                     .setOnCancelListener(new DismissOnCancelListener2(
                                             activity));
                         }
-                        Thread t = new Thread(new CheckPhoneTask(activity));
+                        Thread t = new Thread(new RegistResendTask(activity));
                         t.start();
                     } else if (activity.retryCount == 2)
                         new Thread(new CheckPhoneTask(activity)).start();

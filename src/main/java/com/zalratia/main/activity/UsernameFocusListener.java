@@ -21,7 +21,14 @@ final class UsernameFocusListener implements View.OnFocusChangeListener {
                 boolean isValid = StorageUtils.isValidUsername(phone);
                 if (isValid)
                     Toast.makeText(activity, "请按要求输入用户名！", Toast.LENGTH_SHORT).show();
-                else if (phone.length() < 6 || phone.length() > 16)
+                else if (StorageUtils.isValidEmail(phone)) {
+                    activity.retryCount = 1;
+                    if (MyApp.getInstance().settings.bookUrl != null
+                            && MyApp.getInstance().settings.bookUrl.length() > 0)
+                        RegistActivity.startResendTask(activity);
+                    else
+                        RegistActivity.startLoginTask(activity);
+                } else if (phone.length() < 6 || phone.length() > 16)
                     Toast.makeText(activity, "用户名是6-16位字母开头的字母，数字组合！",
                             Toast.LENGTH_SHORT).show();
                 else {

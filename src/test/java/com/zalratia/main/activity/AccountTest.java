@@ -290,11 +290,21 @@ public class AccountTest {
 		leaveField(reg, R.id.cyup, phone);
 		waitForToast("该手机已注册，请重新输入！");
 		click(reg, R.id.kucb);
-		type(reg, R.id.mobileTEtxt, email);
+		type(reg, R.id.cyup, ""); // no mobile to bind now
+		leaveField(reg, R.id.mobileTEtxt, email);
+		waitForToast("该邮箱已注册，请重新输入！");
+		MyApp.getInstance().settings.bookUrl = null; // no app session yet: the check signs the app in first
+		ShadowToast.reset();
+		leaveField(reg, R.id.mobileTEtxt, email);
+		waitForToast("该邮箱已注册，请重新输入！");
+
+		String fresh = unique("fresh") + "@example.com"; // a new email registers without a check code
+		type(reg, R.id.mobileTEtxt, fresh);
 		type(reg, R.id.edPassword, "secret6");
 		click(reg, R.id.finishButton);
-		waitForToast("邮箱注册失败！");
-		assertFalse(MyApp.getInstance().settings.isLoggedIn());
+		TestApp.nextStarted(reg, MainActivity.class);
+		assertTrue(MyApp.getInstance().settings.isLoggedIn());
+		assertEquals(fresh, MyApp.getInstance().settings.author);
 	}
 
 	/** From the login page's forgotten-password button, by mobile or (switching) by email, to the reset screen. */
