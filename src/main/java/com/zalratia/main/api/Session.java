@@ -1,5 +1,7 @@
 package com.zalratia.main.api;
 
+import android.text.TextUtils;
+
 import com.zalratia.main.util.BookEpisode;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.BookRecord;
@@ -561,7 +563,7 @@ public final class Session {
     }
 
     /**
-     * The caches are dropped only when the book really changes. If the pid is the same, the
+     * The caches are dropped only when the book really changes. If bookId and pid are the same, the
      * current object and caches are kept and b is ignored. b must be non-null once a book is set.
      */
     public final void setCurrentBook(BookDetail b) {
@@ -571,7 +573,7 @@ public final class Session {
             cachedChapters = null;
             return;
         }
-        if (b.pid.equals(currentBook.pid)) return;
+        if (b.bookId.equals(currentBook.bookId) && TextUtils.equals(b.pid, currentBook.pid)) return;
         currentBook = b;
         cachedEntries = null;
         cachedChapters = null;
