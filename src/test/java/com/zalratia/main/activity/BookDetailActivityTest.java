@@ -203,6 +203,8 @@ public class BookDetailActivityTest {
 
 		list.findViewById(R.id.backbutton).performClick(); // the detail screen's own buy button takes the same path
 		BookDetailActivity back = follow(list, BookDetailActivity.class);
+		back.vcReverseRatio = 0; // its start ends reading the exchange ratio; a tap before that races the start's tasks
+		waitFor(() -> back.vcReverseRatio > 0);
 		int toasts = ShadowToast.shownToastCount();
 		back.findViewById(R.id.purchaseButton).performClick();
 		waitFor(() -> ShadowToast.shownToastCount() > toasts);
