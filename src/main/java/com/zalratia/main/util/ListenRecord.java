@@ -196,6 +196,7 @@ public final class ListenRecord {
 		this.metaId = pgid;
 		this.chapterId = eid;
 		this.currentDiaryId = eid;
+		this.currentEpisodeId = eid;
 		this.progress = listenedDurationTime;
 		this.recordValue = listenedDurationTime;
 		this.duration = listenedDurationTime;

@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +26,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -58,6 +60,7 @@ import com.zalratia.main.util.AppState;
 import com.zalratia.main.util.BookInfo;
 import com.zalratia.main.util.DownloadCache;
 import com.zalratia.main.util.DownloadItem;
+import com.zalratia.main.util.ListenHistory;
 
 /** Downloads: DownloadService against the catalog's audio, the home screen's lists, MyDownloadChildActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,6 +235,19 @@ public class DownloadsTest {
 		waitFor(() -> player.isPlaying());
 		assertEquals(DataSource.toDataSource(file(book, eps.get(1), ".mp3").getPath()), shadowOf(player).getDataSource());
 		assertTrue(player.isPlaying());
+
+		// The player's reports store its position: 播放 on that episode again resumes there, another one starts at 0.
+		shadowOf(player).getOnPreparedListener().onPrepared(player); // a device reports the prepare; the shadow drops that report when the start seeks
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(ListenHistory.getListenProgress(book.pgid) > 0);
+		service.onDestroy();
+		MyApp.pendingCount = 0; // nothing plays now: a playing button spins on the host for ever
+		for (int episode : new int[] {1, 0}) {
+			MyDownloadChildActivity again = openBook(main, R.id.downloadedButton);
+			int stored = ListenHistory.getListenProgress(book.pgid);
+			row((ListView) again.findViewById(R.id.downloadlist), episode).findViewById(R.id.btn_play).performClick();
+			assertEquals(episode == 1 ? stored : 0, nextStarted(again, MediaPlayerActivity.class).getIntExtra("progress", -1));
+		}
 	}
 
 	static MyDownloadChildActivity openBook(MainActivity main, int listButton) {
