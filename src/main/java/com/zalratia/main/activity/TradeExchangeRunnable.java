@@ -33,12 +33,12 @@ final class TradeExchangeRunnable implements Runnable {
             // freshly built Preference.
             if (AppState.defaultPrice.equals("30")) {
                 preference = MyApp.getInstance().status.offsetExchangeWaps(
-                        MyApp.getInstance().settings.title,
+                        MyApp.getInstance().settings.userId,
                         activity.tradeRecords.externalTranNo,
                         activity.tradeRecords.externalEqualAmount);
             } else if (AppState.defaultPrice.equals("40")) {
                 preference = MyApp.getInstance().status.offsetExchangeJuzi(
-                        MyApp.getInstance().settings.title,
+                        MyApp.getInstance().settings.userId,
                         activity.tradeRecords.externalTranNo,
                         activity.tradeRecords.externalEqualAmount);
             }

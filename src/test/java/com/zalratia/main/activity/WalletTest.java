@@ -173,6 +173,23 @@ public class WalletTest {
 		waitFor(() -> "积分兑换失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("积分兑换失败！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0f, client.getEwalletOverview(session).leading, 0f);
+
+		// The unfinished exchange is listed; a retry stays listed until the server confirms it, then credits this user.
+		main.findViewById(R.id.rlTrade).performClick();
+		TradeActivity trade = follow(main, TradeActivity.class);
+		ListView unfinished = (ListView) trade.findViewById(R.id.orderlist_list);
+		for (boolean confirmed : new boolean[] {false, true}) {
+			assertEquals(1, unfinished.getCount());
+			StubServer.enableBillingCallbacks(confirmed);
+			ShadowToast.reset();
+			unfinished.performItemClick(null, 0, 0);
+			exchangeDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			StubServer.enableBillingCallbacks(false);
+		}
+		assertEquals("积分兑换成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, unfinished.getAdapter());
+		assertEquals(25f, client.getEwalletOverview(session).descent, 0f);
 	}
 
 	@Test
