@@ -189,7 +189,7 @@ public class WalletTest {
 		}
 		assertEquals("积分兑换成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, unfinished.getAdapter());
-		assertEquals(25f, client.getEwalletOverview(session).descent, 0f);
+		assertEquals(2.5f, client.getEwalletOverview(session).descent, 0f);
 	}
 
 	@Test
