@@ -50,11 +50,11 @@ final class BookCityPageLoader implements Runnable {
 					BookCityActivity.currentPage = Integer
 							.parseInt(localChapter.currentPage);
 				} else if (BookCityActivity.currentPage < BookCityActivity.pageCount) {
-					BookCityActivity.currentPage = 1 + BookCityActivity.currentPage;
 					localChapter = AudioStoreClient.fetchProgramList(localNamedToken.getName(),
-							String.valueOf(BookCityActivity.currentPage),
+							String.valueOf(1 + BookCityActivity.currentPage),
 							String.valueOf(AppState.pageSize));
 					if (localChapter.items != null) {
+						BookCityActivity.currentPage = 1 + BookCityActivity.currentPage;
 						MyApp.getInstance().settings.categoryItems
 								.addAll(localChapter.items);
 					}
@@ -79,12 +79,12 @@ final class BookCityPageLoader implements Runnable {
 					BookCityActivity.currentPage = Integer
 							.parseInt(localChapter.currentPage);
 				} else if (BookCityActivity.currentPage < BookCityActivity.pageCount) {
-					BookCityActivity.currentPage = 1 + BookCityActivity.currentPage;
 					localChapter = AudioStoreClient.searchPrograms(BookCityActivity.keyword,
-							String.valueOf(BookCityActivity.currentPage),
+							String.valueOf(1 + BookCityActivity.currentPage),
 							String.valueOf(AppState.pageSize),
 							BookCityActivity.searchType);
 					if (localChapter.items != null) {
+						BookCityActivity.currentPage = 1 + BookCityActivity.currentPage;
 						MyApp.getInstance().settings.keywordItems
 								.addAll(localChapter.items);
 					}
