@@ -16,7 +16,6 @@ final class MainDataLoadHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 264:
-            	Thread.currentThread().interrupt();
         		if (activity.progressDialog != null) {
         			activity.progressDialog.dismiss();
         		}
