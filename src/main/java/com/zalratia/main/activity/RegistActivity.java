@@ -103,9 +103,12 @@ public class RegistActivity extends BaseActivity {
 
 	/**
 	 * Unlike the other start helpers, this always opens a new dialog and replaces the reference,
-	 * even if one is showing.
+	 * dismissing any one that is showing.
 	 */
 	static void startResendTask(RegistActivity activity) {
+		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
 		activity.progressDialog = ProgressDialog.show(activity, "", activity.loadingText, true, true);
 		activity.progressDialog.setOnCancelListener(new RegistResendCancelListener(activity));
 		new Thread(new RegistResendTask(activity)).start();
