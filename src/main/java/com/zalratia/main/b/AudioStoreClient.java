@@ -80,8 +80,8 @@ public final class AudioStoreClient {
 			String pageNo, String pageCount) {
 		Document doc = null;
 		// The catalog starts with empty bookId and bookTitle and "0" in the two page fields. Only
-		// the catch clauses set bookId, to "10010000999", so callers can spot a failed request by
-		// that id.
+		// the catch clauses and a missing page element set bookId, to "10010000999", so callers
+		// can spot a failed request by that id.
 		BookCatalog catalog = new BookCatalog();
 		catalog.bookId = "";
 		catalog.bookTitle = "";
@@ -115,23 +115,28 @@ public final class AudioStoreClient {
 			URL u = new URL(urlPath);
 			// The full URL, including query values, is printed to standard output on every call.
 			System.out.println("获取集url:"+u);
-			// This method does not look for a code element, so there is no early return when the
-			// server reports an error code.
+			// This method does not look for a code element; an error response is recognised only
+			// by its missing page element.
 			doc = newDocumentBuilderFactory().newDocumentBuilder().parse(u.openStream());
 			Element root = doc.getDocumentElement();
 			NodeList chapter_list = root.getElementsByTagName("episode");
 
 			String title = "0";
 			String show_title = "0";
-			NodeList props = root.getElementsByTagName("page").item(0)
-					.getChildNodes();
+			Node page = root.getElementsByTagName("page").item(0);
+			if (page == null) {
+				catalog.bookId = "10010000999";
+				catalog.bookTitle = "数据解析错误";
+				return catalog;
+			}
+			NodeList props = page.getChildNodes();
 			int j = 0;
 			int pn = props.getLength();
 			do {
-				Element prop = (Element) props.item(j);
+				Node prop = props.item(j);
 				if (prop.getNodeType() == Node.ELEMENT_NODE) {
 					String sp_name = prop.getNodeName();
-					String val = getElementText(prop);
+					String val = getElementText((Element) prop);
 					if ("total".equals(sp_name)) {
 						show_title = val;
 					} else if ("cur".equals(sp_name)) {
@@ -150,17 +155,17 @@ public final class AudioStoreClient {
 			List<PageItem> items = new ArrayList<PageItem>();
 			catalog.chapters = items;
 			int i = 0;
-			do {
+			while (i < count) {
 				PageItem p = new PageItem();
 				Element node = (Element) chapter_list.item(i);
 				NodeList pone = node.getChildNodes();
 				int k = 0;
 				int l = pone.getLength();
 				do {
-					Element cone = (Element) pone.item(k);
+					Node cone = pone.item(k);
 					if (cone.getNodeType() == Node.ELEMENT_NODE) {
 						String key = cone.getNodeName();
-						String val = getElementText(cone);
+						String val = getElementText((Element) cone);
 						// Element names map onto PageItem fields under other names: eid to bookId,
 						// title to chapterId, playurl to pageUrl, desc to title, and agid to path.
 						// Callers read episode data through these fields.
@@ -179,12 +184,14 @@ public final class AudioStoreClient {
 						} else if ("desc".equals(key)) {
 							p.title = val;
 						} else if ("listorder".equals(key)) {
-							// A non-numeric listorder or size throws NumberFormatException. None
-							// of the catch clauses below handles it, so it propagates out of
-							// fetchEpisodes.
-							p.index = p.sortIndex = Integer.parseInt(val);
+							// An empty listorder or size is skipped. Any other non-numeric value
+							// throws NumberFormatException. None of the catch clauses below
+							// handles it, so it propagates out of fetchEpisodes.
+							if (!"".equals(val))
+								p.index = p.sortIndex = Integer.parseInt(val);
 						} else if ("size".equals(key)) {
-							p.count = p.size = p.fileSize = Integer.parseInt(val);
+							if (!"".equals(val))
+								p.count = p.size = p.fileSize = Integer.parseInt(val);
 						} else if ("agid".equals(key)) {
 							p.path = val;
 						} 
@@ -193,7 +200,7 @@ public final class AudioStoreClient {
 				} while (k < l);
 				items.add(p);
 				i += 1;
-			} while (i < count);
+			}
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -283,10 +290,10 @@ public final class AudioStoreClient {
 				int k = 0;
 				int l = pone.getLength();
 				do {
-					Element cone = (Element) pone.item(k);
+					Node cone = pone.item(k);
 					if (cone.getNodeType() == Node.ELEMENT_NODE) {
 						String key = cone.getNodeName();
-						String val = getElementText(cone);
+						String val = getElementText((Element) cone);
 						// The cid goes into the token's name, the display name into its data, and
 						// haschild into its type.
 						if ("cid".equals(key)) {
@@ -486,10 +493,10 @@ public final class AudioStoreClient {
 			j = 0;
 			pn1 = props1.getLength();
 			do {
-				Element prop = (Element) props1.item(j);
+				Node prop = props1.item(j);
 				if (prop.getNodeType() == Node.ELEMENT_NODE) {
 					String sp_name = prop.getNodeName();
-					String val = getElementText(prop);
+					String val = getElementText((Element) prop);
 					if ("total".equals(sp_name)) {
 						show_title = val;
 					} else if ("cur".equals(sp_name)) {
@@ -607,10 +614,10 @@ public final class AudioStoreClient {
 			j = 0;
 			pn1 = props1.getLength();
 			do {
-				Element prop = (Element) props1.item(j);
+				Node prop = props1.item(j);
 				if (prop.getNodeType() == Node.ELEMENT_NODE) {
 					String sp_name = prop.getNodeName();
-					String val = getElementText(prop);
+					String val = getElementText((Element) prop);
 					if ("total".equals(sp_name)) {
 						show_title = val;
 					} else if ("cur".equals(sp_name)) {
@@ -693,10 +700,10 @@ public final class AudioStoreClient {
 				int j = 0;
 				int pn = props.getLength();
 				do {
-					Element element = (Element) props.item(j);
+					Node element = props.item(j);
 					if (element.getNodeType() == Node.ELEMENT_NODE) {
 						String sp_name = element.getNodeName();
-						String val = getElementText(element);
+						String val = getElementText((Element) element);
 						if ("cid".equals(sp_name)) {
 							obj.categoryId = obj.cid = obj.sourceId = obj.id = val;
 						}else if ("pid".equals(sp_name)) {
@@ -752,17 +759,17 @@ public final class AudioStoreClient {
 							// chargeName, fee and chargeType, so the values of the last change are
 							// kept. getElementsByTagName also finds change elements nested deeper
 							// inside charges.
-							NodeList props1 = element.getElementsByTagName("change");
+							NodeList props1 = ((Element) element).getElementsByTagName("change");
 							int l = 0;
-							do {
+							while (l < props1.getLength()) {
 								Element prop1 = (Element) props1.item(l);
 								NodeList props2 = prop1.getChildNodes();
 								int k1 = 0;
 								do {
-									Element element1 = (Element) props2.item(k1);
+									Node element1 = props2.item(k1);
 									if (element1.getNodeType() == Node.ELEMENT_NODE) {
 										String sp_name1 = element1.getNodeName();
-										String val1 = getElementText(element1);
+										String val1 = getElementText((Element) element1);
 										if ("name".equals(sp_name1)) {
 											obj.chargeName = val1;
 										} else if ("fee".equals(sp_name1)) {
@@ -774,7 +781,7 @@ public final class AudioStoreClient {
 									k1 += 1;
 								} while (k1 < props2.getLength());
 								l += 1;
-							} while (l < props1.getLength());
+							}
 
 						}
 					}
@@ -878,10 +885,10 @@ public final class AudioStoreClient {
 			int j = 0;
 			int pn = props.getLength();
 			do {
-				Element element = (Element) props.item(j);
+				Node element = props.item(j);
 				if (element.getNodeType() == Node.ELEMENT_NODE) {
 					String sp_name = element.getNodeName();
-					String val = getElementText(element);
+					String val = getElementText((Element) element);
 					if ("cid".equals(sp_name)) {
 						result.categoryId = result.cid = result.sourceId = result.id = val;
 					}else if ("pid".equals(sp_name)) {
@@ -934,17 +941,17 @@ public final class AudioStoreClient {
 						}else if ("free_status".equals(sp_name)) {
 							result.freeStatus = val;
 						}else if ("charges".equals(sp_name)) {
-							NodeList props1 = element.getElementsByTagName("change");
+							NodeList props1 = ((Element) element).getElementsByTagName("change");
 							int l = 0;
-							do {
+							while (l < props1.getLength()) {
 								Element prop1 = (Element) props1.item(l);
 								NodeList props2 = prop1.getChildNodes();
 								int k1 = 0;
 								do {
-									Element element1 = (Element) props2.item(k1);
+									Node element1 = props2.item(k1);
 									if (element1.getNodeType() == Node.ELEMENT_NODE) {
 										String sp_name1 = element1.getNodeName();
-										String val1 = getElementText(element1);
+										String val1 = getElementText((Element) element1);
 										if ("name".equals(sp_name1)) {
 											result.chargeName = val1;
 										} else if ("fee".equals(sp_name1)) {
@@ -956,7 +963,7 @@ public final class AudioStoreClient {
 									k1 += 1;
 								} while (k1 < props2.getLength());
 								l += 1;
-							} while (l < props1.getLength());
+							}
 
 						}
 					}
@@ -1196,10 +1203,10 @@ public final class AudioStoreClient {
 				int k = 0;
 				int l = pone.getLength();
 				do {
-					Element cone = (Element) pone.item(k);
+					Node cone = pone.item(k);
 					if (cone.getNodeType() == Node.ELEMENT_NODE) {
 						String key = cone.getNodeName();
-						String val = getElementText(cone);
+						String val = getElementText((Element) cone);
 						// id goes into the pair's value and keywords into its name, which getName shows.
 						if ("id".equals(key)) {
 							p.setValue(val);

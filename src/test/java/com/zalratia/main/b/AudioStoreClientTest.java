@@ -54,7 +54,7 @@ public class AudioStoreClientTest {
 	}
 
 	@Test
-	public void episodesCarryTheirTitleUrlAndSize() throws Exception {
+	public void episodesCarryTheirTitleUrlAndSizeAndAPageBeyondTheLastHasNone() throws Exception {
 		BookCatalog catalog = AudioStoreClient.fetchEpisodes("1", "103", "1", "6");
 		assertEquals(6, catalog.chapters.size());
 		PageItem third = (PageItem) catalog.chapters.get(2);
@@ -62,5 +62,6 @@ public class AudioStoreClientTest {
 		assertEquals("http://www.audiostore.example/audio/" + third.bookId + ".mp3", third.pageUrl);
 		assertEquals(3, third.index);
 		assertEquals(third.count, new URL(third.pageUrl).openStream().readAllBytes().length);
+		assertEquals(0, AudioStoreClient.fetchEpisodes("1", "103", "9", "6").chapters.size());
 	}
 }
