@@ -165,6 +165,10 @@ public final class DownloadListAdapter extends BaseAdapter {
 				holder.countView.setVisibility(View.VISIBLE);
 				holder.coverView.setVisibility(View.GONE);
 			}
+		} else {
+			holder.countView.setTextColor(context.getResources().getColor(R.color.Vermilion));
+			holder.countView.setVisibility(View.VISIBLE);
+			holder.coverView.setVisibility(View.GONE);
 		}
 		
 		return convertView;
