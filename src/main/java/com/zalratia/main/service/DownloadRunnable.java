@@ -141,6 +141,8 @@ final class DownloadRunnable implements Runnable {
                 }
             } catch (Exception ex) {
                 // After a read or write failure the partial .tmp file is kept for resuming.
+                ex.printStackTrace();
+                DownloadService.downloading = false;
                 randomAccessFile.close();
                 inputStream.close();
             }
