@@ -284,6 +284,8 @@ public class DownloadService extends Service
             String jsonEpisode = intent.getStringExtra("jsonepisode");
             BookInfo bookInfo = parseBookInfo(jsonEpisode);
             DownloadItem episode = parseEpisodeInfo(jsonEpisode);
+            if (bookInfo == null || episode == null)
+              return;
             StringBuilder s2 = new StringBuilder(String.valueOf(bookInfo.title));
             // Unlike startDownloadTask, this name carries the ".mp3" suffix. It is the file whose
             // existence decides between the two branches below.
