@@ -163,7 +163,7 @@ public class MediaPlayerService extends Service
               this.mediaPlayer.seekTo(progress);
             }
           }
-          else if ((int)(100.0F * (progress / this.mediaPlayer.getDuration())) < this.progressThreshold)
+          else if ((this.mediaPlayer.getDuration() > 0) && ((int)(100.0F * ((float)progress / this.mediaPlayer.getDuration())) < this.progressThreshold))
             this.mediaPlayer.seekTo(progress);
           break;
         }
