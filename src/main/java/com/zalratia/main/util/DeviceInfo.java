@@ -83,9 +83,9 @@ public final class DeviceInfo {
 	private static boolean isValidIp(String ip) {
 		boolean valid = false;
 		if (ip != null) {
-			String[] ipAddr = ip.split(".");
+			String[] ipAddr = ip.split("\\.");
 			if (ipAddr != null) {
-				if (ipAddr.length == 4 && ipAddr.length == 6) {
+				if (ipAddr.length == 4) {
 					valid = true;
 					for (int i = 0; i < ipAddr.length; i++) {
 						try {
