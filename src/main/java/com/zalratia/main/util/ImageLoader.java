@@ -86,7 +86,9 @@ public class ImageLoader {
 		      // Set to only return the size of the image
 		      try
 		      {
-				  BitmapFactory.decodeStream(new FileInputStream(image), null, options);
+				  FileInputStream boundsIn = new FileInputStream(image);
+				  BitmapFactory.decodeStream(boundsIn, null, options);
+				  closeQuietly(boundsIn);
 				  int imageWidth = options.outWidth;
 				  int imageHeight = options.outHeight;
 
@@ -104,8 +106,14 @@ public class ImageLoader {
 				  options.inSampleSize = scale;
 				  try
 				  {
-					  decodedBitmap = BitmapFactory.decodeStream(new FileInputStream(image), null, options);
-					  decodedBitmap = scaleBitmap(decodedBitmap, reqWidth, reqHeight);
+					  FileInputStream in = new FileInputStream(image);
+					  try {
+						  decodedBitmap = BitmapFactory.decodeStream(in, null, options);
+					  } finally {
+						  closeQuietly(in);
+					  }
+					  if(decodedBitmap != null)
+						  decodedBitmap = scaleBitmap(decodedBitmap, reqWidth, reqHeight);
 				  }catch(OutOfMemoryError e)
 				  {
 				  }
@@ -145,6 +153,7 @@ public class ImageLoader {
 					
 				} catch(Exception e) {
 					e.printStackTrace();
+					cached.delete();
 					result = null;
 				}							
 			}
@@ -180,7 +189,16 @@ public class ImageLoader {
 			     break;
 			    os.write(bytes, 0, count);
 			    }while(true);
-		    }catch(Exception ex){}
+		    }catch(Exception ex){
+		    	throw new RuntimeException(ex);
+		    }
+		}
+
+		private static void closeQuietly(InputStream is)
+		{
+			try {
+				is.close();
+			} catch(Exception e) {}
 		}
 
 		public final synchronized void init(Context context)
