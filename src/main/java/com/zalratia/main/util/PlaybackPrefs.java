@@ -258,7 +258,7 @@ public final class PlaybackPrefs {
 				detail.name = currentProgram.getString("name");
 				detail.type = currentProgram.isNull("type") ? "" : currentProgram.getString("type");
 				// 如果存在有子节列表
-				JSONArray episodeList = currentProgram.getJSONArray("episodeList");
+				JSONArray episodeList = currentProgram.optJSONArray("episodeList");
 				if (episodeList != null && episodeList.length() > 0) {
 					// total and cur stay null when they were not stored.
 					detail.total = currentProgram.isNull("total") ? null : currentProgram.getString("total");
@@ -280,6 +280,7 @@ public final class PlaybackPrefs {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				detail = null;
 			}
 		}
 		return detail;
