@@ -47,7 +47,8 @@ public final class RecordCache {
 		boolean ret = false;
 		
 		try {
-			MyApp.cacheManager.deleteEpisode(albumId);
+			MyApp.cacheManager.deleteEpisodesOf(albumId);
+			MyApp.cacheManager.deleteListen(albumId);
 			ret = true;
 
 		} catch (Exception e) {

@@ -2,6 +2,7 @@ package com.zalratia.main.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
@@ -11,7 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.zalratia.main.MyApp;
 
-/** The listen history kept in TrackStore (MyApp.bookDatabase), as MyApp opens it. */
+/**
+ * The listen history kept in TrackStore (MyApp.bookDatabase), as MyApp opens it, and the one that
+ * RecordCache keeps in ListenDatabase (MyApp.cacheManager) for a signed-in user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListenHistoryTest {
 
@@ -41,5 +45,14 @@ public class ListenHistoryTest {
 		List all = MyApp.bookDatabase.getAllListens();
 		assertEquals(10, all.size());
 		assertNull(ListenHistory.getListen("g0"));
+	}
+
+	@Test
+	public void removingOneSignedInRecordDeletesItAndKeepsTheOthers() {
+		RecordCache.addRecordTrimmed(record("g1", "Book one", "e7", 42));
+		RecordCache.addRecordTrimmed(record("g2", "Book two", "e8", 0));
+		assertTrue(RecordCache.removeRecord("g1"));
+		assertNull(RecordCache.getRecord("g1"));
+		assertEquals("Book two", RecordCache.getRecord("g2").title);
 	}
 }
