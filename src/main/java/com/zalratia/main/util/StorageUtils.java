@@ -20,6 +20,7 @@ import com.zalratia.main.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -120,7 +121,12 @@ public final class StorageUtils {
 			File picFile = new File(saveDir, url);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(picFile), null, options);
+			FileInputStream boundsIn = new FileInputStream(picFile);
+			try {
+				BitmapFactory.decodeStream(boundsIn, null, options);
+			} finally {
+				boundsIn.close();
+			}
 			int w = options.outWidth;
 			int h = options.outHeight;
 			int xScale = 1;
@@ -133,15 +139,18 @@ public final class StorageUtils {
 			}
 			BitmapFactory.Options optionsx = new BitmapFactory.Options();
 			optionsx.inSampleSize = xScale;
+			FileInputStream decodeIn = new FileInputStream(picFile);
 			try {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(picFile), null, optionsx);
+				bitmap = BitmapFactory.decodeStream(decodeIn, null, optionsx);
 				// The final scale stretches to exactly width x height, so the aspect ratio is not
 				// kept.
 				bitmap = scaleBitmap(bitmap, width, height);
 			} catch (OutOfMemoryError err) {
 
+			} finally {
+				decodeIn.close();
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return bitmap;
 	}
@@ -258,7 +267,11 @@ public final class StorageUtils {
 	}
 
     public static long getAvailableStorage() {
-        StatFs state = new StatFs(new File(getSdcardPath()).getPath());
+        String sdcardPath = getSdcardPath();
+        if ("null".equals(sdcardPath)) {
+            return 0;
+        }
+        StatFs state = new StatFs(new File(sdcardPath).getPath());
         // Four blocks are held back from the reported free space.
         long sdcardSize = ((long) state.getBlockSize() * (state.getAvailableBlocks() - 4))
                 ;
