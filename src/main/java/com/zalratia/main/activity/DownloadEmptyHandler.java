@@ -25,7 +25,7 @@ final class DownloadEmptyHandler extends Handler {
 				// The empty hint shows only when downloadList and both DownloadCache track lists
 				// (0 and 1) are null or empty.
 				if (((MyApp.getInstance().settings.downloadList == null) || (MyApp.getInstance().settings.downloadList.size() <= 0)) && ((DownloadCache.listTracksByBook(0) == null) || (DownloadCache.listTracksByBook(0).size() <= 0)) && ((DownloadCache.listTracksByBook(1) == null) || (DownloadCache.listTracksByBook(1).size() <= 0)))
-					Toast.makeText(this.activity, "您还没有下载任何节目哦～", 0).show();
+					Toast.makeText(this.activity, "您还没有下载任何节目哦～", Toast.LENGTH_SHORT).show();
 				break;
 		}
 

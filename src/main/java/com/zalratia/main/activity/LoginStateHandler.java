@@ -33,12 +33,12 @@ final class LoginStateHandler extends Handler {
 						}
 
 						if (AppState.isPlaying) {
-							Toast.makeText(this.activity, "获取用户信息失败！", 0).show();
+							Toast.makeText(this.activity, "获取用户信息失败！", Toast.LENGTH_SHORT).show();
 						}
 
 						System.out.println("获取用户信息失败:" + this.activity.currentBookUrl);
 					} else if (this.activity.loadingFlag == 2) {
-						Toast.makeText(this.activity, "获取用户信息失败！", 0).show();
+						Toast.makeText(this.activity, "获取用户信息失败！", Toast.LENGTH_SHORT).show();
 						System.out.println("获取用户信息失败:" + this.activity.currentBookUrl);
 					}
 				}else if (this.activity.loadingFlag == 0 || this.activity.loadingFlag == 1) {

@@ -21,26 +21,26 @@ final class RegisterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String heading = activity.phoneInput.getText().toString();
         if (heading == null || heading.length() <= 0) {
-            Toast.makeText(activity, "请输入用户名！", 0).show();
+            Toast.makeText(activity, "请输入用户名！", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (activity.agreeCheck.isChecked()) {
             if (activity.sendingCode) {
-                Toast.makeText(activity, "该手机已注册，请重新输入！", 0).show();
+                Toast.makeText(activity, "该手机已注册，请重新输入！", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             String referral = activity.referralInput.getText().toString();
             if (referral == null || referral.length() != 6) {
-                Toast.makeText(activity, "验证码错误，请重新输入！", 0).show();
+                Toast.makeText(activity, "验证码错误，请重新输入！", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
 
         String password = activity.codeInput.getText().toString();
         if (password == null || password.length() <= 0) {
-            Toast.makeText(activity, "请输入密码！", 0).show();
+            Toast.makeText(activity, "请输入密码！", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -33,7 +33,7 @@ final class UserInfoHandler extends Handler {
 						this.activity.progressDialog.dismiss();
 					}
 
-					Toast.makeText(this.activity, "获取用户信息失败！", 0).show();
+					Toast.makeText(this.activity, "获取用户信息失败！", Toast.LENGTH_SHORT).show();
 					System.out.println("content=" + this.activity.userData.content);
 				} else {
 					System.out.println("nickName=" + this.activity.userData.nickName);

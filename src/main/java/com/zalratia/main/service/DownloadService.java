@@ -185,7 +185,7 @@ public class DownloadService extends Service
 			int size = episode.size;
 			if (size > StorageUtils.getAvailableStorage()) {
 				// Toast duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(service.getApplicationContext(), "SD卡空间不足，请释放SD卡空间", 0).show();
+				Toast.makeText(service.getApplicationContext(), "SD卡空间不足，请释放SD卡空间", Toast.LENGTH_SHORT).show();
 			} else {
 				service.startDownloadTask(bookInfo, episode);
 			}
@@ -315,7 +315,7 @@ public class DownloadService extends Service
                   newEpisode.downloadFlag = 0;
                   int size = newEpisode.size;
                   if (size > StorageUtils.getAvailableStorage())
-                    Toast.makeText(getApplicationContext(), "SD卡空间不足，请释放SD卡空间", 0).show();
+                    Toast.makeText(getApplicationContext(), "SD卡空间不足，请释放SD卡空间", Toast.LENGTH_SHORT).show();
                   else
                     startDownloadTask(newBookInfo, newEpisode);
                 }
@@ -331,7 +331,7 @@ public class DownloadService extends Service
             }
             else
             {
-              Toast.makeText(getApplicationContext(), "节目您已下载完成", 0).show();
+              Toast.makeText(getApplicationContext(), "节目您已下载完成", Toast.LENGTH_SHORT).show();
               DownloadCache.saveBookRecord(bookInfo.pid, bookInfo.pgid, bookInfo.title, bookInfo.cid, bookInfo.titleShow, bookInfo.author, bookInfo.announcer, bookInfo.authorWeibo, bookInfo.announcerWeibo, bookInfo.pic, bookInfo.pic2, bookInfo.pic3, bookInfo.pic4, bookInfo.pic5, bookInfo.oneDesc, bookInfo.desc, bookInfo.audioCount, bookInfo.partCount, bookInfo.favCount, bookInfo.commentCount, bookInfo.serializeStatus, bookInfo.freeStatus, bookInfo.fee);
               DownloadCache.saveTrackRecord(episode.episodeId, episode.episodeTitle, episode.pgid, episode.playUrl, episode.episodeDesc, episode.listOrder, episode.size, episode.agid, episode.downloadFlag);
               new DownloadCache(this);
@@ -344,12 +344,12 @@ public class DownloadService extends Service
         else
         {
           // Reached only when network is up but external storage is not mounted.
-          Toast.makeText(getApplicationContext(), "请插入SD卡", 0).show();
+          Toast.makeText(getApplicationContext(), "请插入SD卡", Toast.LENGTH_SHORT).show();
         }
       }
       else
       {
-        Toast.makeText(getApplicationContext(), "网络已断开", 0).show();
+        Toast.makeText(getApplicationContext(), "网络已断开", Toast.LENGTH_SHORT).show();
       }
     }
   }
