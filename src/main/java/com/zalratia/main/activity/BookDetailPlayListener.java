@@ -149,7 +149,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
         MyApp.retryCount = record_item;
         MyApp.currentBook = (BookSubsetInfo) MyApp.bookList.get(record_item);
 
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
         activity.overridePendingTransition(2130968578, 2130968577);
         activity.finish();

@@ -149,7 +149,7 @@ public class CommentSendActivity extends BaseActivity
           localIntent.putExtras(localBundle);
           // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. An existing CommentActivity is
           // brought forward instead of a new one being stacked on top.
-          localIntent.addFlags(131072);
+          localIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
          
           startActivity(localIntent);
           overridePendingTransition(0, R.anim.fade);

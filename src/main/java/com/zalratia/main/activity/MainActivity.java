@@ -1822,8 +1822,8 @@ public class MainActivity extends BaseActivity implements UpdatePointsNotifier,
 		if (notificationManager == null) {
 			notificationManager = (NotificationManager) getSystemService("notification");
 		}
-		(launchIntent = getIntent()).setFlags(805306368);
-		contentIntent = PendingIntent.getActivity(this, 0, launchIntent, 268435456);
+		(launchIntent = getIntent()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		(notification = new Notification()).icon = 2130837570;
 		String title = getResources().getString(2131230740);
 		notification.tickerText = title;

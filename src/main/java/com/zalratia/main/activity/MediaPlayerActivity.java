@@ -261,7 +261,7 @@ public class MediaPlayerActivity extends BaseActivity
 			AnimationSet set = new AnimationSet(true);
 			RotateAnimation animation = new RotateAnimation(0.0F, 359.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 			animation.setDuration(5000L);
-			animation.setRepeatCount(-1);
+			animation.setRepeatCount(Animation.INFINITE);
 			set.addAnimation(animation);
 			view.startAnimation(set);
 		} else {

@@ -176,9 +176,8 @@ public class RegistActivity extends BaseActivity {
 		
 		agreementLink = (TextView) findViewById(R.id.servicebt);
 		Paint paint = agreementLink.getPaint();
-		// 8 equals Paint.UNDERLINE_TEXT_FLAG, so the link is drawn underlined. setFlags replaces
-		// all other paint flags.
-		paint.setFlags(8);
+		// The link is drawn underlined. setFlags replaces all other paint flags.
+		paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		agreementLink.setOnClickListener(new ServiceAgreementClickListener(this));
 		
 		submitButton = (Button) findViewById(2131427359);

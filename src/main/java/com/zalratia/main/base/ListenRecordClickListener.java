@@ -94,7 +94,7 @@ final class ListenRecordClickListener implements View.OnClickListener {
 		MyApp.retryCount = index;
 		MyApp.currentBook = (BookSubsetInfo) MyApp.bookList
 				.get(MyApp.retryCount);
-		intent.addFlags(131072);
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		owner.activity.startActivity(intent);
 		owner.activity.overridePendingTransition(R.anim.zoomin,
 				R.anim.zoomout);
