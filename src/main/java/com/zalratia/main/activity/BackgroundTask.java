@@ -24,10 +24,10 @@ final class BackgroundTask implements Runnable {
         // Becomes true only on a confirmed removal; an exception keeps it false, so 0 is sent.
         boolean isPurchase = false;
         try {
-            // Offline-only mode asks the server first and removes the bookmark and the book
+            // A signed-in user asks the server first and removes the bookmark and the book
             // locally only when it answers "1". Otherwise the local record is deleted directly and
             // books is reloaded.
-            if (MyApp.getInstance().settings.isOfflineOnly()) {
+            if (MyApp.getInstance().settings.isUserSignedIn()) {
                 String listName = MyApp.getInstance().settings.findBookmarkName(MyApp
                         .currentBook.getBookInfo());
                 if (MyApp.getInstance().status

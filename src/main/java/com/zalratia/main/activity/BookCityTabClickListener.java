@@ -15,7 +15,7 @@ final class BookCityTabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		MainActivity.purchaseHintType = 0;
-		if (!MyApp.getInstance().settings.isOfflineOnly()) {
+		if (!MyApp.getInstance().settings.isUserSignedIn()) {
 			BookCityActivity.switchPage(this.activity, MainActivity.PAGE_LOGIN);
 		} else {
 			BookCityActivity.switchPage(this.activity, MainActivity.PAGE_ACCOUNT);

@@ -386,7 +386,7 @@ public class BookDetailActivity extends BaseActivity {
         shareButton.setOnClickListener(new BookDetailEpisodeListListener(this));
 
         followButton = (Button) findViewById(R.id.followButton);
-        if (MyApp.getInstance().settings.isOfflineOnly()) {
+        if (MyApp.getInstance().settings.isUserSignedIn()) {
             if (MyApp.getInstance().settings.hasBookmark(MyApp.getInstance().settings.currentBook)) {
                 followButton.setBackgroundResource(R.drawable.xml_button_image_detail_follow_on);
             } else {
@@ -617,7 +617,7 @@ public class BookDetailActivity extends BaseActivity {
             priceLabelText.setTextColor(getResources().getColorStateList(R.color.vc_text2));
             priceLabelText.setText("已购买");
         }
-        if (MyApp.getInstance().settings.isOfflineOnly()) {
+        if (MyApp.getInstance().settings.isUserSignedIn()) {
             isFavorite = RecordCache.hasRecord(MyApp.getInstance().settings.currentBook.bookUrl);
         }
         else {

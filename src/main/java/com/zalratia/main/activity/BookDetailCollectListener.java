@@ -14,11 +14,11 @@ final class BookDetailCollectListener implements View.OnClickListener {
     }
 
     /**
-     * Toggles the favorite. Offline-only mode checks local bookmarks, otherwise RecordDao is
+     * Toggles the favorite. A signed-in user checks local bookmarks, otherwise RecordDao is
      * checked. Only removal shows a toast here.
      */
     public final void onClick(View view) {
-        if (MyApp.getInstance().settings.isOfflineOnly()) {
+        if (MyApp.getInstance().settings.isUserSignedIn()) {
             if (MyApp.getInstance().settings.hasBookmark(MyApp.getInstance().settings.currentBook)) {
                 Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
                 BookDetailActivity.startSyncTask(activity);

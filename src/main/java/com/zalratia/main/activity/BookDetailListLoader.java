@@ -66,7 +66,7 @@ final class BookDetailListLoader implements Runnable {
 				List localList;
 				// Logged-in users read ListenHistory and others read RecordCache. Both follow
 				// the same migrate-from-sharedId steps.
-				if (MyApp.getInstance().settings.isOfflineOnly()) {
+				if (MyApp.getInstance().settings.isUserSignedIn()) {
 					localList = ListenHistory.getListenHistory(MyApp.getInstance().settings.currentBook.bookId);
 					if ((localList == null) || (localList.size() <= 0)) {
 						localList = ListenHistory.getListenHistory(MyApp.getInstance().settings.currentBook.sharedId);

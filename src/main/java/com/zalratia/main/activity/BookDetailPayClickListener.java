@@ -29,9 +29,9 @@ final class BookDetailPayClickListener implements View.OnClickListener {
             return;
         }
 
-        // In offline-only mode the purchase runs here. Otherwise the user is sent to the
+        // For a signed-in user the purchase runs here. Otherwise the user is sent to the
         // MainActivity login page.
-        if (MyApp.getInstance().settings.isOfflineOnly()) {
+        if (MyApp.getInstance().settings.isUserSignedIn()) {
             BookDetailActivity.startReload(activity);
         } else {
             // The static MainActivity state is set before the launch so it is already in place

@@ -31,8 +31,8 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
      */
     public final void onClick(View view) {
         // With a saved record, playback needs either a fully downloaded track (state 1) or a
-        // network connection. Offline-only mode reads RecordCache, otherwise ListenHistory.
-        if (activity.isFavorite && MyApp.getInstance().settings.isOfflineOnly()) {
+        // network connection. A signed-in user reads RecordCache, otherwise ListenHistory.
+        if (activity.isFavorite && MyApp.getInstance().settings.isUserSignedIn()) {
             DownloadItem downloadItem = null;
             downloadItem = DownloadCache.getTrack(RecordCache.getRecord(MyApp.getInstance().settings.currentBook.bookId).chapterId);
             if (downloadItem == null || downloadItem.downloadState != 1) {
@@ -41,7 +41,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
                     return;
                 }
             }
-        } else if (activity.isFavorite && !MyApp.getInstance().settings.isOfflineOnly()) {
+        } else if (activity.isFavorite && !MyApp.getInstance().settings.isUserSignedIn()) {
             DownloadItem downloadItem = null;
             downloadItem = DownloadCache.getTrack(ListenHistory.getListen(MyApp.getInstance().settings.currentBook.bookId).chapterId);
             if (downloadItem == null || downloadItem.downloadState != 1) {
@@ -66,7 +66,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
             record.x = record.eid = info.eid;
             record.y = record.etitle = info.title;
             record.progress = 0;
-            if (MyApp.getInstance().settings.isOfflineOnly()) {
+            if (MyApp.getInstance().settings.isUserSignedIn()) {
                 RecordCache.addRecordTrimmed(record);
                 for (int k1 = 0; k1 < MyApp.getInstance().settings.currentBook.episodes.size(); k1++) {
                     RecordCache.addEntry(Session.buildVersion(MyApp.getInstance().settings.currentBook.bookId, (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(k1)));
@@ -83,7 +83,7 @@ final class BookDetailPlayListener implements android.view.View.OnClickListener 
         String chapter_id;
         int progress;
         // Works out the start chapter and progress. A missing record falls back to episode 0 at 0.
-        if (MyApp.getInstance().settings.isOfflineOnly()) {
+        if (MyApp.getInstance().settings.isUserSignedIn()) {
             ListenRecord record = RecordCache.getRecord(MyApp.getInstance().settings.currentBook.bookId);
             if (record == null) {
                 ChapterInfo info = Session.buildVersion(MyApp.getInstance().settings.currentBook.bookId, (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(0));

@@ -31,7 +31,7 @@ final class BookDetailRecordTask implements Runnable {
 		boolean bool = false;
 		try {
 			DeviceInfo localDeviceInfo = new DeviceInfo(this.activity.appContext);
-			if (!MyApp.getInstance().settings.isOfflineOnly()) {
+			if (!MyApp.getInstance().settings.isUserSignedIn()) {
 				// The book row goes in first. Its chapters are inserted only when that insert
 				// reports success.
 				bool = RecordDao.addBook(Session

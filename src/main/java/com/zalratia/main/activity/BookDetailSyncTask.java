@@ -23,7 +23,7 @@ final class BookDetailSyncTask implements Runnable {
 		Looper.prepare();
 		boolean bool = false;
 		try {
-			if (MyApp.getInstance().settings.isOfflineOnly()) {
+			if (MyApp.getInstance().settings.isUserSignedIn()) {
 				String str = MyApp.getInstance().settings.findBookmarkName(MyApp.getInstance().settings.currentBook);
 				if (MyApp.getInstance().status
 						.deleteFavorit(MyApp.getInstance().settings.bookTitle, str).name.equals("1")) {

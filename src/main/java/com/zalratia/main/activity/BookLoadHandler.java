@@ -35,7 +35,7 @@ final class BookLoadHandler extends Handler {
                         RecordDao.updateBook(Session.toBookRecord(book));
                     } else if (BookDetailActivity.fromActivity.equals("mylisten")) {
                         ListenRecord r = Session.toMetaRecord(book);
-                        if (MyApp.getInstance().settings.isOfflineOnly())
+                        if (MyApp.getInstance().settings.isUserSignedIn())
                             RecordCache.updateRecord(r);
                         else
                             ListenHistory.updateListenRecord(r);

@@ -36,7 +36,7 @@ final class BookTask implements Runnable {
 
             // Online path: add the book record, then store every episode and reload the book list,
             // but only if the add succeeded.
-            if (!MyApp.getInstance().settings.isOfflineOnly()) {
+            if (!MyApp.getInstance().settings.isUserSignedIn()) {
                 // 收藏
                 r = RecordDao.addBook(Session.toBookRecord(MyApp.currentBook.get()));
 
@@ -55,7 +55,7 @@ final class BookTask implements Runnable {
                 }
             } else {
                 String channel = StorageUtils.getMetaDataString(activity.appContext, "UMENG_CHANNEL");
-                // Offline-only path: the server call decides; only a code of "1" counts as
+                // Signed-in path: the server call decides; only a code of "1" counts as
                 // success, and only then are bookmark and book saved.
                 Genre user = MyApp.getInstance().status.addFavorit(MyApp.getInstance().settings.bookTitle, "", MyApp.currentBook.get().code, MyApp.currentBook.get().name, "", "", deviceInfo.getIpAddress(), channel);
 

@@ -23,9 +23,9 @@ final class CommentSendTask implements Runnable {
     public final void run() {
         Looper.prepare();
         String coverUrl = "";
-        // coverUrl is filled only in offline-only mode, falling back to author when null or empty;
+        // coverUrl is filled only for a signed-in user, falling back to author when null or empty;
         // otherwise an empty string is sent.
-        if (MyApp.getInstance().settings.isOfflineOnly()) {
+        if (MyApp.getInstance().settings.isUserSignedIn()) {
             coverUrl = MyApp.getInstance().settings.coverUrl;
             if (coverUrl == null || coverUrl.equals("")) {
                 coverUrl = MyApp.getInstance().settings.author;

@@ -54,10 +54,10 @@ final class DataRefreshHandler extends Handler {
                 }
             }
 
-            // On the settings page only the account header changes. Offline-only shows the author
+            // On the settings page only the account header changes. A signed-in user sees the author
             // name and balance; otherwise it shows the sign-up prompt and icon.
             if (MainActivity.currentPage == MainActivity.PAGE_SETTINGS) {
-                if (!MyApp.getInstance().settings.isOfflineOnly()) {
+                if (!MyApp.getInstance().settings.isUserSignedIn()) {
                     activity.accountNameText.setText("注册赠金币");
                     activity.accountBalanceText.setVisibility(View.GONE);
                     activity.accountIcon.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ final class EpisodeBuyClickListener implements View.OnClickListener {
         }
         // The static page, sort and panel state is set before MainActivity is brought forward so
         // it can read them. A signed-in user loads the wallet here and then sees the purchase dialog.
-        if (!MyApp.getInstance().settings.isOfflineOnly()) {
+        if (!MyApp.getInstance().settings.isUserSignedIn()) {
             AppState.isPlaying = true;
             AppState.playMode = 1;
             MainActivity.currentPage = MainActivity.PAGE_LOGIN;

@@ -39,9 +39,9 @@ final class EpisodeItemClickListener implements
 			
 			ListenRecord record = null;
 			boolean hasHistory = false;
-			// Offline-only mode keeps history in RecordCache and otherwise in ListenHistory. The
+			// A signed-in user keeps history in RecordCache and otherwise in ListenHistory. The
 			// branches below mirror each other.
-			if (MyApp.getInstance().settings.isOfflineOnly()) {
+			if (MyApp.getInstance().settings.isUserSignedIn()) {
 				hasHistory = RecordCache.hasRecord(MyApp.getInstance().settings.currentBook.key);
 			} else {
 				hasHistory = ListenHistory.hasListen(MyApp.getInstance().settings.currentBook.key);
@@ -54,7 +54,7 @@ final class EpisodeItemClickListener implements
 				record.episodeId = chapter.id;
 				record.episodeTitle = chapter.title;
 				record.progress = 0;
-				if (MyApp.getInstance().settings.isOfflineOnly()) {
+				if (MyApp.getInstance().settings.isUserSignedIn()) {
 					RecordCache.addRecordTrimmed(record);
 					for (int i = 0; i < MyApp.getInstance().settings.currentBook.episodes.size(); i++) {
 						RecordCache.addEntry(Session.buildVersion(MyApp.getInstance().settings.currentBook.code, 
@@ -69,7 +69,7 @@ final class EpisodeItemClickListener implements
 				}
 			} else {
 				// Do not clear the old history
-				if (MyApp.getInstance().settings.isOfflineOnly()) {
+				if (MyApp.getInstance().settings.isUserSignedIn()) {
 					record = RecordCache.getRecord(MyApp.getInstance().settings.currentBook.key);
 					PageItem item = (PageItem) MyApp.getInstance().settings.currentBook.episodes.get(position);
 					// If the tapped episode differs from the stored one, save it and re-read the

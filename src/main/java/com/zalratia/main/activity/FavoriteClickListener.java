@@ -17,9 +17,9 @@ final class FavoriteClickListener implements View.OnClickListener {
         // Toggles the favourite: removes it when already saved, otherwise adds it. Nothing happens
         // without a current book.
         if (MyApp.currentBook != null) {
-            // In offline-only mode, saved state comes from settings bookmarks; otherwise it comes
+            // For a signed-in user, saved state comes from settings bookmarks; otherwise it comes
             // from RecordDao.
-            if (MyApp.getInstance().settings.isOfflineOnly()) {
+            if (MyApp.getInstance().settings.isUserSignedIn()) {
                 if (MyApp.getInstance().settings.hasBookmark(MyApp.currentBook.get())) {
                     Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();
                     MediaPlayerActivity.startBackgroundTask(activity);

@@ -26,7 +26,7 @@ final class LoadFavoritesTask implements Runnable {
 	public final void run() {
 		Looper.prepare();
 		try {
-			if (MyApp.getInstance().settings.isOfflineOnly()) {
+			if (MyApp.getInstance().settings.isUserSignedIn()) {
 				Thread.sleep(800);
 				// Fetch the bookmark list from the server only when none is cached yet
 				if (MyApp.getInstance().settings.bookmarks == null || MyApp.getInstance().settings.bookmarks.size() <= 0) {

@@ -24,7 +24,7 @@ final class LoadListenRecordsTask implements Runnable {
 			if (this.delayed) {
 				Thread.sleep(800);
 			}
-			if (MyApp.getInstance().settings.isOfflineOnly()) {
+			if (MyApp.getInstance().settings.isUserSignedIn()) {
 				MyApp.getInstance().settings.listenRecords = RecordCache.listRecords();
 			} else {
 				MyApp.getInstance().settings.listenRecords = ListenHistory.loadListens();

@@ -496,7 +496,7 @@ public class MediaPlayerActivity extends BaseActivity
 			favoriteButton.setEnabled(true);
 		}
 		if(MyApp.currentBook != null){
-			if(MyApp.getInstance().settings.isOfflineOnly()){
+			if(MyApp.getInstance().settings.isUserSignedIn()){
 				if(MyApp.getInstance().settings.hasBookmark(MyApp.currentBook.getBookInfo())){
 					favoriteButton.setBackgroundResource(R.drawable.play_like_zalratia);
 				} else {
@@ -565,7 +565,7 @@ public class MediaPlayerActivity extends BaseActivity
 						//开始唱针旋转
 						startDiscRotation();
 						//保存调度及频道播放状态和播放记录
-						if(MyApp.getInstance().settings.isOfflineOnly()){
+						if(MyApp.getInstance().settings.isUserSignedIn()){
 							com.zalratia.main.util.RecordCache.saveHistoryTitle(MyApp.currentBook.getBookInfo().pgid,MyApp.currentBook.getSubsetId(),MyApp.currentBook.getSubsetName());
 						} else {
 							com.zalratia.main.util.ListenHistory.saveEpisodeProgress(MyApp.currentBook.getBookInfo().pgid,MyApp.currentBook.getSubsetId(),MyApp.currentBook.getSubsetName());
@@ -929,7 +929,7 @@ public class MediaPlayerActivity extends BaseActivity
 					if(com.zalratia.main.util.DownloadCache.isDownloaded(MyApp.currentBook.getSubsetId()))
 					{
 						localPath = com.zalratia.main.util.DownloadCache.getPlayPath(appContext,MyApp.currentBook);
-						if(MyApp.getInstance().settings.isOfflineOnly()){
+						if(MyApp.getInstance().settings.isUserSignedIn()){
 							playPosition = com.zalratia.main.util.RecordCache.getRecordValue(MyApp.currentBook.getBookInfo().pgid);
 						} else {
 							playPosition = com.zalratia.main.util.ListenHistory.getListenProgress(MyApp.currentBook.getBookInfo().pgid);
@@ -965,7 +965,7 @@ public class MediaPlayerActivity extends BaseActivity
 				if(com.zalratia.main.util.DownloadCache.isDownloaded(MyApp.currentBook.getSubsetId()))
 				{
 					localPath = com.zalratia.main.util.DownloadCache.getPlayPath(appContext,MyApp.currentBook);
-					if(MyApp.getInstance().settings.isOfflineOnly()){
+					if(MyApp.getInstance().settings.isUserSignedIn()){
 						playPosition = com.zalratia.main.util.RecordCache.getRecordValue(MyApp.currentBook.getBookInfo().pgid);
 					} else {
 						playPosition = com.zalratia.main.util.ListenHistory.getListenProgress(MyApp.currentBook.getBookInfo().pgid);
@@ -1026,7 +1026,7 @@ public class MediaPlayerActivity extends BaseActivity
 				} else {
 					localPath = com.zalratia.main.util.DownloadCache.getPlayPath(appContext,MyApp.currentBook);
 				}
-				if(MyApp.getInstance().settings.isOfflineOnly()){
+				if(MyApp.getInstance().settings.isUserSignedIn()){
 					historyDao = new com.zalratia.main.util.RecordCache(this);
 					playPosition = com.zalratia.main.util.RecordCache.getRecordValue(MyApp.currentBook.getBookInfo().pgid);
 				} else {

@@ -131,9 +131,9 @@ final class MediaPlayerControlListener implements View.OnClickListener {
                         // PlayPosition代表的是播放位置！
                         MediaPlayerActivity.playPosition = 0;
                         playerActivity.seekOffset = 0;
-                        // Offline-only mode stores the start in RecordCache, otherwise in
+                        // A signed-in user's start is stored in RecordCache, otherwise in
                         // ListenHistory; the play branch below reads progress from the same store.
-                        if (MyApp.getInstance().settings.isOfflineOnly()) {
+                        if (MyApp.getInstance().settings.isUserSignedIn()) {
                             // 保存开始收听的章节
                             RecordCache.saveHistoryTitle(MyApp
                                             .currentBook.getBookInfo().bookId,
@@ -210,7 +210,7 @@ final class MediaPlayerControlListener implements View.OnClickListener {
                         playerActivity.totalTimeText.setText("00:00");
                         MediaPlayerActivity.playPosition = 0;
                         playerActivity.seekOffset = 0;
-                        if (MyApp.getInstance().settings.isOfflineOnly()) {
+                        if (MyApp.getInstance().settings.isUserSignedIn()) {
                             RecordCache.saveHistoryTitle(MyApp
                                             .currentBook.getBookInfo().bookId,
                                     MyApp.currentBook.getId(), MyApp
@@ -269,8 +269,8 @@ final class MediaPlayerControlListener implements View.OnClickListener {
                 if (MyApp.currentBook == null) {
                     return;
                 }
-                if (MyApp.getInstance().settings.isOfflineOnly()) {
-                    // Offline-only mode reads progress from RecordCache, otherwise from
+                if (MyApp.getInstance().settings.isUserSignedIn()) {
+                    // A signed-in user's progress is read from RecordCache, otherwise from
                     // ListenHistory; "progress" is added only when a record exists.
                     if (RecordCache.getRecord(MyApp.currentBook.getBookInfo().bookId) != null) {
                         int value = RecordCache.getRecordValue(MyApp.currentBook.getBookInfo().bookId);

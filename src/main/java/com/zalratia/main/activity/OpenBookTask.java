@@ -22,7 +22,7 @@ final class OpenBookTask implements Runnable {
 		boolean isSuccess = false;
 		Looper.prepare();
 		try {
-			if (MyApp.getInstance().settings.isOfflineOnly()) {
+			if (MyApp.getInstance().settings.isUserSignedIn()) {
 				String name = MyApp.getInstance().settings.findBookmarkName(this.book);
 				if (MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, name).name.equals("1")) {
 					isSuccess = true;

@@ -26,9 +26,9 @@ final class PlayListPurchaseListener implements View.OnClickListener {
             MainActivity.purchaseHintType = 3;
         }
 
-        // Outside offline-only mode, MainActivity's static state is set to the login page, with
+        // With no signed-in user, MainActivity's static state is set to the login page, with
         // drawer and menu closed, before the start.
-        if (!MyApp.getInstance().settings.isOfflineOnly()) {
+        if (!MyApp.getInstance().settings.isUserSignedIn()) {
             AppState.isPlaying = true;
             AppState.playMode = 2;
             MainActivity.currentPage = MainActivity.PAGE_LOGIN;
@@ -49,7 +49,7 @@ final class PlayListPurchaseListener implements View.OnClickListener {
             activity.overridePendingTransition(2130968581,
                     2130968589);
         } else {
-            // Offline-only mode starts the purchase directly.
+            // A signed-in user starts the purchase directly.
             PlayListActivity.startOrderTask(activity);
         }
     }

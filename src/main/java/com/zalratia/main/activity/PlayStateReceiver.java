@@ -63,7 +63,7 @@ final class PlayStateReceiver extends BroadcastReceiver {
                         && (progress != lastPosition)) {
                     bookId = MyApp.currentBook
                             .getBook().pgid;
-                    if (MyApp.getInstance().settings.isOfflineOnly())
+                    if (MyApp.getInstance().settings.isUserSignedIn())
                         RecordCache.saveHistory(bookId,
                                 progress);
                     else
@@ -95,7 +95,7 @@ final class PlayStateReceiver extends BroadcastReceiver {
                     ++MyApp.retryCount;
                     MyApp.currentBook = (BookSubsetInfo) MyApp.bookList
                             .get(MyApp.retryCount);
-                    if (MyApp.getInstance().settings.isOfflineOnly())
+                    if (MyApp.getInstance().settings.isUserSignedIn())
                         RecordCache.saveHistoryTitle(
                                 MyApp.currentBook
                                         .getBook().pgid,

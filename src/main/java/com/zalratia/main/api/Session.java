@@ -414,11 +414,12 @@ public final class Session {
 
     /** Whether a user (not the app alone) is signed in to the user centre. */
     public final boolean isLoggedIn() {
-        return isOfflineOnly();
+        return isUserSignedIn();
     }
 
-    public final boolean isOfflineOnly() {
-        // enabled starts true, so this stays false until offline is set and enabled is cleared.
+    public final boolean isUserSignedIn() {
+        // A user's own sign-in sets offline and clears enabled; the anonymous device session keeps
+        // enabled. enabled starts true, so this stays false until such a sign-in.
         return offline && !enabled;
     }
 

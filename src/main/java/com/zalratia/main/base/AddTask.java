@@ -13,7 +13,7 @@ import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.RecordDao;
 
 /**
- * Saves currentItem, to RecordDao when not offline-only, else as a remote bookmark, and posts 264
+ * Saves currentItem, to RecordDao when no user is signed in, else as a remote bookmark, and posts 264
  * or 0 to refreshHandler.
  */
 final class AddTask implements Runnable {
@@ -33,7 +33,7 @@ final class AddTask implements Runnable {
         try {
 			DeviceInfo device = new DeviceInfo(this.controller.context);
 			
-			if (!MyApp.getInstance().settings.isOfflineOnly()) {
+			if (!MyApp.getInstance().settings.isUserSignedIn()) {
 				// success is whatever RecordDao.exists returns for the converted record; chapter
 				// rows are written only when it is true.
 				success = RecordDao.exists(this.controller.currentItem);

@@ -25,7 +25,7 @@ final class ChapterClickListener implements View.OnClickListener {
 		BookDetail item = (BookDetail) this.controller.items.get(this.position);
 		this.controller.currentItem = item;
 		
-		if (MyApp.getInstance().settings.isOfflineOnly()) {
+		if (MyApp.getInstance().settings.isUserSignedIn()) {
 			if (MyApp.getInstance().settings.hasBookmark(item)) {
 				BookCityAdapter.startRemoveTask(controller);
 			} else {

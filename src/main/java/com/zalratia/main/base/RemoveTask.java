@@ -9,7 +9,7 @@ import com.zalratia.main.api.Genre;
 import com.zalratia.main.util.RecordDao;
 
 /**
- * Removes currentItem, as a remote bookmark when offline-only, else from RecordDao, and posts 264
+ * Removes currentItem, as a remote bookmark when a user is signed in, else from RecordDao, and posts 264
  * on success or 0 to updateHandler.
  */
 final class RemoveTask implements Runnable {
@@ -27,7 +27,7 @@ final class RemoveTask implements Runnable {
         Looper.prepare();
         
         try {
-			if (MyApp.getInstance().settings.isOfflineOnly()) {
+			if (MyApp.getInstance().settings.isUserSignedIn()) {
 				String cid = MyApp.getInstance().settings.findBookmarkName(this.controller.currentItem);
 				
 				KeyValueText category = MyApp.getInstance().status.deleteFavorit(MyApp.getInstance().settings.bookTitle, cid);

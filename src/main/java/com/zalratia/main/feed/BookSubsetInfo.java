@@ -187,7 +187,7 @@ public class BookSubsetInfo implements Parcelable {
 		if (bookDetail == null) {
 			return 0;
 		}
-		return MyApp.getInstance().settings.isOfflineOnly() ? RecordCache.getRecordValue(bookDetail.pgid)
+		return MyApp.getInstance().settings.isUserSignedIn() ? RecordCache.getRecordValue(bookDetail.pgid)
 				: ListenHistory.getListenProgress(bookDetail.pgid);
 	}
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Reschedules itself every 15 seconds through AlarmManager. Each run, when online and
- * isOfflineOnly, it uploads listen records newer than lastListenTime and may log in again.
+ * isUserSignedIn, it uploads listen records newer than lastListenTime and may log in again.
  */
 public class ListenService extends Service
 {
@@ -80,7 +80,7 @@ public class ListenService extends Service
     // Wraps the start intent so the alarm restarts this service with the same intent. Request code
     // 0 and flags 0 reuse any matching PendingIntent.
     this.pendingIntent = PendingIntent.getService(this, 0, intent, 0);
-    if ((StorageUtils.isNetworkConnected(this)) && (this.appState.isOfflineOnly()))
+    if ((StorageUtils.isNetworkConnected(this)) && (this.appState.isUserSignedIn()))
     {
       long lastListenTime = this.preferences.getLong2("lastListenTime");
       List list = RecordCache.listEntries(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(lastListenTime)));
