@@ -47,7 +47,7 @@ public class PlayListActivity extends BaseActivity {
 	 */
 	float pointsRate = 10f;
 	Handler loadHandler = new PlayListLoadHandler(this);
-	Handler rateHandler = new ExchangeRateHandler2(this);
+	Handler walletHandler = new ExchangeRateHandler2(this);
 	Handler playHandler = new PlayListHandler2(this);
 	Handler orderHandler = new OrderPurchaseHandler(this);
 	Handler checkHandler = new PurchaseCheckHandler2(this);

@@ -49,6 +49,6 @@ final class PlayListOrderTask
     }
     Message localMessage = new Message();
     localMessage.what = 264;
-    this.activity.rateHandler.sendMessage(localMessage);
+    this.activity.walletHandler.sendMessage(localMessage);
   }
 }
