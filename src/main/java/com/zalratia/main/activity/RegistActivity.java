@@ -103,9 +103,12 @@ public class RegistActivity extends BaseActivity {
 
 	/**
 	 * Unlike the other start helpers, this always opens a new dialog and replaces the reference,
-	 * even if one is showing.
+	 * dismissing any one that is showing.
 	 */
 	static void startResendTask(RegistActivity activity) {
+		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
 		activity.progressDialog = ProgressDialog.show(activity, "", activity.loadingText, true, true);
 		activity.progressDialog.setOnCancelListener(new RegistResendCancelListener(activity));
 		new Thread(new RegistResendTask(activity)).start();
@@ -173,9 +176,8 @@ public class RegistActivity extends BaseActivity {
 		
 		agreementLink = (TextView) findViewById(R.id.servicebt);
 		Paint paint = agreementLink.getPaint();
-		// 8 equals Paint.UNDERLINE_TEXT_FLAG, so the link is drawn underlined. setFlags replaces
-		// all other paint flags.
-		paint.setFlags(8);
+		// The link is drawn underlined. setFlags replaces all other paint flags.
+		paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		agreementLink.setOnClickListener(new ServiceAgreementClickListener(this));
 		
 		submitButton = (Button) findViewById(2131427359);
