@@ -54,8 +54,8 @@ final class DataRefreshHandler extends Handler {
                 }
             }
 
-            // On the settings page only the account header changes. A signed-in user sees the author
-            // name and balance; otherwise it shows the sign-up prompt and icon.
+            // On the settings page only the account header changes. A signed-in user sees the
+            // author name and balance; otherwise it shows the sign-up prompt and icon.
             if (MainActivity.currentPage == MainActivity.PAGE_SETTINGS) {
                 if (!MyApp.getInstance().settings.isUserSignedIn()) {
                     activity.accountNameText.setText("注册赠金币");

@@ -13,8 +13,8 @@ import com.zalratia.main.util.DeviceInfo;
 import com.zalratia.main.util.RecordDao;
 
 /**
- * Saves currentItem, to RecordDao when no user is signed in, else as a remote bookmark, and posts 264
- * or 0 to refreshHandler.
+ * Saves currentItem, to RecordDao when no user is signed in, else as a remote bookmark, and posts
+ * 264 or 0 to refreshHandler.
  */
 final class AddTask implements Runnable {
 	private BookCityAdapter controller;

@@ -9,8 +9,8 @@ import com.zalratia.main.api.Genre;
 import com.zalratia.main.util.RecordDao;
 
 /**
- * Removes currentItem, as a remote bookmark when a user is signed in, else from RecordDao, and posts 264
- * on success or 0 to updateHandler.
+ * Removes currentItem, as a remote bookmark when a user is signed in, else from RecordDao, and
+ * posts 264 on success or 0 to updateHandler.
  */
 final class RemoveTask implements Runnable {
 	private BookCityAdapter controller;
