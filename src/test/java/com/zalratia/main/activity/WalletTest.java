@@ -177,6 +177,7 @@ public class WalletTest {
 		// The unfinished exchange is listed; a retry stays listed until the server confirms it, then credits this user.
 		main.findViewById(R.id.rlTrade).performClick();
 		TradeActivity trade = follow(main, TradeActivity.class);
+		waitFor(() -> !trade.progressDialog.isShowing()); // its start loads share the result field with a retry
 		ListView unfinished = (ListView) trade.findViewById(R.id.orderlist_list);
 		for (boolean confirmed : new boolean[] {false, true}) {
 			assertEquals(1, unfinished.getCount());
@@ -238,6 +239,7 @@ public class WalletTest {
 		main.findViewById(R.id.earringscenterButton).performClick();
 		main.findViewById(R.id.rlTrade).performClick();
 		TradeActivity trade = follow(main, TradeActivity.class);
+		waitFor(() -> !trade.progressDialog.isShowing()); // its start loads share the result field with a retry
 		ListView unfinished = (ListView) trade.findViewById(R.id.orderlist_list);
 		assertEquals(1, unfinished.getCount());
 		View row = unfinished.getAdapter().getView(0, null, unfinished);
