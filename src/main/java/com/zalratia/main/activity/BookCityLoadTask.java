@@ -39,11 +39,12 @@ final class BookCityLoadTask
           // load the next page, if any
           if (BookCityActivity.currentPage < BookCityActivity.pageCount)
           {
-            // The page number is raised before the request, so page 2 of 5 asks for page 3. The
-            // response's summary then overwrites currentPage.
-            BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
-            Chapter localChapter2 = AudioStoreClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
+            // Page 2 of 5 asks for page 3. The page number is raised only once the page's books
+            // were added, so a failed request asks for the same page again; the response's summary
+            // then overwrites currentPage.
+            Chapter localChapter2 = AudioStoreClient.fetchProgramList(localNamedToken.getName(), new StringBuilder(String.valueOf(1 + BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString());
             MyApp.getInstance().settings.categoryBooks.addAll(localChapter2.pages);
+            BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
             // url carries the page count and summary the current page. Both must parse as
             // integers, and a bad value throws after the items were already appended.
             BookCityActivity.pageCount = Integer.parseInt(localChapter2.url);
@@ -70,9 +71,9 @@ final class BookCityLoadTask
           // load the next page, if any
           if (BookCityActivity.currentPage < BookCityActivity.pageCount)
           {
-            BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
-            Chapter localChapter4 = AudioStoreClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
+            Chapter localChapter4 = AudioStoreClient.searchPrograms(BookCityActivity.keyword, new StringBuilder(String.valueOf(1 + BookCityActivity.currentPage)).toString(), new StringBuilder(String.valueOf(AppState.pageSize)).toString(), BookCityActivity.searchType);
             MyApp.getInstance().settings.keywordBooks.addAll(localChapter4.pages);
+            BookCityActivity.currentPage = (1 + BookCityActivity.currentPage);
             BookCityActivity.pageCount = Integer.parseInt(localChapter4.url);
             BookCityActivity.currentPage = Integer.parseInt(localChapter4.summary);
           }

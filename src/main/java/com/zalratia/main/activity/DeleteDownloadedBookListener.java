@@ -25,12 +25,12 @@ final class DeleteDownloadedBookListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		BookInfo book = (BookInfo) MyApp.getInstance().settings.downloadList.get(this.position);
-		List<DownloadItem> remoteFiles = DownloadCache.listTracksMode0(book.bookId);
+		List<DownloadItem> remoteFiles = DownloadCache.listTracksMode1(book.bookId);
 		if (remoteFiles != null && remoteFiles.size() > 0) {
 			for (int j = 0; j < remoteFiles.size(); j++) {
 				DownloadItem remoteFile = remoteFiles.get(j);
 				DownloadCache.deleteFile(book.bookName + "_"
-						+ remoteFile.trackId + ".mp3.tmp");
+						+ remoteFile.trackId + ".mp3");
 				DownloadCache.setCachedValue(remoteFile.id, 2);
 			}
 		}

@@ -28,7 +28,8 @@ final class DeleteDownloadsTask implements Runnable {
 			List kept = new ArrayList();
 			for (int i = 0; records != null && i < records.size(); i++) {
 				BookInfo book = (BookInfo) records.get(i);
-				if (activity.gridAdapter != null && activity.gridAdapter.isChecked(i)) {
+				if (activity.listMode == 0 ? activity.episodeAdapter != null && activity.episodeAdapter.isChecked(i)
+						: activity.gridAdapter != null && activity.gridAdapter.isChecked(i)) {
 					DownloadCache.removeTrack(book.pgid);
 				} else {
 					kept.add(book);

@@ -19,7 +19,7 @@ final class ForgetEmailHandler extends Handler {
 		case 264:
 			Thread.currentThread().interrupt();
 			if (this.activity.currentBookId.equals("1")) {
-				ForgetEmailActivity.startCountdown(this.activity);
+				ForgetEmailActivity.sendVerifyRequest(this.activity);
 			} else {
 				if (this.activity.progressDialog != null) {
 					this.activity.progressDialog.dismiss();

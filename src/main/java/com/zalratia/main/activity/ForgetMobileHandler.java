@@ -29,8 +29,9 @@ final class ForgetMobileHandler extends Handler {
                             Toast.LENGTH_SHORT).show();
                     System.out.println("APP登录失败！" + this.activity.currentBookUrl);
                 } else {
-                    // The reset-code request runs only after a successful login.
-                    ForgetMobileActivity.startCountdown(this.activity);
+                    // The reset-code request runs only after a successful login. The countdown
+                    // already started on the button.
+                    ForgetMobileActivity.sendVerifyRequest(this.activity);
                 }
 
                 break;

@@ -953,7 +953,7 @@ public class MediaPlayerActivity extends BaseActivity
 				}
 			}
 		}
-		else if(MyApp.bookList != null)
+		else if(MyApp.bookList != null && MyApp.bookList.size() > 0)
 		{
 			System.out.println("playList playItem=" + MyApp.retryCount + ",size=" + MyApp.bookList.size());
 			MyApp.currentBook = (BookSubsetInfo) MyApp.bookList.get(MyApp.retryCount);

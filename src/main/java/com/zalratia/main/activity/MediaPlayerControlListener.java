@@ -81,15 +81,14 @@ final class MediaPlayerControlListener implements View.OnClickListener {
                     // 出错时保留原来的列表
                     if (completed) {
                         MyApp.bookList = newList;
-                        // retryCount takes the unclamped index; only the currentBook lookup is
-                        // clamped into 0..size-1. For example, an old index of 15 with 12 results
-                        // selects entry 11.
-                        MyApp.retryCount = trackNumber;
+                        // The index is clamped into 0..size-1 before retryCount and currentBook
+                        // take it. For example, an old index of 15 with 12 results selects entry 11.
                         if (trackNumber < 0) {
                             trackNumber = 0;
                         } else if (trackNumber >= MyApp.bookList.size()) {
                             trackNumber = MyApp.bookList.size() - 1;
                         }
+                        MyApp.retryCount = trackNumber;
                         MyApp.currentBook = (BookSubsetInfo) MyApp.bookList
                                 .get(trackNumber);
                     }

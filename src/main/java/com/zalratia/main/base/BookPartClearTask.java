@@ -7,7 +7,7 @@ import com.zalratia.main.MyApp;
 import com.zalratia.main.util.RecordDao;
 
 /**
- * Checks whether the current book is available and reports the result to the adapter's handler:
+ * Removes the current book from the collection and reports the result to the adapter's handler:
  * 264 for success, 0 otherwise.
  */
 final class BookPartClearTask implements Runnable
@@ -44,8 +44,8 @@ final class BookPartClearTask implements Runnable
             }
             else
             {
-            	// When not logged in, only a local record for this book is checked.
-            	success = RecordDao.exists(owner.book);
+            	// When not logged in, the local record for this book is deleted.
+            	success = RecordDao.deleteById(owner.book.bookId);
                 if (success)
                     MyApp.getInstance().settings.records = RecordDao.loadAll();
             }

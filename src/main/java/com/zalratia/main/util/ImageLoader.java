@@ -33,8 +33,8 @@ public class ImageLoader {
 		BitmapMemoryCache memoryCache = new BitmapMemoryCache();
 		int placeholderId;
 		private Map viewUrls = Collections.synchronizedMap(new WeakHashMap());
-		private int reqHeight;
-		private int reqWidth;
+		int reqHeight;
+		int reqWidth;
 		  
 
 		/**
@@ -75,7 +75,7 @@ public class ImageLoader {
 		 * 1000x800 with a 200x200 request halves twice to 250x200, so scale is 4. Returns null if
 		 * the file is missing or decoding fails.
 		 */
-		private Bitmap decodeSampled(File image) {
+		private Bitmap decodeSampled(File image, int reqWidth, int reqHeight) {
 			
 			// Bitmap to return
 		      Bitmap decodedBitmap = null;
@@ -126,14 +126,14 @@ public class ImageLoader {
 
 		}
 
-		Bitmap loadBitmap(String url)
+		Bitmap loadBitmap(String url, int reqWidth, int reqHeight)
 		{
 			
 			
 			Bitmap result = null;
 			File cached = diskCache.fileFor(url);
 			// A missing cache file decodes to null, which triggers the network fetch.
-			result = decodeSampled(cached);
+			result = decodeSampled(cached, reqWidth, reqHeight);
 			if(result == null)
 			{
 				try
@@ -149,7 +149,7 @@ public class ImageLoader {
 					  out.close();
 					 // Decoding the saved file instead of the stream lets the sampling pass read
 					 // it twice.
-					 result = decodeSampled(cached);
+					 result = decodeSampled(cached, reqWidth, reqHeight);
 					
 				} catch(Exception e) {
 					e.printStackTrace();
@@ -211,8 +211,8 @@ public class ImageLoader {
 
 		public final void display(String url, ImageView imageview, int width,int height)
 		{
-			// These sizes are shared fields, so queued tasks use whatever the latest display call
-			// set.
+			// These sizes are shared fields; each task copies them when it is made, so a later call
+			// with other sizes leaves queued tasks at their own.
 			reqWidth = width;
 			reqHeight = height;
 			

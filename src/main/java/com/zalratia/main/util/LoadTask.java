@@ -23,7 +23,7 @@ final class LoadTask implements Runnable
   {
     if (!this.loader.isTaskCurrent(this.request))
     {
-      Bitmap localBitmap = this.loader.loadBitmap(this.request.url);
+      Bitmap localBitmap = this.loader.loadBitmap(this.request.url, this.request.reqWidth, this.request.reqHeight);
       this.loader.memoryCache.putBitmap(this.request.url, localBitmap);
       // Checked again after the blocking load, so the result is posted only if isTaskCurrent still
       // returns false. The bitmap stays cached either way.

@@ -348,6 +348,7 @@ public class AccountTest {
 		String email = unique("lost") + "@example.com";
 		registerByCheckCode(email, "oldpw2");
 		MainActivity main = loginPage();
+		MyApp.getInstance().settings.bookUrl = null; // no app session yet: the reset signs the app in first
 		resetForgotten(main, phone, false, "newpw1");
 		resetForgotten(main, email, true, "newpw2");
 

@@ -171,6 +171,12 @@ public class BookDetailActivityTest {
 		ListView list = (ListView) parts.findViewById(R.id.listPart);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		assertEquals("Three Kingdoms Retold", ((Map) list.getAdapter().getItem(0)).get("name"));
+		BookDetail first = (BookDetail) parts.bookList3.get(0);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.rl_layout).performClick(); // a guest keeps the part
+		waitFor(() -> RecordDao.exists(first) && !parts.progressDialog.isShowing());
+		list.getAdapter().getView(0, null, list).findViewById(R.id.rl_layout).performClick(); // and clears it again
+		waitFor(() -> !RecordDao.exists(first) && !parts.progressDialog.isShowing());
+		assertFalse(RecordDao.exists(first));
 		list.performItemClick(null, 1, 1);
 		BookDetailActivity part = follow(parts, BookDetailActivity.class);
 		assertEquals("Three Kingdoms Retold II", text(part, R.id.book_name));

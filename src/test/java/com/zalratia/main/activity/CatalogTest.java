@@ -36,6 +36,7 @@ import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
 import com.zalratia.main.api.BookDetail;
 import com.zalratia.main.util.AppState;
+import com.zalratia.stubs.StubServer;
 
 /** The catalog: the book-city panel, the book city's categories and searches, and the top lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,10 @@ public class CatalogTest {
 			assertEquals(Arrays.asList("The Silent Harbor", "Night Train North"), books(city, 2));
 			View more = city.findViewById(R.id.listBook).getRootView().findViewById(R.id.lv_footer_linear);
 			assertEquals(View.VISIBLE, ((View) more.getParent()).getVisibility());
+			StubServer.stop(); // the network fails on page 2, and the next tap asks for page 2 again
+			more.performClick();
+			waitFor(() -> !city.progressDialog.isShowing());
+			StubServer.start(80);
 			more.performClick();
 			assertEquals(4, books(city, 4).size());
 			more.performClick();

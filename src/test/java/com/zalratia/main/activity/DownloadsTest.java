@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -287,6 +288,43 @@ public class DownloadsTest {
 		assertNull(DownloadCache.getBook(book.pgid));
 		assertTrue(DownloadCache.listByKey(book.pgid).isEmpty());
 		waitFor(() -> homeList(main).getAdapter() == null);
+	}
+
+	@Test
+	public void aLongPressOnADownloadedBookDeletesItWithItsFiles() throws Exception {
+		MainActivity main = startHome();
+		BookInfo book = book("4", "402", "4002", "The Brave Little Kite");
+		List<DownloadItem> eps = download(book);
+		main.findViewById(R.id.mydownloadButton).performClick();
+		main.findViewById(R.id.downloadedButton).performClick();
+		waitFor(() -> homeList(main).getAdapter() != null);
+		ListView list = homeList(main);
+		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+		confirm();
+		for (DownloadItem e : eps) {
+			assertFalse(file(book, e, ".mp3").exists());
+		}
+		assertNull(DownloadCache.getBook(book.pgid));
+		waitFor(() -> homeList(main).getAdapter() == null);
+	}
+
+	@Test
+	public void stepsAfterThePlayingEpisodesDownloadIsDeletedStayWithinTheDownloadsLeft() throws Exception {
+		MainActivity main = startHome();
+		BookInfo book = new BookInfo("402", "4002", "The Brave Little Kite", "4", "The Brave Little Kite", "", "", "", "", "",
+				"", "", "", "", "", "", "12", "", "", "", "", "", "", 0, 0); // 12 episodes, 3 of them downloaded
+		List<DownloadItem> eps = download(book);
+		MyDownloadChildActivity child = openBook(main, R.id.downloadedButton);
+		row((ListView) child.findViewById(R.id.downloadlist), 2).findViewById(R.id.btn_play).performClick();
+		MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class,
+				nextStarted(child, MediaPlayerActivity.class)).setup().get();
+		DownloadCache.setCachedValue(eps.get(1).id, 2); // deleted while the third plays
+		DownloadCache.setCachedValue(eps.get(2).id, 2);
+		player.findViewById(R.id.control_prev).performClick(); // the next: only the first is left
+		assertEquals("这是最后一集哦！", ShadowToast.getTextOfLatestToast());
+		player.findViewById(R.id.control_next).performClick(); // the previous
+		assertEquals("这是第一集哦！", ShadowToast.getTextOfLatestToast());
+		MyApp.pendingCount = 0;
 	}
 
 	@Test

@@ -6,10 +6,13 @@ import static com.zalratia.main.TestApp.startHome;
 import static com.zalratia.main.TestApp.waitFor;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.zalratia.main.MyApp;
 import com.zalratia.main.R;
 import com.zalratia.main.TestApp;
+import com.zalratia.main.util.ImageLoader;
 
 /** The start and the home screen, as the launcher activity opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +43,21 @@ public class MainActivityTest {
 		assertEquals(5, featured.getAdapter().getCount());
 		GridView free = (GridView) main.findViewById(R.id.mfLayout).findViewById(R.id.gridView);
 		assertEquals(7, free.getAdapter().getCount());
+	}
+
+	@Test
+	public void coversAskedForAtTwoSizesAtOnceEachComeAtTheirOwn() throws Exception {
+		MainActivity main = startHome();
+		waitFor(() -> MyApp.getInstance().settings.freeBooks != null); // the home grids have set the loader up
+		String pic = "http://www.audiostore.example/pic/101.png?at=" + System.nanoTime();
+		ImageView small = new ImageView(main);
+		ImageView large = new ImageView(main);
+		ImageLoader.getInstance().display(pic + "&w=30", small, 30, 20);
+		ImageLoader.getInstance().display(pic + "&w=90", large, 90, 60);
+		waitFor(() -> small.getDrawable() != null && large.getDrawable() != null);
+		Bitmap cover = ((BitmapDrawable) small.getDrawable()).getBitmap();
+		assertEquals(30, cover.getWidth());
+		assertEquals(20, cover.getHeight());
 	}
 
 	@Test

@@ -322,6 +322,20 @@ public class MediaPlayerActivityTest {
 	}
 
 	@Test
+	public void withNothingPlayedThePlayerBroughtBackWithoutAnEpisodeSaysSoEachTimeItShows() throws Exception {
+		startHome();
+		// What the comment screen's back sends when no player is open: no episode.
+		Intent back = new Intent(app, MediaPlayerActivity.class).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		ActivityController<MediaPlayerActivity> player = Robolectric.buildActivity(MediaPlayerActivity.class, back).setup();
+		for (int shown = 0; shown < 2; shown++) { // the first time reads the stored, empty play list
+			idle();
+			ShadowToast.reset();
+			player.pause().resume();
+			assertEquals("播放列表为空！", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
 	public void signedInTheListenGoesToTheRecordCacheAndTheListenServiceUploadsIt() throws Exception {
 		MediaPlayerActivity player = openPlayer("listener9").get();
 		// The start's listen service has sent the new record; its update counts from the next second.
