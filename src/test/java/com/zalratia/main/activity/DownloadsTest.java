@@ -324,7 +324,10 @@ public class DownloadsTest {
 		assertEquals("这是最后一集哦！", ShadowToast.getTextOfLatestToast());
 		player.findViewById(R.id.control_next).performClick(); // the previous
 		assertEquals("这是第一集哦！", ShadowToast.getTextOfLatestToast());
-		MyApp.pendingCount = 0;
+		MyApp.pendingCount = 0; // nothing plays, and the next start has no book to play on
+		MyApp.bookList = null;
+		MyApp.bookDatabase.deleteListenEpisodesByPgid(book.pgid);
+		MyApp.bookDatabase.deleteListen(book.pgid);
 	}
 
 	@Test
