@@ -1,11 +1,12 @@
 package com.zalratia.main.api;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A program of the catalog, as the catalog client parses it and the screens and stores pass it on.
  */
-public final class BookDetail {
+public final class BookDetail implements Serializable {
 
 	public String announcer;
 	public String announcerWeibo;

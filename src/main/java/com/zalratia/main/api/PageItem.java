@@ -1,10 +1,12 @@
 package com.zalratia.main.api;
 
+import java.io.Serializable;
+
 /**
  * Session converts this type to and from three record types field by field, so a new field needs
  * each conversion.
  */
-public final class PageItem implements Comparable {
+public final class PageItem implements Comparable, Serializable {
     public String sourceUrl;
     public String containerId;
     public String baseUrl;

@@ -32,6 +32,8 @@ public class BookSubsetInfo implements Parcelable {
 		title = parcel.readString();
 		playUrl = parcel.readString();
 		filePath = parcel.readString();
+		bookDetail = (BookDetail) parcel.readSerializable();
+		duration = parcel.readInt();
 	}
 
 	public String getEid() {
@@ -220,5 +222,7 @@ public class BookSubsetInfo implements Parcelable {
 		parcel.writeString(title);
 		parcel.writeString(playUrl);
 		parcel.writeString(filePath);
+		parcel.writeSerializable(bookDetail);
+		parcel.writeInt(duration);
 	}
 }
